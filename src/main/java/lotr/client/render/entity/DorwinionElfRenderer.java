@@ -1,0 +1,24 @@
+package lotr.client.render.entity;
+
+import lotr.client.render.GenderedRandomTextureVariants;
+import lotr.common.entity.npc.NPCEntity;
+
+import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+
+public class DorwinionElfRenderer extends AbstractElfRenderer {
+	private static final GenderedRandomTextureVariants SKINS = new GenderedRandomTextureVariants("lotr", "textures/entity/elf/dorwinion");
+
+	public DorwinionElfRenderer(EntityRendererManager mgr) {
+		super(mgr);
+	}
+
+	/**
+	 * The cast assumes this renderer is only bound to NPCEntity subclasses. Any other entity would
+	 * throw ClassCastException.
+	 */
+	public ResourceLocation func_110775_a(Entity elf) {
+		return SKINS.getRandomSkin((NPCEntity) elf);
+	}
+}

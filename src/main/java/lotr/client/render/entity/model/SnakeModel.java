@@ -1,0 +1,28 @@
+package lotr.client.render.entity.model;
+
+import lotr.common.entity.animal.SnakeEntity;
+
+import net.minecraft.util.ResourceLocation;
+
+import software.bernie.geckolib3.model.AnimatedGeoModel;
+
+/**
+ * One geometry and animation for all snakes. getTextureName() must give the full path, including
+ * .png.
+ */
+public class SnakeModel<T extends SnakeEntity> extends AnimatedGeoModel<T> {
+    @Override
+    public ResourceLocation getModelLocation(T object) {
+        return new ResourceLocation("lotr", "geo/snake.geo.json");
+    }
+
+    @Override
+    public ResourceLocation getTextureLocation(T object) {
+        return new ResourceLocation("lotr", object.getTextureName());
+    }
+
+    @Override
+    public ResourceLocation getAnimationFileLocation(T animatable) {
+        return new ResourceLocation("lotr", "animations/snake.animation.json");
+    }
+}

@@ -1,0 +1,7 @@
+package lotr.common.entity;
+
+/**
+ * Holds no members.
+ */
+public class VanillaEntitySpawnChanges {
+}

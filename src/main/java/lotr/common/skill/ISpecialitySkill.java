@@ -1,0 +1,7 @@
+package lotr.common.skill;
+
+/**
+ * Marker for skills in speciality branches.
+ */
+public interface ISpecialitySkill extends ISkill {
+}

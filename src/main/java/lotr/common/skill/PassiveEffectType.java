@@ -1,0 +1,31 @@
+package lotr.common.skill;
+
+/**
+ * When a passive perk fires. HARDCODED perks are not dispatched through apply.
+ */
+public enum PassiveEffectType {
+
+    ON_ATTACK,
+    ON_OFFHAND_ATTACK,
+    ON_SHOT,
+    ON_FIREWORK_EXPLOSION,
+    ON_SHOT_OR_ATTACK,
+    CALCULATE_IS_CRIT_AS_ATTACKER,
+    CALCULATE_IS_CRIT_AS_DEFENDER,
+    ON_CRIT_MULTIPLIER_CALCULATION,
+    ON_CRITICAL_ATTACK,
+    ON_BEING_SHOOT,
+    ON_BEING_ATTACKED,
+    ON_BLOCK,
+    ON_GUARD_POINTS_CONSUMED,
+    ON_TAKING_DAMAGE,
+    AFTER_ABILITY_USE,
+    ON_TICK,
+    ON_APPLY_EFFECT,
+    BEFORE_DEATH_OR_DEATHDOOR,
+    ON_DEATHDOOR,
+    ON_PLAYER_KILL,
+    ATTR_REFRESH,
+    ON_BLOCK_BREAK,
+    HARDCODED
+}

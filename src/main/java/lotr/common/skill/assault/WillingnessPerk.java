@@ -1,0 +1,27 @@
+package lotr.common.skill.assault;
+
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.SpecialityPerk;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class WillingnessPerk extends SpecialityPerk implements IPassivePerk {
+
+	public WillingnessPerk(String name, int previousPerkId, int expCost, int id) {
+		super(name, previousPerkId, expCost, id);
+	}
+
+	@Override
+	public void apply(Event event, PlayerEntity player) {
+		
+	}
+
+	/**
+	 * Applied when the player takes damage.
+	 */
+	@Override
+	public PassiveEffectType getAffectionType() { return PassiveEffectType.ON_TAKING_DAMAGE; }
+
+}

@@ -1,0 +1,44 @@
+package lotr.common.skill.cavalry;
+
+import lotr.common.fac.EntityFactionHelper;
+import lotr.common.init.LOTREffects;
+import lotr.common.skill.FactionAbility;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.potion.EffectInstance;
+
+/**
+ * Faction ability whose use always returns false, so the helpers below are not called from
+ * anywhere in this class.
+ */
+public class ChargingAssaultAbility extends FactionAbility {
+    public ChargingAssaultAbility(String name, int previousPerkId, int expCost, int id) {
+        super(id, expCost, previousPerkId, name);
+    }
+
+    @Override
+    public boolean use(PlayerEntity player) {
+        return false;
+    }
+
+    private static void applyCharge(LivingEntity e){
+        // Grants CHARGE for 120 ticks, which is six seconds at the standard 20 ticks per second,
+        // at amplifier 0 (level one).
+        e.func_195064_c(new EffectInstance(LOTREffects.CHARGE, 120, 0, false, false, true));
+    }
+
+    private static boolean isRiding(LivingEntity e){
+        // An entity counts as riding when its mount reference is non-null.
+        return e.func_184187_bx() != null;
+    }
+
+    private static boolean isInRange(PlayerEntity player, LivingEntity e){
+        // Range check is inclusive: a target exactly 6 blocks away qualifies.
+        return player.func_70032_d(e) <= 6F;
+    }
+
+    private static boolean isAlly(PlayerEntity player, LivingEntity e){
+        return EntityFactionHelper.isAllies(player, e);
+    }
+}

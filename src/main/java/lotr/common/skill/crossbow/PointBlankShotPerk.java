@@ -1,0 +1,28 @@
+package lotr.common.skill.crossbow;
+
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.WeaponPerk;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Crossbow perk tagged ON_SHOT, so it is grouped with perks dispatched when a shot is fired; its
+ * apply hook currently does nothing.
+ */
+public class PointBlankShotPerk extends WeaponPerk implements IPassivePerk {
+    public PointBlankShotPerk(String name, int previousPerkId, int expCost, int id) {
+        super(Type.CROSSBOW, name, previousPerkId, expCost, id);
+    }
+
+    @Override
+    public void apply(Event event, PlayerEntity player) {
+
+    }
+
+    @Override
+    public PassiveEffectType getAffectionType() {
+        return PassiveEffectType.ON_SHOT;
+    }
+}

@@ -1,0 +1,43 @@
+package lotr.common.skill.defense;
+
+import java.util.UUID;
+
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.SpecialityPerk;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Passive perk tied to attribute refreshes; statId and boost are fixed at construction and never
+ * change afterwards.
+ */
+public class VitalityPerk extends SpecialityPerk implements IPassivePerk {
+
+    private final int boost;
+    /**
+     * The UUID identifies this perk's stat entry, so each VitalityPerk instance should be given
+     * its own distinct id.
+     */
+    private final UUID statId;
+
+    public VitalityPerk(String name, int previousPerkId, int expCost, int id, UUID statId, int boost) {
+        super(name, previousPerkId, expCost, id);
+        this.statId = statId;
+        this.boost = boost;
+    }
+
+    @Override
+    public PassiveEffectType getAffectionType() {
+        return PassiveEffectType.ATTR_REFRESH;
+    }
+
+    @Override
+    public void apply(Event event, PlayerEntity player) {
+    }
+
+    @Override
+    public void remove(PlayerEntity player) {
+    }
+}

@@ -1,0 +1,59 @@
+package lotr.common.skill.dual;
+
+import com.mrcrayfish.obfuscate.common.data.Serializers;
+import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.WeaponPerk;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Its effect is handled outside the passive dispatch, through the static tick handler registered
+ * on the event bus.
+ */
+@Mod.EventBusSubscriber
+public class DoubleStrikePerk extends WeaponPerk implements IPassivePerk {
+    /**
+     * Synced integer starting at 0 and reset on death, so a pending double strike is lost when the
+     * player dies.
+     */
+    public static final SyncedDataKey<Integer> DOUBLE_STRIKE = SyncedDataKey.builder(Serializers.INTEGER).id(new ResourceLocation("lotr", "double_strike")).defaultValueSupplier(() -> 0).resetOnDeath().build();
+
+    public DoubleStrikePerk(String name, int previousPerkId, int expCost, int id) {
+        super(Type.DUALS, name, previousPerkId, expCost, id);
+    }
+
+    @Override
+    public void apply(Event event, PlayerEntity player) {
+    }
+
+    @Override
+    public PassiveEffectType getAffectionType() {
+        return PassiveEffectType.HARDCODED;
+    }
+
+    /**
+     * Plays the offhand item-break animation through the player call on the OFFHAND slot.
+     */
+    private static void sendOffhandBreakAnimation(PlayerEntity player) {
+        player.func_213361_c(EquipmentSlotType.OFFHAND);
+    }
+
+
+    /**
+     * Runs on every player tick, both phases and both sides, unless it filters them itself.
+     */
+    @SubscribeEvent
+    public static void tickAttack(TickEvent.PlayerTickEvent event) {
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package lotr.common.skill.feats;
+
+import lotr.common.skill.Feat;
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Passive feat dispatched on blocking. The apply body is empty, so nothing is changed yet.
+ */
+public class ColdBloodFeat extends Feat implements IPassivePerk {
+
+    public ColdBloodFeat(String name, int requiredPerkId, int id) {
+        super(name, requiredPerkId, id);
+    }
+
+    @Override
+    public void apply(Event event, PlayerEntity player) {
+
+    }
+
+    @Override
+    public PassiveEffectType getAffectionType() {
+        return PassiveEffectType.ON_BLOCK;
+    }
+}

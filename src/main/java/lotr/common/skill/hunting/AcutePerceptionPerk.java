@@ -1,0 +1,30 @@
+package lotr.common.skill.hunting;
+
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.SpecialityPerk;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Hunting perk dispatched on both shots and melee attacks via ON_SHOT_OR_ATTACK.
+ */
+public class AcutePerceptionPerk extends SpecialityPerk implements IPassivePerk {
+	public AcutePerceptionPerk(String name, int prevID, int cost, int id) {
+		super(name, prevID, cost, id);
+	}
+
+	@Override
+	public PassiveEffectType getAffectionType() {
+		return PassiveEffectType.ON_SHOT_OR_ATTACK;
+	}
+
+	/**
+	 * Performs no action for either event kind.
+	 */
+	@Override
+	public void apply(Event event, PlayerEntity player) {
+	}
+	
+}

@@ -1,0 +1,28 @@
+package lotr.common.skill.longsword;
+
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.WeaponPerk;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Longsword passive perk that the perk system calls on attack events.
+ */
+public class ResolutenessPerk extends WeaponPerk implements IPassivePerk {
+
+    public ResolutenessPerk(String name, int previousPerkId, int expCost, int id) {
+        super(Type.LONGSWORD, name, previousPerkId, expCost, id);
+    }
+
+    @Override
+    public void apply(Event event, PlayerEntity player) {
+    }
+
+    @Override
+    public PassiveEffectType getAffectionType() {
+        // ON_ATTACK means apply receives attack events for the owning player.
+        return PassiveEffectType.ON_ATTACK;
+    }
+}

@@ -1,0 +1,28 @@
+package lotr.common.skill.retaliation;
+
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.SpecialityPerk;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Retaliation passive perk that reacts when an effect is applied to the owner.
+ */
+public class StrongWillPerk extends SpecialityPerk implements IPassivePerk {
+
+    public StrongWillPerk(String name, int previousPerkId, int expCost, int id) {
+        super(name, previousPerkId, expCost, id);
+    }
+
+    @Override
+    public void apply(Event event, PlayerEntity player) {
+    }
+
+    @Override
+    public PassiveEffectType getAffectionType() {
+        // ON_APPLY_EFFECT means apply receives effect application events for the owning player.
+        return PassiveEffectType.ON_APPLY_EFFECT;
+    }
+}

@@ -1,0 +1,31 @@
+package lotr.common.skill.riding;
+
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.SpecialityPerk;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Passive riding perk; getAffectionType decides which event reaches apply, here only attacks made
+ * by the player.
+ */
+public class CavalryPerk extends SpecialityPerk implements IPassivePerk {
+
+	public CavalryPerk(String name, int previousPerkId, int expCost, int id) {
+		super(name, previousPerkId, expCost, id);
+	}
+	
+	@Override
+	public PassiveEffectType getAffectionType() {
+		return PassiveEffectType.ON_ATTACK;
+	}
+
+	/**
+	 * Does nothing for now, so owning this perk has no effect in play.
+	 */
+	@Override
+	public void apply(Event event, PlayerEntity player) {}
+
+}

@@ -1,0 +1,31 @@
+package lotr.common.skill.riding;
+
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.SpecialityPerk;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Passive riding perk dispatched every tick, since getAffectionType returns ON_TICK; apply
+ * currently changes nothing.
+ */
+public class LogisticsPerk extends SpecialityPerk implements IPassivePerk {
+
+	public LogisticsPerk(String name, int previousPerkId, int expCost, int id) {
+		super(name, previousPerkId, expCost, id);
+	}
+	
+	@Override
+	public PassiveEffectType getAffectionType() {
+		return PassiveEffectType.ON_TICK;
+	}
+
+	/**
+	 * Runs each tick for holders, so any future body here must stay cheap.
+	 */
+	@Override
+	public void apply(Event event, PlayerEntity player) {}
+
+}

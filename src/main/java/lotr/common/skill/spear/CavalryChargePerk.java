@@ -1,0 +1,28 @@
+package lotr.common.skill.spear;
+
+import lotr.common.skill.IPassivePerk;
+import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.WeaponPerk;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Spear perk dispatched on the player's attacks; apply is empty so no charge bonus applies.
+ */
+public class CavalryChargePerk extends WeaponPerk implements IPassivePerk {
+
+	public CavalryChargePerk(String name, int previousPerkId, int expCost, int id) {
+		super(Type.SPEAR, name, previousPerkId, expCost, id);
+	}
+
+	
+	@Override
+	public PassiveEffectType getAffectionType() {
+		return PassiveEffectType.ON_ATTACK;
+	}
+
+	@Override
+	public void apply(Event event, PlayerEntity player) {}
+
+}

@@ -1,0 +1,9 @@
+package lotr.common.util;
+
+@FunctionalInterface
+public interface TriConsumer {
+	/**
+	 * Arguments are plain Object, so implementations must cast them.
+	 */
+	void accept(Object a, Object b, Object c);
+}

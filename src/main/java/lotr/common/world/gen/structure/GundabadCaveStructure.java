@@ -1,0 +1,101 @@
+package lotr.common.world.gen.structure;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Collections;
+import java.util.List;
+
+import lotr.common.init.LOTREntities;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.util.Direction;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SharedSeedRandom;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.ChunkPos;
+import net.minecraft.util.math.MutableBoundingBox;
+import net.minecraft.util.registry.DynamicRegistries;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.world.biome.Biome;
+import net.minecraft.world.biome.MobSpawnInfo;
+import net.minecraft.world.biome.provider.BiomeProvider;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.GenerationStage;
+import net.minecraft.world.gen.Heightmap;
+import net.minecraft.world.gen.feature.NoFeatureConfig;
+import net.minecraft.world.gen.feature.jigsaw.JigsawManager;
+import net.minecraft.world.gen.feature.structure.AbstractVillagePiece;
+import net.minecraft.world.gen.feature.structure.Structure;
+import net.minecraft.world.gen.feature.structure.StructurePiece;
+import net.minecraft.world.gen.feature.structure.VillageConfig;
+import net.minecraft.world.gen.feature.template.TemplateManager;
+
+/**
+ * Cave structure built from the "northern_orcs/gundabad_cave_pool" template pool and sunk 30
+ * blocks.
+ */
+public class GundabadCaveStructure extends BasicStructure {
+	public GundabadCaveStructure(Codec<NoFeatureConfig> codec) {
+		super(codec);
+	}
+
+	@Override
+	public GenerationStage.Decoration func_236396_f_() {
+		return GenerationStage.Decoration.SURFACE_STRUCTURES;
+	}
+
+	@Override
+	public List<MobSpawnInfo.Spawners> getDefaultSpawnList() {
+		// Gundabad orcs are the only default spawn entry, with weight 1 and group size 1 to 2.
+		return Collections.singletonList(new MobSpawnInfo.Spawners(LOTREntities.GUNDABAD_ORC.get(), 1, 1, 2));
+	}
+
+	@Override
+	protected boolean func_230363_a_(ChunkGenerator chunkGenerator, BiomeProvider biomeProvider, long seed, SharedSeedRandom random, int chunkX, int chunkZ, Biome biome, ChunkPos chunkPos, NoFeatureConfig config) {
+		// Centre column of the chunk: chunk origin plus 7 on X and Z.
+		BlockPos chunkCenter = new BlockPos((chunkX << 4) + 7, 0, (chunkZ << 4) + 7);
+		// This threshold is 65, lower than the 70 used by the dwarven structures, so caves may
+		// appear on slightly lower ground.
+		if (chunkGenerator.func_222529_a(chunkCenter.func_177958_n(), chunkCenter.func_177952_p(), Heightmap.Type.WORLD_SURFACE_WG) > 65) {
+			// The value 20 passed to the shared check is the largest used among these structures.
+			return validateChunkByDefault(chunkGenerator, biomeProvider, seed, random, chunkX, chunkZ, biome, chunkPos, config, 20);
+		}
+		return false;
+	}
+
+	@Override
+	public Structure.IStartFactory<NoFeatureConfig> func_214557_a() {
+		return Start::new;
+	}
+
+	public static class Start extends BasicStructureStart {
+		public Start(Structure<NoFeatureConfig> structureIn, int chunkX, int chunkZ, MutableBoundingBox mutableBoundingBox, int referenceIn, long seedIn) {
+			super(structureIn, chunkX, chunkZ, mutableBoundingBox, referenceIn, seedIn);
+		}
+
+		@Override
+		public BlockState defaultFoundationMaterial() {
+			return Blocks.field_201941_jj.func_176223_P();
+		}
+
+		@Override
+		public void func_230364_a_(DynamicRegistries dynamicRegistryManager, ChunkGenerator chunkGenerator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn, NoFeatureConfig config) {
+			int x = (chunkX << 4) + 7;
+			int z = (chunkZ << 4) + 7;
+			BlockPos blockpos = new BlockPos(x, 0, z);
+			JigsawManager.func_242837_a(dynamicRegistryManager,
+					new VillageConfig(() -> dynamicRegistryManager.func_230521_a_(Registry.field_243555_ax).get().func_82594_a(new ResourceLocation("lotr", "northern_orcs/gundabad_cave_pool")), 10),
+					AbstractVillagePiece::new, chunkGenerator, templateManagerIn, blockpos, field_75075_a, field_214631_d, false, true);
+			// Each piece gets a rotation from this start's random source.
+			field_75075_a.forEach((StructurePiece structurePiece) -> structurePiece.func_186164_a(Direction.func_239631_a_(field_214631_d)));
+			// Unlike the dwarven structures, this runs before the 30-block shift, so it works on
+			// the unshifted piece positions.
+			func_202500_a();
+			// Pieces are moved down 30 blocks. The bounding box field below is reduced by the same
+			// constant.
+			field_75075_a.forEach((StructurePiece structurePiece) -> structurePiece.func_181138_a(0, -30, 0));
+			field_75075_a.forEach((StructurePiece structurePiece) -> structurePiece.func_74874_b().field_78894_e -= 30);
+		}
+	}
+}

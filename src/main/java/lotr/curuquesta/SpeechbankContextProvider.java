@@ -1,0 +1,7 @@
+package lotr.curuquesta;
+
+/**
+ * Marker type bounding which contexts a speechbank can use.
+ */
+public interface SpeechbankContextProvider {
+}

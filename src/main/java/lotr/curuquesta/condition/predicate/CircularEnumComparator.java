@@ -1,0 +1,8 @@
+package lotr.curuquesta.condition.predicate;
+
+/**
+ * Has no members.
+ */
+public class CircularEnumComparator {
+	
+}

@@ -1,0 +1,70 @@
+package lotr.common;
+
+import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+
+import lotr.client.LOTRClientProxy;
+import lotr.common.command.AddSkillPointsCommand;
+import lotr.common.event.CombatEventHandler;
+import lotr.common.init.LOTRContainers;
+import lotr.common.init.LOTRItems;
+import lotr.common.network.LOTRPacketHandler;
+import lotr.common.skill.ISkill;
+import lotr.common.skill.SkillsRegistry;
+import lotr.common.skill.battleaxe.ChargeAttackPerk;
+import lotr.common.skill.dexterity.AgilityPerk;
+import lotr.common.skill.dual.DoubleStrikePerk;
+import lotr.common.skill.dual.ParryAbility;
+import lotr.common.skill.feats.ObscurityFeat;
+import lotr.common.skill.longsword.LungePerk;
+import lotr.common.skill.longsword.WhirlwindAbility;
+import lotr.common.skill.scouting.AmbushPerk;
+import lotr.common.skill.sword.BalestraPerk;
+import lotr.common.skill.sword.ShredAbility;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+/**
+ * The mod's main class, constructed by Forge. Client and server share this JVM's proxy.
+ */
+@Mod("lotr")
+public class LOTRMod {
+	public static final LOTRClientProxy PROXY = new LOTRClientProxy();
+	/** Key of the empty entry in the mod's data maps (e.g. the empty trader profile). */
+	public static final ResourceLocation EMPTY = new ResourceLocation("lotr", "empty");
+
+	public LOTRMod() {
+		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+		LOTRItems.ITEMS.register(modBus);
+		LOTRContainers.CONTAINERS.register(modBus);
+		modBus.register(this);
+		MinecraftForge.EVENT_BUS.register(this);
+	}
+
+	@SubscribeEvent
+	public void setup(FMLCommonSetupEvent event) {
+		LOTRPacketHandler.register();
+		registerSyncedData(CombatEventHandler.CRIT, ChargeAttackPerk.CHARGE_TICKS, AgilityPerk.BOUNCE_TICKS, DoubleStrikePerk.DOUBLE_STRIKE, ParryAbility.PARRY_TICKS, ObscurityFeat.IS_OBSCURE,
+				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS);
+		SkillsRegistry.initSkills();
+		ISkill.initFactionSecretBranches();
+	}
+
+	private static void registerSyncedData(SyncedDataKey<?>... keys) {
+		for (SyncedDataKey<?> key : keys) {
+			SyncedPlayerData.instance().registerKey(key);
+		}
+	}
+
+	@SubscribeEvent
+	public void registerCommands(RegisterCommandsEvent event) {
+		AddSkillPointsCommand.register(event.getDispatcher());
+	}
+}

@@ -1,0 +1,18 @@
+package lotr.common.init;
+
+import lotr.common.inv.WeaponGreaseContainer;
+
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraftforge.common.extensions.IForgeContainerType;
+import net.minecraftforge.fml.RegistryObject;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * The mod's container (menu) types.
+ */
+public class LOTRContainers {
+	public static final DeferredRegister<ContainerType<?>> CONTAINERS = DeferredRegister.create(ForgeRegistries.CONTAINERS, "lotr");
+
+	public static final RegistryObject<ContainerType<WeaponGreaseContainer>> WEAPON_GREASE = CONTAINERS.register("weapon_grease", () -> IForgeContainerType.create(WeaponGreaseContainer::new));
+}

@@ -1,0 +1,27 @@
+package lotr.common.init;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * The mod's sounds, registered on the mod event bus.
+ */
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class LOTRSoundEvents {
+	public static final SoundEvent WARG_ATTACK = sound("entity.warg.attack");
+
+	private static SoundEvent sound(String name) {
+		ResourceLocation id = new ResourceLocation("lotr", name);
+		SoundEvent sound = new SoundEvent(id);
+		sound.setRegistryName(id);
+		return sound;
+	}
+
+	@SubscribeEvent
+	public static void onRegistry(RegistryEvent.Register<SoundEvent> event) {
+		event.getRegistry().register(WARG_ATTACK);
+	}
+}

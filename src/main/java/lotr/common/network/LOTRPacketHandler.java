@@ -1,0 +1,53 @@
+package lotr.common.network;
+
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraftforge.fml.network.NetworkRegistry;
+import net.minecraftforge.fml.network.PacketDistributor;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
+
+/**
+ * The mod's network channel and every packet on it.
+ */
+public class LOTRPacketHandler {
+	private static final String PROTOCOL_VERSION = "1";
+	public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation("lotr", "main"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+	private static int nextId = 0;
+
+	private static <M> void register(Class<M> type, BiConsumer<M, PacketBuffer> encoder, Function<PacketBuffer, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+		CHANNEL.registerMessage(nextId++, type, encoder, decoder, handler);
+	}
+
+	public static void register() {
+		register(SPacketLoginPlayerData.class, SPacketLoginPlayerData::encode, SPacketLoginPlayerData::decode, SPacketLoginPlayerData::handle);
+		register(SPacketUpdateCombatData.class, SPacketUpdateCombatData::encode, SPacketUpdateCombatData::decode, SPacketUpdateCombatData::handle);
+		register(CPacketLearnSkill.class, CPacketLearnSkill::encode, CPacketLearnSkill::decode, CPacketLearnSkill::handle);
+		register(SPacketPlayAnimation.class, SPacketPlayAnimation::encode, SPacketPlayAnimation::decode, SPacketPlayAnimation::handle);
+		register(SPacketSauronEyePacket.class, SPacketSauronEyePacket::encode, SPacketSauronEyePacket::decode, SPacketSauronEyePacket::handle);
+		register(SPacketSendShieldBreakAnimation.class, SPacketSendShieldBreakAnimation::encode, SPacketSendShieldBreakAnimation::decode, SPacketSendShieldBreakAnimation::handle);
+		register(SPacketSendShockwaveAnimation.class, SPacketSendShockwaveAnimation::encode, SPacketSendShockwaveAnimation::decode, SPacketSendShockwaveAnimation::handle);
+	}
+
+	public static <M> void sendToServer(M packet) {
+		CHANNEL.sendToServer(packet);
+	}
+
+	public static <M> void sendTo(M packet, ServerPlayerEntity player) {
+		CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), packet);
+	}
+
+	public static <M> void sendToNear(M packet, PacketDistributor.TargetPoint point) {
+		CHANNEL.send(PacketDistributor.NEAR.with(() -> point), packet);
+	}
+
+	public static <M> void sendToAllTrackingEntity(M packet, Entity entity) {
+		CHANNEL.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> entity), packet);
+	}
+}

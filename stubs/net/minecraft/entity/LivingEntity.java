@@ -1,0 +1,284 @@
+// Stand-in for Minecraft's living entity: health, absorption, attributes, effects that tick, held items and damage.
+package net.minecraft.entity;
+
+import java.util.*;
+
+import net.minecraft.entity.ai.attributes.Attribute;
+import net.minecraft.entity.ai.attributes.AttributeModifierManager;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.Hand;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHealEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.PotionEvent;
+
+public abstract class LivingEntity extends Entity {
+    private final AttributeModifierManager attributes = new AttributeModifierManager();
+    private final Map<Effect, EffectInstance> activeEffects = new LinkedHashMap<>();
+    private final Map<EquipmentSlotType, ItemStack> equipment = new EnumMap<>(EquipmentSlotType.class);
+    private float health;
+    private float absorption;
+    private boolean dead;
+    private LivingEntity revengeTarget;
+    private ItemStack activeItemStack = ItemStack.field_190927_a;
+    public int field_70737_aN;
+    public int field_70725_aQ;
+
+    protected LivingEntity(EntityType<?> type, World world) {
+        super(type, world);
+        health = func_110138_aP();
+    }
+
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
+        if (field_70737_aN > 0) field_70737_aN--;
+        func_70679_bo();
+    }
+
+    /** updatePotionEffects: ticks every active effect and removes those that ran out. */
+    protected void func_70679_bo() {
+        Iterator<Effect> it = new ArrayList<>(activeEffects.keySet()).iterator();
+        while (it.hasNext()) {
+            Effect effect = it.next();
+            EffectInstance instance = activeEffects.get(effect);
+            if (instance != null && !instance.func_76455_a(this, () -> {})) {
+                activeEffects.remove(effect);
+                effect.func_111187_a(this, attributes, instance.func_76458_c());
+            }
+        }
+    }
+
+    public AttributeModifierManager func_233645_dx_() {
+        return attributes;
+    }
+
+    public ModifiableAttributeInstance func_110148_a(Attribute attribute) {
+        return attributes.func_233779_a_(attribute);
+    }
+
+    public double func_233637_b_(Attribute attribute) {
+        return attributes.func_233790_b_(attribute);
+    }
+
+    public float func_110143_aJ() {
+        return health;
+    }
+
+    public void func_70606_j(float value) {
+        health = Math.max(0F, Math.min(func_110138_aP(), value));
+    }
+
+    public float func_110138_aP() {
+        return (float) func_233637_b_(Attributes.field_233818_a_);
+    }
+
+    public void func_70691_i(float amount) {
+        LivingHealEvent event = new LivingHealEvent(this, amount);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        if (func_110143_aJ() > 0) func_70606_j(func_110143_aJ() + event.getAmount());
+    }
+
+    public float func_110139_bj() {
+        return absorption;
+    }
+
+    public void func_110149_m(float value) {
+        absorption = Math.max(0F, value);
+    }
+
+    public boolean func_70644_a(Effect effect) {
+        return activeEffects.containsKey(effect);
+    }
+
+    public EffectInstance func_70660_b(Effect effect) {
+        return activeEffects.get(effect);
+    }
+
+    public Collection<EffectInstance> func_70651_bq() {
+        return activeEffects.values();
+    }
+
+    public Map<Effect, EffectInstance> func_193076_bZ() {
+        return activeEffects;
+    }
+
+    /** addPotionEffect: asks the bus first; a new effect applies its modifiers, an existing one is merged and re-applied. */
+    public boolean func_195064_c(EffectInstance instance) {
+        PotionEvent.PotionApplicableEvent applicable = new PotionEvent.PotionApplicableEvent(this, instance);
+        MinecraftForge.EVENT_BUS.post(applicable);
+        if (applicable.getResult() == net.minecraftforge.eventbus.api.Event.Result.DENY) return false;
+        EffectInstance old = activeEffects.get(instance.func_188419_a());
+        if (old == null) {
+            activeEffects.put(instance.func_188419_a(), instance);
+            instance.func_188419_a().func_111185_a(this, attributes, instance.func_76458_c());
+            return true;
+        }
+        if (old.func_199308_a(instance)) {
+            old.func_188419_a().func_111187_a(this, attributes, old.func_76458_c());
+            old.func_188419_a().func_111185_a(this, attributes, old.func_76458_c());
+            return true;
+        }
+        return false;
+    }
+
+    public boolean func_195063_d(Effect effect) {
+        EffectInstance old = activeEffects.remove(effect);
+        if (old != null) effect.func_111187_a(this, attributes, old.func_76458_c());
+        return old != null;
+    }
+
+    public boolean func_195061_cb() {
+        for (Effect e : new ArrayList<>(activeEffects.keySet())) func_195063_d(e);
+        return true;
+    }
+
+    public Random func_70681_au() {
+        return field_70146_Z;
+    }
+
+    /** attackEntityFrom: posts the attack and hurt events, then takes the damage from absorption and health. */
+    @Override
+    public boolean func_70097_a(DamageSource source, float amount) {
+        if (field_70170_p.func_201670_d() || dead || func_110143_aJ() <= 0F) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
+        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
+        amount = hurt.getAmount();
+        if (amount <= 0) return false;
+        float absorbed = Math.min(absorption, amount);
+        absorption -= absorbed;
+        amount -= absorbed;
+        if (source.func_76346_g() instanceof LivingEntity attacker) revengeTarget = attacker;
+        field_70737_aN = 10;
+        func_70606_j(func_110143_aJ() - amount);
+        if (func_110143_aJ() <= 0F) func_70645_a(source);
+        return true;
+    }
+
+    /** onDeath */
+    public void func_70645_a(DamageSource source) {
+        if (dead) return;
+        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
+            if (func_110143_aJ() <= 0F) func_70606_j(1F);
+            return;
+        }
+        dead = true;
+    }
+
+    public boolean func_233643_dh_() {
+        return dead || func_110143_aJ() <= 0F;
+    }
+
+    @Override
+    public boolean func_70089_S() {
+        return super.func_70089_S() && !func_233643_dh_();
+    }
+
+    public LivingEntity func_70643_av() {
+        return revengeTarget;
+    }
+
+    public void func_70604_c(LivingEntity target) {
+        revengeTarget = target;
+    }
+
+    public ItemStack func_184582_a(EquipmentSlotType slot) {
+        return equipment.getOrDefault(slot, ItemStack.field_190927_a);
+    }
+
+    public void func_184201_a(EquipmentSlotType slot, ItemStack stack) {
+        equipment.put(slot, stack);
+    }
+
+    public ItemStack func_184614_ca() {
+        return func_184582_a(EquipmentSlotType.MAINHAND);
+    }
+
+    public ItemStack func_184592_cb() {
+        return func_184582_a(EquipmentSlotType.OFFHAND);
+    }
+
+    public ItemStack func_184586_b(Hand hand) {
+        return hand == Hand.MAIN_HAND ? func_184614_ca() : func_184592_cb();
+    }
+
+    public void func_184611_a(Hand hand, ItemStack stack) {
+        func_184201_a(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND, stack);
+    }
+
+    public Iterable<ItemStack> func_184193_aE() {
+        List<ItemStack> armor = new ArrayList<>();
+        for (EquipmentSlotType s : new EquipmentSlotType[] { EquipmentSlotType.FEET, EquipmentSlotType.LEGS, EquipmentSlotType.CHEST, EquipmentSlotType.HEAD }) armor.add(func_184582_a(s));
+        return armor;
+    }
+
+    public void func_184598_c(Hand hand) {
+        activeHand = hand;
+        activeItemStack = func_184586_b(hand);
+    }
+
+    public void func_184602_cy() {
+        activeItemStack = ItemStack.field_190927_a;
+    }
+
+    public boolean func_184587_cr() {
+        return !activeItemStack.func_190926_b();
+    }
+
+    public ItemStack func_184607_cu() {
+        return activeItemStack;
+    }
+
+    public boolean func_184585_cz() {
+        return func_184587_cr() && activeItemStack.func_77973_b() instanceof net.minecraft.item.ShieldItem;
+    }
+
+    private Hand activeHand = Hand.MAIN_HAND;
+
+    public Hand func_184600_cs() {
+        return activeHand;
+    }
+
+    /** swingArm: only an animation. */
+    public void func_226292_a_(Hand hand, boolean updateSelf) {
+    }
+
+    /** sendBreakAnimation: only an animation. */
+    public void func_213361_c(EquipmentSlotType slot) {
+    }
+
+    public void func_213334_d(Hand hand) {
+        func_213361_c(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND);
+    }
+
+    /** applyKnockback: pushes the entity away along (x, z), less with knockback resistance. */
+    public void func_233627_a_(float strength, double x, double z) {
+        strength *= (float) (1.0 - func_233637_b_(Attributes.field_233820_c_));
+        if (strength <= 0) return;
+        double len = Math.sqrt(x * x + z * z);
+        if (len < 1.0E-4) return;
+        net.minecraft.util.math.vector.Vector3d m = func_213322_ci();
+        func_213293_j(m.field_72450_a / 2.0 - x / len * strength, func_233570_aj_() ? Math.min(0.4, m.field_72448_b / 2.0 + strength) : m.field_72448_b, m.field_72449_c / 2.0 - z / len * strength);
+    }
+
+    /** canEntityBeSeen: nothing blocks sight in this world. */
+    public boolean func_70685_l(Entity other) {
+        return other.field_70170_p == field_70170_p;
+    }
+
+    public int func_70658_aO() {
+        return (int) Math.floor(func_233637_b_(Attributes.field_233826_i_));
+    }
+}

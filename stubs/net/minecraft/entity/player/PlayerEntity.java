@@ -1,0 +1,134 @@
+// Stand-in for Minecraft's player: profile, inventory and the player tick events.
+package net.minecraft.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public abstract class PlayerEntity extends LivingEntity {
+    private final GameProfile profile;
+    public final PlayerInventory field_71071_by = new PlayerInventory(this);
+    public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
+
+    public PlayerEntity(World world, GameProfile profile) {
+        super(EntityType.field_200729_aH, world);
+        this.profile = profile;
+        this.field_96093_i = profile.getId();
+    }
+
+    @Override
+    public void func_70071_h_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        super.func_70071_h_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    public GameProfile func_146103_bH() {
+        return profile;
+    }
+
+    @Override
+    public ITextComponent func_200200_C_() {
+        return new StringTextComponent(profile.getName());
+    }
+
+    public String func_195047_I_() {
+        return profile.getName();
+    }
+
+    @Override
+    public ItemStack func_184582_a(EquipmentSlotType slot) {
+        return slot == EquipmentSlotType.MAINHAND ? field_71071_by.func_70448_g() : super.func_184582_a(slot);
+    }
+
+    @Override
+    public void func_184201_a(EquipmentSlotType slot, ItemStack stack) {
+        if (slot == EquipmentSlotType.MAINHAND) field_71071_by.func_70299_a(field_71071_by.field_70461_c, stack);
+        else super.func_184201_a(slot, stack);
+    }
+
+    private final CooldownTracker cooldowns = new CooldownTracker();
+    private final net.minecraft.util.FoodStats foodStats = new net.minecraft.util.FoodStats();
+    private boolean shieldDisabled;
+    private boolean sneaking;
+
+    public CooldownTracker func_184811_cZ() {
+        return cooldowns;
+    }
+
+    public net.minecraft.util.FoodStats func_71024_bL() {
+        return foodStats;
+    }
+
+    /** resetCooldown (attack strength) */
+    public void func_184821_cY() {
+    }
+
+    /** disableShield: the raised shield is lowered and cools down. */
+    public void func_190777_m(boolean sprinting) {
+        shieldDisabled = true;
+        if (func_184607_cu().func_77973_b() instanceof net.minecraft.item.ShieldItem) cooldowns.func_185145_a(func_184607_cu().func_77973_b(), 100);
+        func_184602_cy();
+    }
+
+    public boolean func_191521_c(ItemStack stack) {
+        return field_71071_by.func_70441_a(stack);
+    }
+
+    /** dropItem: into the world at the player's feet. */
+    public net.minecraft.entity.item.ItemEntity func_71019_a(ItemStack stack, boolean traceItem) {
+        net.minecraft.entity.item.ItemEntity item = new net.minecraft.entity.item.ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), stack);
+        field_70170_p.func_217376_c(item);
+        return item;
+    }
+
+    public boolean func_225608_bj_() {
+        return sneaking;
+    }
+
+    public void func_226284_e_(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
+    /** closeScreen: the open menu is closed. */
+    public void func_71053_j() {
+        if (field_71070_bA != null) field_71070_bA.func_75134_a(this);
+        field_71070_bA = null;
+    }
+
+    @Override
+    public net.minecraft.util.SoundCategory func_184176_by() {
+        return net.minecraft.util.SoundCategory.PLAYERS;
+    }
+
+    public net.minecraft.inventory.container.Container field_71070_bA;
+    private int containerCounter;
+
+    /** openContainer: the player's open menu becomes the provider's new container. */
+    public java.util.OptionalInt func_213829_a(net.minecraft.inventory.container.INamedContainerProvider provider) {
+        if (provider == null) return java.util.OptionalInt.empty();
+        containerCounter = containerCounter % 100 + 1;
+        field_71070_bA = provider.createMenu(containerCounter, field_71071_by, this);
+        return java.util.OptionalInt.of(containerCounter);
+    }
+
+    public boolean func_184812_l_() {
+        return field_71075_bZ.field_75098_d;
+    }
+
+    public boolean func_175149_v() {
+        return false;
+    }
+
+    public void func_146105_b(ITextComponent message, boolean actionBar) {
+        func_145747_a(message, func_110124_au());
+    }
+}

@@ -1,0 +1,126 @@
+// Stand-in for Minecraft's item: its properties and the overridable behaviour the mod's items change.
+package net.minecraft.item;
+
+import java.util.List;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.ai.attributes.Attribute;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.Hand;
+import net.minecraft.util.IItemProvider;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
+    private final int maxStackSize;
+    private final int maxDamage;
+    private final ItemGroup group;
+    private final Rarity rarity;
+
+    public Item(Properties properties) {
+        this.maxStackSize = properties.maxStackSize;
+        this.maxDamage = properties.maxDamage;
+        this.group = properties.group;
+        this.rarity = properties.rarity;
+    }
+
+    @Override
+    public Item func_199767_j() {
+        return this;
+    }
+
+    /** onItemRightClick */
+    public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
+        return ActionResult.func_226250_c_(player.func_184586_b(hand));
+    }
+
+    /** onItemUseFinish */
+    public ItemStack func_77654_b(ItemStack stack, World world, LivingEntity user) {
+        return stack;
+    }
+
+    /** hitEntity */
+    public boolean func_77644_a(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        return false;
+    }
+
+    public UseAction func_77661_b(ItemStack stack) {
+        return UseAction.NONE;
+    }
+
+    public int func_77626_a(ItemStack stack) {
+        return 0;
+    }
+
+    public Rarity func_77613_e(ItemStack stack) {
+        return rarity;
+    }
+
+    public void func_77624_a(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) {
+    }
+
+    public Multimap<Attribute, AttributeModifier> func_111205_h(EquipmentSlotType slot) {
+        return ImmutableMultimap.of();
+    }
+
+    public boolean isRepairable(ItemStack stack) {
+        return maxDamage > 0;
+    }
+
+    public int func_77639_j() {
+        return maxStackSize;
+    }
+
+    public int func_77612_l() {
+        return maxDamage;
+    }
+
+    public ItemGroup func_77640_w() {
+        return group;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(getRegistryName());
+    }
+
+    public static class Properties {
+        private int maxStackSize = 64;
+        private int maxDamage;
+        private ItemGroup group;
+        private Rarity rarity = Rarity.COMMON;
+
+        public Properties func_200917_a(int size) {
+            maxStackSize = size;
+            return this;
+        }
+
+        public Properties func_200918_c(int damage) {
+            maxDamage = damage;
+            maxStackSize = 1;
+            return this;
+        }
+
+        public Properties func_200915_b(int damage) {
+            return maxDamage == 0 ? func_200918_c(damage) : this;
+        }
+
+        public Properties func_200916_a(ItemGroup group) {
+            this.group = group;
+            return this;
+        }
+
+        public Properties func_208103_a(Rarity rarity) {
+            this.rarity = rarity;
+            return this;
+        }
+    }
+}

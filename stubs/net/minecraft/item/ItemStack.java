@@ -1,0 +1,122 @@
+// Stand-in for Minecraft's item stack: an item, a count, damage and an NBT tag.
+package net.minecraft.item;
+
+import java.util.function.Consumer;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.IItemProvider;
+
+public final class ItemStack {
+    public static final ItemStack field_190927_a = new ItemStack((IItemProvider) null);
+
+    private final Item item;
+    private int count;
+    private int damage;
+    private CompoundNBT tag;
+
+    public ItemStack(IItemProvider item) {
+        this(item, 1);
+    }
+
+    public ItemStack(IItemProvider item, int count) {
+        this.item = item == null ? null : item.func_199767_j();
+        this.count = count;
+    }
+
+    public Item func_77973_b() {
+        return func_190926_b() ? Items.field_190931_a : item;
+    }
+
+    public boolean func_190926_b() {
+        return this == field_190927_a || item == null || item == Items.field_190931_a || count <= 0;
+    }
+
+    public int func_190916_E() {
+        return func_190926_b() ? 0 : count;
+    }
+
+    public void func_190920_e(int count) {
+        this.count = count;
+    }
+
+    public void func_190918_g(int amount) {
+        count -= amount;
+    }
+
+    public void func_190917_f(int amount) {
+        count += amount;
+    }
+
+    /** useItemRightClick: the item's use. */
+    public net.minecraft.util.ActionResult<ItemStack> func_77957_a(net.minecraft.world.World world, net.minecraft.entity.player.PlayerEntity player, net.minecraft.util.Hand hand) {
+        return func_77973_b().func_77659_a(world, player, hand);
+    }
+
+    public boolean func_77942_o() {
+        return tag != null;
+    }
+
+    public CompoundNBT func_77978_p() {
+        return tag;
+    }
+
+    public void func_77982_d(CompoundNBT tag) {
+        this.tag = tag;
+    }
+
+    public CompoundNBT func_196082_o() {
+        if (tag == null) tag = new CompoundNBT();
+        return tag;
+    }
+
+    public ItemStack func_77946_l() {
+        if (func_190926_b()) return field_190927_a;
+        ItemStack copy = new ItemStack(item, count);
+        copy.damage = damage;
+        if (tag != null) copy.tag = tag.func_74737_b();
+        return copy;
+    }
+
+    public boolean func_77984_f() {
+        return !func_190926_b() && item.func_77612_l() > 0;
+    }
+
+    public int func_77952_i() {
+        return damage;
+    }
+
+    public int func_77958_k() {
+        return func_190926_b() ? 0 : item.func_77612_l();
+    }
+
+    /** isEnchanted */
+    public boolean func_77948_v() {
+        return tag != null && tag.func_74764_b("Enchantments");
+    }
+
+    public UseAction func_77975_n() {
+        return func_77973_b().func_77661_b(this);
+    }
+
+    /** setRepairCost */
+    public void func_82841_c(int cost) {
+        func_196082_o().func_74768_a("RepairCost", cost);
+    }
+
+    /** damageItem: wears the stack down, breaking it (and telling the callback) at its durability. */
+    public <T extends LivingEntity> void func_222118_a(int amount, T entity, Consumer<T> onBroken) {
+        if (!func_77984_f()) return;
+        damage += amount;
+        if (damage >= func_77958_k()) {
+            onBroken.accept(entity);
+            count--;
+            damage = 0;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return func_190916_E() + " " + func_77973_b();
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's vanilla item holder (only the items the mod names).
+package net.minecraft.item;
+
+public class Items {
+    private static Item plain(String name) {
+        return named(new Item(new Item.Properties()), name);
+    }
+
+    private static Item named(Item item, String name) {
+        item.setRegistryName("minecraft", name);
+        return item;
+    }
+
+    public static final Item field_190931_a = plain("air");
+    public static final Item field_151040_l = named(new SwordItem(ItemTier.IRON, 3, -2.4F, new Item.Properties()), "iron_sword");
+    public static final Item field_151036_c = named(new AxeItem(ItemTier.IRON, 6.0F, -3.1F, new Item.Properties()), "iron_axe");
+    public static final Item field_151008_G = plain("field_151008_G");
+    public static final Item field_151021_T = plain("field_151021_T");
+    public static final Item field_151023_V = plain("field_151023_V");
+    public static final Item field_151030_Z = plain("field_151030_Z");
+    public static final Item field_151032_g = plain("field_151032_g");
+    public static final Item field_151034_e = plain("field_151034_e");
+    public static final Item field_151045_i = plain("field_151045_i");
+    public static final Item field_151061_bv = plain("field_151061_bv");
+    public static final Item field_151079_bi = plain("field_151079_bi");
+    public static final Item field_151098_aY = plain("field_151098_aY");
+    public static final Item field_151103_aS = plain("field_151103_aS");
+    public static final Item field_151121_aF = plain("field_151121_aF");
+    public static final Item field_151122_aG = plain("field_151122_aG");
+    public static final Item field_151125_bZ = plain("field_151125_bZ");
+    public static final Item field_151128_bU = plain("field_151128_bU");
+    public static final Item field_151136_bY = plain("field_151136_bY");
+    public static final Item field_151138_bX = plain("field_151138_bX");
+    public static final Item field_151141_av = plain("field_151141_av");
+    public static final Item field_151169_ag = plain("field_151169_ag");
+    public static final Item field_179556_br = plain("field_179556_br");
+    public static final Item field_196182_dv = plain("field_196182_dv");
+    public static final Item field_222109_pP = plain("field_222109_pP");
+    public static final Item field_222110_op = plain("field_222110_op");
+    public static final Item field_222114_py = plain("field_222114_py");
+    public static final Item field_234754_kI_ = plain("field_234754_kI_");
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's tool: main-hand attack damage and speed from its tier.
+package net.minecraft.item;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
+import net.minecraft.entity.ai.attributes.Attribute;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.inventory.EquipmentSlotType;
+
+public class ToolItem extends TieredItem {
+    private final float attackDamage;
+    private final Multimap<Attribute, AttributeModifier> attributes;
+
+    public ToolItem(float attackDamage, float attackSpeed, IItemTier tier, Properties properties) {
+        super(tier, properties);
+        this.attackDamage = attackDamage + tier.func_200929_c();
+        attributes = ImmutableMultimap.of(
+                Attributes.field_233823_f_, new AttributeModifier(SwordItem.field_111210_e, "Tool modifier", this.attackDamage, AttributeModifier.Operation.ADDITION),
+                Attributes.field_233825_h_, new AttributeModifier(SwordItem.field_185050_h, "Tool modifier", attackSpeed, AttributeModifier.Operation.ADDITION));
+    }
+
+    public float func_234675_d_() {
+        return attackDamage;
+    }
+
+    @Override
+    public Multimap<Attribute, AttributeModifier> func_111205_h(EquipmentSlotType slot) {
+        return slot == EquipmentSlotType.MAINHAND ? attributes : super.func_111205_h(slot);
+    }
+}

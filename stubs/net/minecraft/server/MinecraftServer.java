@@ -1,0 +1,163 @@
+// Stand-in for Minecraft's server: one overworld, its players, ops, commands and save folder; it ticks when asked.
+package net.minecraft.server;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.*;
+import java.util.function.Consumer;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.advancements.AdvancementManager;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.world.ClientWorld;
+import net.minecraft.command.CommandSource;
+import net.minecraft.command.Commands;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.scoreboard.Scoreboard;
+import net.minecraft.server.management.PlayerList;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraft.world.storage.FolderName;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.event.server.FMLServerStartedEvent;
+import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
+import net.minecraftforge.fml.event.server.FMLServerStoppingEvent;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+public class MinecraftServer {
+    private final File saveDir;
+    private final Map<RegistryKey<World>, ServerWorld> worlds = new LinkedHashMap<>();
+    private final PlayerList playerList = new PlayerList(this);
+    private final Scoreboard scoreboard = new Scoreboard();
+    private final AdvancementManager advancements = new AdvancementManager();
+    private final Commands commands = new Commands();
+    private final Map<UUID, Integer> ops = new HashMap<>();
+    private Consumer<String> messageSink = s -> {};
+    private int tickCount;
+
+    public MinecraftServer(File saveDir) {
+        this.saveDir = saveDir;
+        worlds.put(World.field_234918_g_, new ServerWorld(this, World.field_234918_g_));
+    }
+
+    /** Starts the server: it becomes current, commands are registered and the start events posted. */
+    public void start() {
+        ServerLifecycleHooks.setCurrentServer(this);
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.func_197054_a()));
+        MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
+        MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(this));
+    }
+
+    /** Saves the worlds and stops: players are logged out and the server is no longer current. */
+    public void stop() {
+        MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent(this));
+        for (ServerPlayerEntity p : new ArrayList<>(playerList.func_181057_v())) logout(p);
+        for (ServerWorld w : worlds.values()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(w));
+        Minecraft.func_71410_x().field_71439_g = null;
+        Minecraft.func_71410_x().field_71441_e = null;
+        ServerLifecycleHooks.setCurrentServer(null);
+    }
+
+    /** Logs a player in; the first player logged in is the one this JVM's client plays. */
+    public ServerPlayerEntity login(String name) {
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name);
+        ServerPlayerEntity player = new ServerPlayerEntity(this, func_241755_D_(), profile);
+        func_241755_D_().func_217376_c(player);
+        playerList.add(player);
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc.field_71439_g == null) {
+            mc.field_71441_e = new ClientWorld(World.field_234918_g_);
+            mc.field_71439_g = new ClientPlayerEntity(mc.field_71441_e, profile);
+            mc.field_71441_e.func_217376_c(mc.field_71439_g);
+        }
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
+    }
+
+    public void logout(ServerPlayerEntity player) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        playerList.remove(player);
+        player.field_70170_p.removeEntity(player);
+    }
+
+    /** One server tick: every world ticks its entities. */
+    public void tick() {
+        tickCount++;
+        for (ServerWorld w : worlds.values()) w.tick();
+        for (ServerWorld w : worlds.values()) {
+            if (tickCount % 6000 == 0) MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(w));
+        }
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc.field_71441_e != null) mc.field_71441_e.tick();
+    }
+
+    public int func_71259_af() {
+        return tickCount;
+    }
+
+    public ServerWorld func_241755_D_() {
+        return worlds.get(World.field_234918_g_);
+    }
+
+    public ServerWorld func_71218_a(RegistryKey<World> key) {
+        return worlds.get(key);
+    }
+
+    public Iterable<ServerWorld> func_212370_w() {
+        return worlds.values();
+    }
+
+    public PlayerList func_184103_al() {
+        return playerList;
+    }
+
+    public Scoreboard func_200251_aP() {
+        return scoreboard;
+    }
+
+    public AdvancementManager func_191949_aK() {
+        return advancements;
+    }
+
+    public Commands func_195571_aL() {
+        return commands;
+    }
+
+    public Path func_240776_a_(FolderName folder) {
+        return saveDir.toPath().resolve(folder.func_237255_a_());
+    }
+
+    public void setOp(GameProfile profile, int level) {
+        ops.put(profile.getId(), level);
+    }
+
+    public int func_211833_a(GameProfile profile) {
+        return ops.getOrDefault(profile.getId(), 0);
+    }
+
+    /** The console's command source: op level 4, at the overworld. */
+    public CommandSource func_195573_aM() {
+        return new CommandSource(this, null, func_241755_D_(), 4, "Server", messageSink);
+    }
+
+    /** Runs a command line typed at the console; returns the command's result. */
+    public int runCommand(String line) {
+        return commands.func_197059_a(func_195573_aM(), line);
+    }
+
+    /** Where the console's feedback and every message sent to a player go. */
+    public void setMessageSink(Consumer<String> sink) {
+        messageSink = sink;
+    }
+
+    public void onPlayerMessage(ServerPlayerEntity player, ITextComponent message) {
+        messageSink.accept("[to " + player.func_195047_I_() + "] " + message.getString());
+    }
+}

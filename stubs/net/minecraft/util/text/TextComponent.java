@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's chat text base: own text, appended siblings and formatting.
+package net.minecraft.util.text;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
+
+public abstract class TextComponent implements IFormattableTextComponent {
+    private final List<ITextComponent> siblings = new ArrayList<>();
+    private final Set<TextFormatting> formatting = EnumSet.noneOf(TextFormatting.class);
+
+    protected abstract String getOwnText();
+
+    @Override
+    public IFormattableTextComponent func_240699_a_(TextFormatting f) {
+        formatting.add(f);
+        return this;
+    }
+
+    public Set<TextFormatting> getFormatting() {
+        return formatting;
+    }
+
+    @Override
+    public IFormattableTextComponent func_230529_a_(ITextComponent sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder sb = new StringBuilder(getOwnText());
+        for (ITextComponent s : siblings) sb.append(s.getString());
+        return sb.toString();
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Forge's game registries.
+package net.minecraftforge.registries;
+
+import java.util.List;
+
+import net.minecraft.block.Block;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.item.Item;
+import net.minecraft.potion.Effect;
+import net.minecraft.util.SoundEvent;
+
+public class ForgeRegistries {
+    public static final ForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(Block.class);
+    public static final ForgeRegistry<Item> ITEMS = new ForgeRegistry<>(Item.class);
+    public static final ForgeRegistry<Effect> POTIONS = new ForgeRegistry<>(Effect.class);
+    public static final ForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>(SoundEvent.class);
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public static final ForgeRegistry<ContainerType<?>> CONTAINERS = new ForgeRegistry(ContainerType.class);
+
+    /** In the order the host fires their registry events. */
+    public static List<ForgeRegistry<?>> all() {
+        return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's server world: its server and scoreboard; particles are only counted.
+package net.minecraft.world.server;
+
+import java.util.List;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.particles.IParticleData;
+import net.minecraft.scoreboard.Scoreboard;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.world.World;
+
+public class ServerWorld extends World {
+    private final MinecraftServer server;
+    public int particlesSpawned;
+
+    public ServerWorld(MinecraftServer server, RegistryKey<World> dimension) {
+        super(false, dimension);
+        this.server = server;
+    }
+
+    @Override
+    public MinecraftServer func_73046_m() {
+        return server;
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<ServerPlayerEntity> func_217369_A() {
+        return (List<ServerPlayerEntity>) super.func_217369_A();
+    }
+
+    public Scoreboard func_96441_U() {
+        return server.func_200251_aP();
+    }
+
+    public <T extends IParticleData> int func_195598_a(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        particlesSpawned += count;
+        return count;
+    }
+}

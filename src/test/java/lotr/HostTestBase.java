@@ -5,9 +5,16 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
 
@@ -21,10 +28,43 @@ public abstract class HostTestBase {
 	protected MinecraftServer server;
 	protected final List<String> output = new ArrayList<>();
 
-	protected ServerPlayerEntity boot() {
-		server = ExampleHost.boot(new File(worldDir.toFile(), "world"), "Steve");
+	protected ServerPlayerEntity boot(String... others) {
+		String[] names = new String[others.length + 1];
+		names[0] = "Steve";
+		System.arraycopy(others, 0, names, 1, others.length);
+		server = ExampleHost.boot(new File(worldDir.toFile(), "world"), names);
 		server.setMessageSink(output::add);
-		return server.func_184103_al().func_152612_a("Steve");
+		return player("Steve");
+	}
+
+	protected ServerPlayerEntity player(String name) {
+		return server.func_184103_al().func_152612_a(name);
+	}
+
+	/** Opens the screen on the client, draws it once (which lays out its buttons) and returns it. */
+	protected <S extends Screen> S open(S screen) {
+		Minecraft.func_71410_x().func_147108_a(screen);
+		screen.func_230430_a_(new MatrixStack(), 0, 0, 0F);
+		return screen;
+	}
+
+	/** Clicks the widget where it is drawn, as the player would, then redraws the open screen. */
+	protected void click(Widget widget) {
+		Screen screen = Minecraft.func_71410_x().field_71462_r;
+		assertTrue(screen.func_231044_a_(widget.field_230690_l_ + 1, widget.field_230691_m_ + 1, 0), "the click reached no active widget");
+		if (Minecraft.func_71410_x().field_71462_r != null) {
+			Minecraft.func_71410_x().field_71462_r.func_230430_a_(new MatrixStack(), 0, 0, 0F);
+		}
+	}
+
+	protected static <W extends Widget> List<W> widgets(Screen screen, Class<W> type) {
+		List<W> found = new ArrayList<>();
+		for (Widget w : screen.getButtons()) {
+			if (type.isInstance(w)) {
+				found.add(type.cast(w));
+			}
+		}
+		return found;
 	}
 
 	protected void tick(int ticks) {

@@ -137,6 +137,11 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public double func_195048_a(Vector3d v) {
+        double dx = posX - v.field_72450_a, dy = posY - v.field_72448_b, dz = posZ - v.field_72449_c;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public float func_70032_d(Entity other) {
         return (float) Math.sqrt(func_70068_e(other));
     }
@@ -219,6 +224,11 @@ public abstract class Entity {
 
     public boolean func_225503_b_(float distance, float damageMultiplier) {
         return false;
+    }
+
+    @Override
+    public String toString() {
+        return String.format(java.util.Locale.ROOT, "%s['%s'/%d, x=%.2f, y=%.2f, z=%.2f]", getClass().getSimpleName(), func_200200_C_().getString(), entityId, posX, posY, posZ);
     }
 
     public ITextComponent func_200200_C_() {

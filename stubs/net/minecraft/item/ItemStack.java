@@ -6,6 +6,8 @@ import java.util.function.Consumer;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.IItemProvider;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
     public static final ItemStack field_190927_a = new ItemStack((IItemProvider) null);
@@ -51,6 +53,31 @@ public final class ItemStack {
     /** useItemRightClick: the item's use. */
     public net.minecraft.util.ActionResult<ItemStack> func_77957_a(net.minecraft.world.World world, net.minecraft.entity.player.PlayerEntity player, net.minecraft.util.Hand hand) {
         return func_77973_b().func_77659_a(world, player, hand);
+    }
+
+    public int func_77976_d() {
+        return func_77973_b().func_77639_j();
+    }
+
+    /** read: a stack from its saved form (item id, count, tag); an unknown item gives the empty stack. */
+    public static ItemStack func_199557_a(CompoundNBT nbt) {
+        ResourceLocation id = new ResourceLocation(nbt.func_74779_i("id"));
+        if (!ForgeRegistries.ITEMS.containsKey(id)) return field_190927_a;
+        ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(id), nbt.func_74762_e("Count"));
+        if (nbt.func_74764_b("tag")) stack.tag = nbt.func_74775_l("tag").func_74737_b();
+        return stack;
+    }
+
+    /** write */
+    public CompoundNBT func_77955_b(CompoundNBT nbt) {
+        nbt.func_74778_a("id", func_190926_b() ? "minecraft:air" : String.valueOf(item.getRegistryName()));
+        nbt.func_74768_a("Count", func_190916_E());
+        if (tag != null) nbt.func_218657_a("tag", tag.func_74737_b());
+        return nbt;
+    }
+
+    public CompoundNBT serializeNBT() {
+        return func_77955_b(new CompoundNBT());
     }
 
     public boolean func_77942_o() {

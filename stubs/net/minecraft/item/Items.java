@@ -39,4 +39,12 @@ public class Items {
     public static final Item field_222110_op = plain("field_222110_op");
     public static final Item field_222114_py = plain("field_222114_py");
     public static final Item field_234754_kI_ = plain("field_234754_kI_");
+    public static final Item field_151007_F = plain("field_151007_F");
+    public static final Item field_151044_h = plain("field_151044_h");
+    public static final Item field_151116_aA = plain("field_151116_aA");
+    public static final Item field_151145_ak = plain("field_151145_ak");
+    public static final Item field_151166_bC = plain("field_151166_bC");
+    public static final Item field_221551_D = plain("field_221551_D");
+    public static final Item field_221552_E = plain("field_221552_E");
+    public static final Item field_221603_aE = plain("field_221603_aE");
 }

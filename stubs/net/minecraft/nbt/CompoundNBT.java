@@ -109,6 +109,16 @@ public class CompoundNBT implements INBT {
         return tags.get(key) instanceof StringNBT;
     }
 
+    public boolean isEmpty() {
+        return tags.isEmpty();
+    }
+
+    /** getList: the list under the key if its elements have the type, else an empty list. */
+    public ListNBT func_150295_c(String key, int type) {
+        if (tags.get(key) instanceof ListNBT l && (l.isEmpty() || l.elementType() == type)) return l;
+        return new ListNBT();
+    }
+
     public CompoundNBT func_74775_l(String key) {
         return tags.get(key) instanceof CompoundNBT c ? c : new CompoundNBT();
     }

@@ -178,6 +178,25 @@ public class PacketBuffer {
         return stack;
     }
 
+    /** writeCompoundTag */
+    public PacketBuffer func_150786_a(CompoundNBT nbt) {
+        try {
+            nbt.func_74734_a(new ByteBufOutputStream(buf));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return this;
+    }
+
+    /** readCompoundTag */
+    public CompoundNBT func_150793_b() {
+        try {
+            return (CompoundNBT) INBT.read((byte) 10, new ByteBufInputStream(buf));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** writeUniqueId */
     public PacketBuffer func_179252_a(UUID id) {
         buf.writeLong(id.getMostSignificantBits());

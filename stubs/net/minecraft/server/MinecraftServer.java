@@ -71,6 +71,7 @@ public class MinecraftServer {
         ServerPlayerEntity player = new ServerPlayerEntity(this, func_241755_D_(), profile);
         func_241755_D_().func_217376_c(player);
         playerList.add(player);
+        net.minecraftforge.common.UsernameCache.setUsername(profile.getId(), name);
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g == null) {
             mc.field_71441_e = new ClientWorld(World.field_234918_g_);

@@ -12,7 +12,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.util.math.AxisAlignedBB;
 
-public abstract class World {
+public abstract class World implements IWorld {
     public final Random field_73012_v = new Random();
     protected final List<Entity> entities = new ArrayList<>();
     private final boolean isRemote;
@@ -64,6 +64,24 @@ public abstract class World {
         List<PlayerEntity> players = new ArrayList<>();
         for (Entity e : entities) if (e instanceof PlayerEntity p) players.add(p);
         return players;
+    }
+
+    private final java.util.Map<net.minecraft.util.math.BlockPos, net.minecraft.tileentity.TileEntity> tileEntities = new java.util.HashMap<>();
+
+    /** getTileEntity */
+    public net.minecraft.tileentity.TileEntity func_175625_s(net.minecraft.util.math.BlockPos pos) {
+        return tileEntities.get(pos);
+    }
+
+    /** setTileEntity: the tile entity joins this world at the position. */
+    public void func_175690_a(net.minecraft.util.math.BlockPos pos, net.minecraft.tileentity.TileEntity tile) {
+        tile.func_226984_a_(this, pos);
+        tileEntities.put(pos, tile);
+    }
+
+    public PlayerEntity func_217371_b(java.util.UUID id) {
+        for (PlayerEntity p : func_217369_A()) if (p.func_110124_au().equals(id)) return p;
+        return null;
     }
 
     public Entity func_73045_a(int id) {

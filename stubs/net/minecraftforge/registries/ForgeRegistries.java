@@ -7,6 +7,7 @@ import net.minecraft.block.Block;
 import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.item.Item;
 import net.minecraft.potion.Effect;
+import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.SoundEvent;
 
 public class ForgeRegistries {
@@ -17,8 +18,11 @@ public class ForgeRegistries {
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public static final ForgeRegistry<ContainerType<?>> CONTAINERS = new ForgeRegistry(ContainerType.class);
 
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public static final ForgeRegistry<TileEntityType<?>> TILE_ENTITIES = new ForgeRegistry(TileEntityType.class);
+
     /** In the order the host fires their registry events. */
     public static List<ForgeRegistry<?>> all() {
-        return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS);
+        return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS, TILE_ENTITIES);
     }
 }

@@ -5,9 +5,11 @@ import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import lotr.client.LOTRClientProxy;
 import lotr.common.command.AddSkillPointsCommand;
+import lotr.common.command.LeaveGFSCommand;
 import lotr.common.event.CombatEventHandler;
 import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTRItems;
+import lotr.common.init.LOTRTileEntities;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.skill.ISkill;
 import lotr.common.skill.SkillsRegistry;
@@ -44,6 +46,7 @@ public class LOTRMod {
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 		LOTRItems.ITEMS.register(modBus);
 		LOTRContainers.CONTAINERS.register(modBus);
+		LOTRTileEntities.TILE_ENTITIES.register(modBus);
 		modBus.register(this);
 		MinecraftForge.EVENT_BUS.register(this);
 	}
@@ -66,5 +69,6 @@ public class LOTRMod {
 	@SubscribeEvent
 	public void registerCommands(RegisterCommandsEvent event) {
 		AddSkillPointsCommand.register(event.getDispatcher());
+		LeaveGFSCommand.register(event.getDispatcher());
 	}
 }

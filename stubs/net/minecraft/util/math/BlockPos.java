@@ -3,38 +3,29 @@ package net.minecraft.util.math;
 
 import java.util.Objects;
 
-public class BlockPos {
-    private final int x, y, z;
+import net.minecraft.util.math.vector.Vector3i;
 
+public class BlockPos extends Vector3i {
     public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        super(x, y, z);
     }
 
     public BlockPos(double x, double y, double z) {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public int func_177958_n() {
-        return x;
-    }
-
-    public int func_177956_o() {
-        return y;
-    }
-
-    public int func_177952_p() {
-        return z;
-    }
-
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z;
+        return o instanceof BlockPos p && p.func_177958_n() == func_177958_n() && p.func_177956_o() == func_177956_o() && p.func_177952_p() == func_177952_p();
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(x, y, z);
+        return Objects.hash(func_177958_n(), func_177956_o(), func_177952_p());
+    }
+
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + func_177958_n() + ", y=" + func_177956_o() + ", z=" + func_177952_p() + "}";
     }
 }

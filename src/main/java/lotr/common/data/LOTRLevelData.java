@@ -7,14 +7,17 @@ import java.util.Map;
 import java.util.UUID;
 
 import io.netty.buffer.Unpooled;
+import lotr.common.fellowship.FellowshipServerData;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.network.SPacketLoginPlayerData;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
@@ -37,6 +40,8 @@ public class LOTRLevelData {
 
 	private final boolean isClient;
 	private final Map<UUID, LOTRPlayerData> playerDataMap = new HashMap<>();
+	/** Castles by their banner's x and z, with y 0. */
+	private final Map<BlockPos, CastleData> castleMap = new HashMap<>();
 	private boolean dirty;
 
 	private LOTRLevelData(boolean isClient) {
@@ -63,6 +68,28 @@ public class LOTRLevelData {
 		return playerDataMap.computeIfAbsent(player, id -> new LOTRPlayerData(this, id));
 	}
 
+	/** The player's data; the world is not needed to find it. */
+	public LOTRPlayerData getData(World world, UUID player) {
+		return getData(player);
+	}
+
+	public Map<BlockPos, CastleData> getCastleMap() {
+		return castleMap;
+	}
+
+	private static BlockPos castleKey(BlockPos pos) {
+		return new BlockPos(pos.func_177958_n(), 0, pos.func_177952_p());
+	}
+
+	/** The castle of the banner at the position, found by its x and z. */
+	public CastleData getCastle(BlockPos pos) {
+		return castleMap.get(castleKey(pos));
+	}
+
+	public boolean isCastleInited(BlockPos pos) {
+		return castleMap.containsKey(castleKey(pos));
+	}
+
 	public boolean isClient() {
 		return isClient;
 	}
@@ -85,7 +112,16 @@ public class LOTRLevelData {
 		serverInstance = new LOTRLevelData(false);
 		File[] files = playersDir(world).listFiles((dir, name) -> name.endsWith(".dat"));
 		if (files == null) {
-			return;
+			files = new File[0];
+		}
+		try {
+			ListNBT castles = SaveUtil.loadNBTFromFile(new File(SaveUtil.getOrCreateLOTRDir(world), "castles.dat")).func_150295_c("Castles", 10);
+			for (int i = 0; i < castles.size(); i++) {
+				CastleData castle = CastleData.of(castles.func_150305_b(i));
+				serverInstance.castleMap.put(new BlockPos(castle.getX(), 0, castle.getZ()), castle);
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("Could not load castles", e);
 		}
 		for (File file : files) {
 			try {
@@ -98,6 +134,16 @@ public class LOTRLevelData {
 	}
 
 	public static void save(ServerWorld world) {
+		FellowshipServerData.saveAll(world);
+		ListNBT castles = new ListNBT();
+		serverInstance.castleMap.values().forEach(castle -> castles.add(castle.toNBT()));
+		CompoundNBT castlesNBT = new CompoundNBT();
+		castlesNBT.func_218657_a("Castles", castles);
+		try {
+			SaveUtil.saveNBTToFile(new File(SaveUtil.getOrCreateLOTRDir(world), "castles.dat"), castlesNBT);
+		} catch (IOException e) {
+			throw new IllegalStateException("Could not save castles", e);
+		}
 		if (!serverInstance.dirty) {
 			return;
 		}
@@ -118,6 +164,7 @@ public class LOTRLevelData {
 	@SubscribeEvent
 	public static void onServerStarting(FMLServerStartingEvent event) {
 		load(event.getServer().func_241755_D_());
+		FellowshipServerData.loadAll(event.getServer().func_241755_D_());
 		clientInstance = new LOTRLevelData(true);
 	}
 

@@ -19,7 +19,8 @@ public class LOTRPlayerData {
 	private final UUID playerUUID;
 	private final CombatDataModule combatData = new CombatDataModule(this);
 	private final AlignmentDataModule alignmentData = new AlignmentDataModule(this);
-	private final List<PlayerDataModule> modules = List.of(combatData, alignmentData);
+	private final FellowshipDataModule fellowshipData = new FellowshipDataModule(this);
+	private final List<PlayerDataModule> modules = List.of(combatData, alignmentData, fellowshipData);
 
 	public LOTRPlayerData(LOTRLevelData levelData, UUID playerUUID) {
 		this.levelData = levelData;
@@ -32,6 +33,14 @@ public class LOTRPlayerData {
 
 	public CombatDataModule getCombatData() {
 		return combatData;
+	}
+
+	public FellowshipDataModule getFellowshipData() {
+		return fellowshipData;
+	}
+
+	public LOTRLevelData getLevelData() {
+		return levelData;
 	}
 
 	public AlignmentDataModule getAlignmentData() {

@@ -36,6 +36,10 @@ public abstract class PlayerDataModule {
 		playerData.markDirty();
 	}
 
+	protected LOTRLevelData getLevelData() {
+		return playerData.getLevelData();
+	}
+
 	protected UUID getPlayerUUID() {
 		return playerData.getPlayerUUID();
 	}

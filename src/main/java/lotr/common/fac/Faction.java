@@ -1,6 +1,7 @@
 package lotr.common.fac;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.util.ResourceLocation;
@@ -10,6 +11,7 @@ import net.minecraft.util.ResourceLocation;
  */
 public class Faction {
 	private static final Map<ResourceLocation, Faction> FACTIONS = new ConcurrentHashMap<>();
+	private static final Set<String> EVIL = Set.of("mordor", "angmar", "dol_guldur", "isengard", "northern_orcs", "half_trolls", "dunland", "near_harad", "khand", "rhudel");
 	private final ResourceLocation name;
 
 	private Faction(ResourceLocation name) {
@@ -18,6 +20,15 @@ public class Faction {
 
 	public static Faction of(ResourceLocation name) {
 		return FACTIONS.computeIfAbsent(name, Faction::new);
+	}
+
+	/** Factions on bad terms are those on opposite sides of the war. */
+	public boolean isBadRelation(Faction other) {
+		return other != null && isEvil() != other.isEvil();
+	}
+
+	private boolean isEvil() {
+		return EVIL.contains(name.func_110623_a());
 	}
 
 	public ResourceLocation getName() {

@@ -1,6 +1,9 @@
 package lotr.common.fac;
 
+import java.util.Optional;
+
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.IWorld;
 
 /**
  * A reference to a faction by name, resolved when needed.
@@ -18,6 +21,15 @@ public class FactionPointer {
 
 	public ResourceLocation getName() {
 		return name;
+	}
+
+	public String getNameString() {
+		return name.toString();
+	}
+
+	/** The faction this points to; every named faction exists in every world. */
+	public Optional<Faction> resolveFaction(IWorld world) {
+		return Optional.of(Faction.of(name));
 	}
 
 	public boolean matches(Faction faction) {

@@ -1,5 +1,6 @@
 package lotr.common.init;
 
+import lotr.common.inv.TreasuryChestContainer;
 import lotr.common.inv.WeaponGreaseContainer;
 
 import net.minecraft.inventory.container.ContainerType;
@@ -14,5 +15,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class LOTRContainers {
 	public static final DeferredRegister<ContainerType<?>> CONTAINERS = DeferredRegister.create(ForgeRegistries.CONTAINERS, "lotr");
 
+	public static final RegistryObject<ContainerType<TreasuryChestContainer>> TREASURY_CHEST = CONTAINERS.register("treasury_chest", () -> IForgeContainerType.create(TreasuryChestContainer::new));
 	public static final RegistryObject<ContainerType<WeaponGreaseContainer>> WEAPON_GREASE = CONTAINERS.register("weapon_grease", () -> IForgeContainerType.create(WeaponGreaseContainer::new));
 }

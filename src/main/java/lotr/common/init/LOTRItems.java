@@ -2,6 +2,7 @@ package lotr.common.init;
 
 import lotr.common.item.BattleaxeItem;
 import lotr.common.item.DaggerItem;
+import lotr.common.item.GreatFellowshipProclamationItem;
 import lotr.common.item.HammerItem;
 import lotr.common.item.HotbarArtifactItem;
 import lotr.common.item.LongswordItem;
@@ -54,6 +55,27 @@ public class LOTRItems {
 	public static final RegistryObject<Item> BOTTLE_OF_POISON = ITEMS.register("bottle_of_poison", () -> misc(16));
 	public static final RegistryObject<Item> BOTTLE_OF_ALCOHOL = ITEMS.register("bottle_of_alcohol", () -> misc(16));
 	public static final RegistryObject<Item> ATHELAS = ITEMS.register("athelas", () -> misc(64));
+
+	public static final RegistryObject<Item> ACONITUM = ITEMS.register("aconitum", () -> misc(64));
+	public static final RegistryObject<Item> AMETHYST = ITEMS.register("amethyst", () -> misc(64));
+	public static final RegistryObject<Item> BEESWAX = ITEMS.register("beeswax", () -> misc(64));
+	public static final RegistryObject<Item> BLUBBER = ITEMS.register("blubber", () -> misc(64));
+	public static final RegistryObject<Item> CINNABAR_ORE = ITEMS.register("cinnabar_ore", () -> misc(64));
+	public static final RegistryObject<Item> COPPER_ORE = ITEMS.register("copper_ore", () -> misc(64));
+	public static final RegistryObject<Item> GEM_DUST = ITEMS.register("gem_dust", () -> misc(64));
+	public static final RegistryObject<Item> LEAD_ORE = ITEMS.register("lead_ore", () -> misc(64));
+	public static final RegistryObject<Item> MORGUL_IRON_ORE_STONE = ITEMS.register("morgul_iron_ore_stone", () -> misc(64));
+	public static final RegistryObject<Item> MORGUL_SHROOM = ITEMS.register("morgul_shroom", () -> misc(64));
+	public static final RegistryObject<Item> NITER = ITEMS.register("niter", () -> misc(64));
+	public static final RegistryObject<Item> PANAX = ITEMS.register("panax", () -> misc(64));
+	public static final RegistryObject<Item> RUBY = ITEMS.register("ruby", () -> misc(64));
+	public static final RegistryObject<Item> SALT = ITEMS.register("salt", () -> misc(64));
+	public static final RegistryObject<Item> SAPPHIRE = ITEMS.register("sapphire", () -> misc(64));
+	public static final RegistryObject<Item> SILVER_ORE = ITEMS.register("silver_ore", () -> misc(64));
+	public static final RegistryObject<Item> SULFUR = ITEMS.register("sulfur", () -> misc(64));
+	public static final RegistryObject<Item> TIN_ORE = ITEMS.register("tin_ore", () -> misc(64));
+	public static final RegistryObject<Item> TOPAZ = ITEMS.register("topaz", () -> misc(64));
+	public static final RegistryObject<Item> GREAT_FELLOWSHIP_PROCLAMATION = ITEMS.register("great_fellowship_proclamation", () -> new GreatFellowshipProclamationItem(new Item.Properties().func_200917_a(16).func_200916_a(LOTRItemGroups.STORY)));
 
 	private static Item misc(int stackSize) {
 		return new Item(new Item.Properties().func_200917_a(stackSize).func_200916_a(LOTRItemGroups.MISC));

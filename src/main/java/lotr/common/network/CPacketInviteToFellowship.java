@@ -54,7 +54,7 @@ public class CPacketInviteToFellowship {
                 LOTRLog.warn("Player %s tried to invite non-existent player %s.", UsernameHelper.getRawUsername(player), packet.playerName);
             } else {
                 FellowshipDataModule invitedFellowshipData = LOTRLevelData.serverInstance().getData(player.field_70170_p.func_217371_b(playerToInviteId)).getFellowshipData();
-                invitedFellowshipData.addInvitePlayer(fellowship, playerToInviteId);
+                invitedFellowshipData.addInvitePlayer(fellowship, player.func_110124_au());
             }
             context.get().setPacketHandled(true);
         }

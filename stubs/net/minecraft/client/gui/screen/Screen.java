@@ -80,6 +80,10 @@ public abstract class Screen extends AbstractGui {
         return false;
     }
 
+    public boolean func_231042_a_(char c, int modifiers) {
+        return false;
+    }
+
     public boolean func_231043_a_(double mouseX, double mouseY, double delta) {
         return false;
     }

@@ -42,6 +42,10 @@ public abstract class Widget extends AbstractGui {
     protected void func_230441_a_(MatrixStack ms, Minecraft mc, int mouseX, int mouseY) {
     }
 
+    /** renderToolTip */
+    public void func_230443_a_(MatrixStack ms, int mouseX, int mouseY) {
+    }
+
     public boolean func_230449_g_() {
         return field_230692_n_;
     }

@@ -14,6 +14,11 @@ public class Vector3d {
         this.field_72449_c = z;
     }
 
+    /** copyCentered: the centre of the block at the position. */
+    public static Vector3d func_237489_a_(Vector3i pos) {
+        return new Vector3d(pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5);
+    }
+
     public Vector3d func_178787_e(Vector3d v) {
         return new Vector3d(field_72450_a + v.field_72450_a, field_72448_b + v.field_72448_b, field_72449_c + v.field_72449_c);
     }

@@ -13,6 +13,8 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.fml.common.thread.EffectiveSide;
 import net.minecraftforge.fml.network.NetworkDirection;
 import net.minecraftforge.fml.network.NetworkEvent;
 import net.minecraftforge.fml.network.PacketDistributor;
@@ -42,6 +44,11 @@ public class SimpleChannel {
         deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
     }
 
+    /** A packet from another player's own client (this JVM plays only one): it runs on the server with that player as sender. */
+    public <M> void sendToServerFrom(ServerPlayerEntity sender, M message) {
+        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
+    }
+
     /** To players: only the player this JVM's client plays receives it, on the client side. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         Minecraft mc = Minecraft.func_71410_x();
@@ -61,6 +68,10 @@ public class SimpleChannel {
         codec.encoder.accept(message, buf);
         buf.readByte();
         M decoded = codec.decoder.apply(buf);
-        codec.handler.accept(decoded, () -> context);
+        LogicalSide side = context.getDirection() == NetworkDirection.PLAY_TO_CLIENT ? LogicalSide.CLIENT : LogicalSide.SERVER;
+        EffectiveSide.runOn(side, () -> {
+            codec.handler.accept(decoded, () -> context);
+            return null;
+        });
     }
 }

@@ -1,7 +1,16 @@
 // Stand-in for Minecraft's vanilla block holder (only the blocks the mod names).
 package net.minecraft.block;
 
+import net.minecraft.block.material.Material;
+
 public class Blocks {
-    public static final Block field_150350_a = new Block().setRegistryName("minecraft", "air");
-    public static final Block field_150451_bX = new Block().setRegistryName("minecraft", "redstone_block");
+    private static Block of(String name, Material material) {
+        return new Block(AbstractBlock.Properties.func_200945_a(material).func_200948_a(2.0F, 6.0F)).setRegistryName("minecraft", name);
+    }
+
+    public static final Block field_150350_a = new Block(AbstractBlock.Properties.func_200945_a(Material.field_151579_a).func_200942_a()).setRegistryName("minecraft", "air");
+    public static final Block field_150348_b = of("stone", Material.field_151576_e);
+    public static final Block field_150340_R = of("gold_block", Material.field_151573_f);
+    public static final Block field_150342_X = of("bookshelf", Material.field_151575_d);
+    public static final Block field_150451_bX = of("redstone_block", Material.field_151573_f);
 }

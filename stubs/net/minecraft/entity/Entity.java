@@ -22,7 +22,7 @@ public abstract class Entity {
     public int field_70173_aa;
     protected final Random field_70146_Z = new Random();
     protected UUID field_96093_i = UUID.randomUUID();
-    private final int entityId = NEXT_ID.incrementAndGet();
+    private int entityId = NEXT_ID.incrementAndGet();
     private final EntityType<?> type;
     private double posX, posY, posZ;
     private Vector3d motion = Vector3d.field_186680_a;
@@ -36,9 +36,29 @@ public abstract class Entity {
     public int field_70172_ad;
     private int fireTicks;
 
+    protected final net.minecraft.network.datasync.EntityDataManager field_70180_af = new net.minecraft.network.datasync.EntityDataManager(this);
+
     public Entity(EntityType<?> type, World world) {
         this.type = type;
         this.field_70170_p = world;
+        func_70088_a();
+    }
+
+    /** registerData */
+    protected void func_70088_a() {
+    }
+
+    public net.minecraft.network.datasync.EntityDataManager func_184212_Q() {
+        return field_70180_af;
+    }
+
+    public void func_145769_d(int id) {
+        entityId = id;
+    }
+
+    /** The block position the entity stands in. */
+    public BlockPos func_226268_ag_() {
+        return func_233580_cy_();
     }
 
     public EntityType<?> func_200600_R() {
@@ -163,13 +183,14 @@ public abstract class Entity {
     }
 
     public boolean func_184220_m(Entity vehicle) {
+        if (vehicle == this || !vehicle.func_184219_q(this)) return false;
         ridingEntity = vehicle;
-        vehicle.passengers.add(this);
+        vehicle.func_184200_o(this);
         return true;
     }
 
     public void func_184210_p() {
-        if (ridingEntity != null) ridingEntity.passengers.remove(this);
+        if (ridingEntity != null) ridingEntity.func_184225_p(this);
         ridingEntity = null;
     }
 
@@ -178,8 +199,237 @@ public abstract class Entity {
         for (Entity p : new ArrayList<>(passengers)) p.func_184210_p();
     }
 
+    public float field_70126_B;
+    public float field_70127_C;
+    public boolean field_70145_X;
+    public boolean field_70158_ak;
+    public float field_70138_W = 0.6F;
+    private float rotationYawHead;
+    private boolean invisible;
+    private boolean noGravity;
+    private boolean invulnerable;
+
+    /** isInRangeToRender3d: drawing does not happen here. */
+    public boolean func_145770_h(double x, double y, double z) {
+        return true;
+    }
+
+    public void func_174828_a(BlockPos pos, float yaw, float pitch) {
+        func_70080_a(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, yaw, pitch);
+    }
+
+    /** The offset, at the yaw, that puts something of the other width just clear of this width. */
+    protected static Vector3d func_233559_a_(double width, double otherWidth, float yaw) {
+        double d = (width + otherWidth + 1.0E-5D) / 2.0D;
+        double rad = Math.toRadians(yaw);
+        return new Vector3d(-Math.sin(rad) * d, 0.0D, Math.cos(rad) * d);
+    }
+
+    /** playSound: sounds are not heard here. */
+    public void func_184185_a(net.minecraft.util.SoundEvent sound, float volume, float pitch) {
+    }
+
+    public float func_70079_am() {
+        return rotationYawHead;
+    }
+
+    public void func_70034_d(float yaw) {
+        rotationYawHead = yaw;
+    }
+
+    public void func_181013_g(float yaw) {
+    }
+
+    protected void func_70101_b(float yaw, float pitch) {
+        field_70177_z = yaw % 360.0F;
+        field_70125_A = pitch % 360.0F;
+    }
+
+    public void func_70080_a(double x, double y, double z, float yaw, float pitch) {
+        func_70107_b(x, y, z);
+        func_70101_b(yaw, pitch);
+    }
+
+    public void func_180426_a(double x, double y, double z, float yaw, float pitch, int steps, boolean teleport) {
+        func_70080_a(x, y, z, yaw, pitch);
+    }
+
+    public void func_213312_b(double x, double y, double z) {
+    }
+
+    /** move: the entity goes by the offset (nothing blocks it here). */
+    public void func_213315_a(net.minecraft.entity.MoverType type, Vector3d offset) {
+        func_70107_b(posX + offset.field_72450_a, posY + offset.field_72448_b, posZ + offset.field_72449_c);
+    }
+
+    public void func_70018_K() {
+    }
+
+    protected void func_145775_I() {
+    }
+
+    protected void func_184231_a(double y, boolean onGround, net.minecraft.block.BlockState state, BlockPos pos) {
+    }
+
+    public boolean func_180431_b(DamageSource source) {
+        return invulnerable && source != DamageSource.field_76380_i;
+    }
+
+    public void func_184224_h(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    public void func_82142_c(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    public boolean func_82150_aj() {
+        return invisible;
+    }
+
+    public boolean func_98034_c(net.minecraft.entity.player.PlayerEntity player) {
+        return func_82150_aj();
+    }
+
+    public void func_189654_d(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    public boolean func_70104_M() {
+        return false;
+    }
+
+    public boolean func_241845_aY() {
+        return false;
+    }
+
+    public boolean func_70067_L() {
+        return false;
+    }
+
+    public void func_70108_f(Entity other) {
+    }
+
+    public boolean func_230279_az_() {
+        return false;
+    }
+
+    public boolean func_190530_aW() {
+        return false;
+    }
+
+    public boolean func_184222_aU() {
+        return true;
+    }
+
+    public boolean func_180427_aV() {
+        return false;
+    }
+
+    public boolean func_145773_az() {
+        return false;
+    }
+
+    protected boolean func_225502_at_() {
+        return true;
+    }
+
+    public net.minecraft.block.material.PushReaction func_184192_z() {
+        return net.minecraft.block.material.PushReaction.NORMAL;
+    }
+
+    public net.minecraft.item.ItemStack getPickedResult(net.minecraft.util.math.RayTraceResult target) {
+        return net.minecraft.item.ItemStack.field_190927_a;
+    }
+
+    public net.minecraft.network.IPacket<?> func_213297_N() {
+        return new net.minecraft.network.play.server.SSpawnObjectPacket(this);
+    }
+
+    public void func_174812_G() {
+        func_70106_y();
+    }
+
+    public double func_70042_X() {
+        return func_213302_cg() * 0.75;
+    }
+
+    public double func_70033_W() {
+        return 0.0;
+    }
+
+    public boolean func_208600_a(Object fluidTag) {
+        return false;
+    }
+
+    public String func_189512_bd() {
+        return field_96093_i.toString();
+    }
+
+    public net.minecraft.server.MinecraftServer func_184102_h() {
+        return field_70170_p.func_73046_m();
+    }
+
+    /** Whether the other entity rides this one or this one rides it, directly or not. */
+    public boolean func_184223_x(Entity other) {
+        for (Entity p : passengers) if (p == other || p.func_184223_x(other)) return true;
+        return false;
+    }
+
+    public boolean func_200601_bK() {
+        return !passengers.isEmpty();
+    }
+
+    public Entity func_184179_bs() {
+        return passengers.isEmpty() ? null : passengers.get(0);
+    }
+
+    public boolean func_184186_bw() {
+        return func_184179_bs() instanceof net.minecraft.entity.player.PlayerEntity;
+    }
+
+    public boolean func_184196_w(Entity passenger) {
+        return passengers.contains(passenger);
+    }
+
+    protected boolean func_184228_n(Entity vehicle) {
+        return true;
+    }
+
+    protected boolean func_184219_q(Entity passenger) {
+        return passengers.isEmpty();
+    }
+
+    public boolean func_241849_j(Entity passenger) {
+        return true;
+    }
+
+    protected void func_184200_o(Entity passenger) {
+        passengers.add(passenger);
+    }
+
+    protected void func_184225_p(Entity passenger) {
+        passengers.remove(passenger);
+    }
+
+    public void func_184232_k(Entity passenger) {
+        if (func_184196_w(passenger)) passenger.func_70107_b(posX, posY + func_70042_X() + passenger.func_70033_W(), posZ);
+    }
+
+    public void func_184190_l(Entity passenger) {
+    }
+
+    public Vector3d func_230268_c_(LivingEntity passenger) {
+        return new Vector3d(posX, func_174813_aQ().field_72337_e, posZ);
+    }
+
     public boolean func_184218_aH() {
         return ridingEntity != null;
+    }
+
+    /** processInitialInteract: a player's right-click on the entity. */
+    public net.minecraft.util.ActionResultType func_184230_a(net.minecraft.entity.player.PlayerEntity player, net.minecraft.util.Hand hand) {
+        return net.minecraft.util.ActionResultType.PASS;
     }
 
     public boolean func_70097_a(DamageSource source, float amount) {
@@ -231,12 +481,53 @@ public abstract class Entity {
         return String.format(java.util.Locale.ROOT, "%s['%s'/%d, x=%.2f, y=%.2f, z=%.2f]", getClass().getSimpleName(), func_200200_C_().getString(), entityId, posX, posY, posZ);
     }
 
+    private ITextComponent customName;
+
+    public void func_200203_b(ITextComponent name) {
+        customName = name;
+    }
+
+    public ITextComponent func_200201_e() {
+        return customName;
+    }
+
+    public boolean func_145818_k_() {
+        return customName != null;
+    }
+
+    /** writeAdditional: the subclass's own saved data. */
+    protected void func_213281_b(net.minecraft.nbt.CompoundNBT nbt) {
+    }
+
+    /** readAdditional */
+    protected void func_70037_a(net.minecraft.nbt.CompoundNBT nbt) {
+    }
+
+    /** writeWithoutTypeId: position, id, name and the subclass's data. */
+    public net.minecraft.nbt.CompoundNBT func_189511_e(net.minecraft.nbt.CompoundNBT nbt) {
+        nbt.func_74780_a("PosX", posX);
+        nbt.func_74780_a("PosY", posY);
+        nbt.func_74780_a("PosZ", posZ);
+        nbt.func_186854_a("UUID", field_96093_i);
+        if (customName != null) nbt.func_74778_a("CustomName", customName.getString());
+        func_213281_b(nbt);
+        return nbt;
+    }
+
+    /** read */
+    public void func_70020_e(net.minecraft.nbt.CompoundNBT nbt) {
+        func_70107_b(nbt.func_74769_h("PosX"), nbt.func_74769_h("PosY"), nbt.func_74769_h("PosZ"));
+        if (nbt.func_186855_b("UUID")) field_96093_i = nbt.func_186857_a("UUID");
+        if (nbt.func_74764_b("CustomName")) customName = new StringTextComponent(nbt.func_74779_i("CustomName"));
+        func_70037_a(nbt);
+    }
+
     public ITextComponent func_200200_C_() {
         return new StringTextComponent(getClass().getSimpleName());
     }
 
     public ITextComponent func_145748_c_() {
-        return func_200200_C_();
+        return customName != null ? customName : func_200200_C_();
     }
 
     public void func_145747_a(ITextComponent message, UUID sender) {

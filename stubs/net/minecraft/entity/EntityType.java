@@ -5,7 +5,7 @@ import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.world.World;
 
-public class EntityType<T extends Entity> {
+public class EntityType<T extends Entity> extends net.minecraftforge.registries.ForgeRegistryEntry<EntityType<?>> {
     public interface IFactory<T extends Entity> {
         T create(EntityType<T> type, World world);
     }
@@ -15,6 +15,33 @@ public class EntityType<T extends Entity> {
 
     private final String name;
     private final IFactory<T> factory;
+    private float width = 0.6F, height = 1.8F;
+
+    public static class Builder<T extends Entity> {
+        private final IFactory<T> factory;
+        private float width = 0.6F, height = 1.8F;
+
+        private Builder(IFactory<T> factory) {
+            this.factory = factory;
+        }
+
+        public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) {
+            return new Builder<>(factory);
+        }
+
+        public Builder<T> func_220321_a(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public EntityType<T> func_206830_a(String name) {
+            EntityType<T> type = new EntityType<>(name, factory);
+            type.width = width;
+            type.height = height;
+            return type;
+        }
+    }
 
     public EntityType(String name, IFactory<T> factory) {
         this.name = name;
@@ -24,6 +51,10 @@ public class EntityType<T extends Entity> {
     /** create: a new entity of this type in the world, not yet added to it. */
     public T func_200721_a(World world) {
         return factory == null ? null : factory.create(this, world);
+    }
+
+    public String func_210760_d() {
+        return "entity." + (getRegistryName() == null ? "minecraft." + name : getRegistryName().func_110624_b() + "." + getRegistryName().func_110623_a());
     }
 
     @Override

@@ -36,7 +36,14 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<?> type, World world) {
         super(type, world);
+        net.minecraft.entity.ai.attributes.AttributeModifierMap defaults = net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes.func_233835_a_(type);
+        if (defaults != null) defaults.getDefaults().forEach((attribute, value) -> func_110148_a(attribute).func_111128_a(value));
         health = func_110138_aP();
+    }
+
+    /** registerAttributes: what every living entity has. */
+    public static net.minecraft.entity.ai.attributes.AttributeModifierMap.MutableAttribute func_233639_cI_() {
+        return net.minecraft.entity.ai.attributes.AttributeModifierMap.func_233803_a_().func_233814_a_(Attributes.field_233818_a_).func_233814_a_(Attributes.field_233820_c_).func_233814_a_(Attributes.field_233821_d_).func_233814_a_(Attributes.field_233826_i_).func_233814_a_(Attributes.field_233827_j_);
     }
 
     @Override
@@ -276,6 +283,26 @@ public abstract class LivingEntity extends Entity {
     /** canEntityBeSeen: nothing blocks sight in this world. */
     public boolean func_70685_l(Entity other) {
         return other.field_70170_p == field_70170_p;
+    }
+
+    public float field_70761_aq;
+    private net.minecraft.entity.Pose pose = net.minecraft.entity.Pose.STANDING;
+
+    public net.minecraft.util.HandSide func_184591_cq() {
+        return net.minecraft.util.HandSide.RIGHT;
+    }
+
+    public com.google.common.collect.ImmutableList<net.minecraft.entity.Pose> func_230297_ef_() {
+        return com.google.common.collect.ImmutableList.of(net.minecraft.entity.Pose.STANDING);
+    }
+
+    public void func_213301_b(net.minecraft.entity.Pose pose) {
+        this.pose = pose;
+    }
+
+    /** getLook */
+    public net.minecraft.util.math.vector.Vector3d func_70676_i(float partialTicks) {
+        return func_70040_Z();
     }
 
     public int func_70658_aO() {

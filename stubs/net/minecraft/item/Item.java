@@ -75,6 +75,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         return maxDamage > 0;
     }
 
+    /** The translation key, from the registry name. */
+    public String func_77658_a() {
+        return getRegistryName() == null ? "item.unregistered" : "item." + getRegistryName().func_110624_b() + "." + getRegistryName().func_110623_a();
+    }
+
     public int func_77639_j() {
         return maxStackSize;
     }

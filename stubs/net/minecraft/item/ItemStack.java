@@ -55,6 +55,32 @@ public final class ItemStack {
         return func_77973_b().func_77659_a(world, player, hand);
     }
 
+    /** areItemStackTagsEqual */
+    public static boolean func_77970_a(ItemStack a, ItemStack b) {
+        if (a.func_190926_b() && b.func_190926_b()) return true;
+        return java.util.Objects.equals(a.tag, b.tag);
+    }
+
+    public CompoundNBT func_179543_a(String key) {
+        return tag != null && tag.func_150297_b(key, 10) ? tag.func_74775_l(key) : null;
+    }
+
+    public boolean func_82837_s() {
+        return tag != null && tag.func_74775_l("display").func_74764_b("Name");
+    }
+
+    public net.minecraft.util.text.ITextComponent func_200301_q() {
+        if (func_82837_s()) return new net.minecraft.util.text.StringTextComponent(tag.func_74775_l("display").func_74779_i("Name"));
+        return new net.minecraft.util.text.TranslationTextComponent(func_77973_b().func_77658_a());
+    }
+
+    public ItemStack func_200302_a(net.minecraft.util.text.ITextComponent name) {
+        CompoundNBT display = func_196082_o().func_74775_l("display");
+        display.func_74778_a("Name", name.getString());
+        func_196082_o().func_218657_a("display", display);
+        return this;
+    }
+
     public int func_77976_d() {
         return func_77973_b().func_77639_j();
     }

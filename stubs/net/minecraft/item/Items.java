@@ -47,4 +47,17 @@ public class Items {
     public static final Item field_221551_D = plain("field_221551_D");
     public static final Item field_221552_E = plain("field_221552_E");
     public static final Item field_221603_aE = plain("field_221603_aE");
+    public static final Item field_151006_E = plain("field_151006_E");
+    public static final Item field_151013_M = plain("field_151013_M");
+    public static final Item field_151019_K = plain("field_151019_K");
+    public static final Item field_151024_Q = plain("field_151024_Q");
+    public static final Item field_151027_R = plain("field_151027_R");
+    public static final Item field_151031_f = plain("field_151031_f");
+    public static final Item field_151035_b = plain("field_151035_b");
+    public static final Item field_151042_j = plain("field_151042_j");
+    public static final Item field_221574_b = plain("field_221574_b");
+    public static final Item field_221585_m = plain("field_221585_m");
+    public static final Item field_221698_bk = plain("field_221698_bk");
+    public static final Item field_221803_eL = plain("field_221803_eL");
+    public static final Item field_221958_gk = plain("field_221958_gk");
 }

@@ -119,6 +119,31 @@ public class CompoundNBT implements INBT {
         return new ListNBT();
     }
 
+    public void func_74773_a(String key, byte[] value) {
+        ListNBT list = new ListNBT();
+        for (byte b : value) list.add(new NumberNBT((byte) 1, b));
+        tags.put(key + "\u0000bytes", list);
+    }
+
+    public byte[] func_74770_j(String key) {
+        ListNBT list = tags.get(key + "\u0000bytes") instanceof ListNBT l ? l : new ListNBT();
+        byte[] out = new byte[list.size()];
+        for (int i = 0; i < out.length; i++) out[i] = ((NumberNBT) list.get(i)).value().byteValue();
+        return out;
+    }
+
+    /** The tag written as text. */
+    public String func_150285_a_() {
+        StringBuilder sb = new StringBuilder("{");
+        tags.forEach((k, v) -> sb.append(sb.length() > 1 ? "," : "").append(k).append(':').append(v));
+        return sb.append('}').toString();
+    }
+
+    @Override
+    public String toString() {
+        return func_150285_a_();
+    }
+
     public CompoundNBT func_74775_l(String key) {
         return tags.get(key) instanceof CompoundNBT c ? c : new CompoundNBT();
     }

@@ -16,6 +16,16 @@ public class IntArrayNBT implements INBT {
     }
 
     @Override
+    public boolean equals(Object o) {
+        return o instanceof IntArrayNBT a && java.util.Arrays.equals(a.value, value);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(value);
+    }
+
+    @Override
     public byte func_74732_a() {
         return 11;
     }

@@ -30,6 +30,21 @@ public class NumberNBT implements INBT {
     }
 
     @Override
+    public boolean equals(Object o) {
+        return o instanceof NumberNBT n && n.id == id && n.value.equals(value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return value.toString();
+    }
+
+    @Override
     public byte func_74732_a() {
         return id;
     }

@@ -20,6 +20,21 @@ public class StringNBT implements INBT {
     }
 
     @Override
+    public boolean equals(Object o) {
+        return o instanceof StringNBT s && s.value.equals(value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return '"' + value + '"';
+    }
+
+    @Override
     public byte func_74732_a() {
         return 8;
     }

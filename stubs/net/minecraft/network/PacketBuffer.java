@@ -197,6 +197,26 @@ public class PacketBuffer {
         }
     }
 
+    public PacketBuffer func_179255_a(net.minecraft.util.math.BlockPos pos) {
+        buf.writeInt(pos.func_177958_n());
+        buf.writeInt(pos.func_177956_o());
+        buf.writeInt(pos.func_177952_p());
+        return this;
+    }
+
+    public net.minecraft.util.math.BlockPos func_179259_c() {
+        return new net.minecraft.util.math.BlockPos(buf.readInt(), buf.readInt(), buf.readInt());
+    }
+
+    public PacketBuffer func_211400_a(String s, int maxLength) {
+        return func_180714_a(s);
+    }
+
+    /** readAnySizeNbt */
+    public CompoundNBT func_244273_m() {
+        return func_150793_b();
+    }
+
     /** writeUniqueId */
     public PacketBuffer func_179252_a(UUID id) {
         buf.writeLong(id.getMostSignificantBits());

@@ -23,6 +23,10 @@ public abstract class TileEntity {
         return field_145850_b;
     }
 
+    public BlockState func_195044_w() {
+        return field_145850_b.func_180495_p(field_174879_c);
+    }
+
     public BlockPos func_174877_v() {
         return field_174879_c;
     }

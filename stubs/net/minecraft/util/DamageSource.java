@@ -7,6 +7,9 @@ import net.minecraft.entity.player.PlayerEntity;
 
 public class DamageSource {
     public static final DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
+    public static final DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h();
+    public static final DamageSource field_76368_d = new DamageSource("inWall").func_76348_h();
+    public static final DamageSource field_82729_p = new DamageSource("fallingBlock");
     public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
     public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h();
     public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
@@ -23,6 +26,16 @@ public class DamageSource {
 
     public static DamageSource func_76358_a(LivingEntity mob) {
         return new EntityDamageSource("mob", mob);
+    }
+
+    /** Damage of an arrow, credited to its shooter. */
+    public static DamageSource func_203096_a(Entity arrow, Entity shooter) {
+        return new IndirectEntityDamageSource("arrow", arrow, shooter).func_76349_b();
+    }
+
+    /** Thorns damage from the entity. */
+    public static DamageSource func_92087_a(Entity source) {
+        return new EntityDamageSource("thorns", source).func_82726_p();
     }
 
     public static DamageSource func_76365_a(PlayerEntity player) {

@@ -13,4 +13,16 @@ public class SoundEvents {
     public static final SoundEvent field_187767_eL = new SoundEvent(new ResourceLocation("minecraft", "field_187767_eL"));
     public static final SoundEvent field_187769_eM = new SoundEvent(new ResourceLocation("minecraft", "field_187769_eM"));
     public static final SoundEvent field_219603_Y = new SoundEvent(new ResourceLocation("minecraft", "field_219603_Y"));
+    public static final SoundEvent field_187511_aA = new SoundEvent(new ResourceLocation("minecraft", "field_187511_aA"));
+    public static final SoundEvent field_187561_bM = new SoundEvent(new ResourceLocation("minecraft", "field_187561_bM"));
+    public static final SoundEvent field_187712_dQ = new SoundEvent(new ResourceLocation("minecraft", "field_187712_dQ"));
+    public static final SoundEvent field_187715_dR = new SoundEvent(new ResourceLocation("minecraft", "field_187715_dR"));
+    public static final SoundEvent field_187927_ha = new SoundEvent(new ResourceLocation("minecraft", "field_187927_ha"));
+    public static final SoundEvent field_187928_hb = new SoundEvent(new ResourceLocation("minecraft", "field_187928_hb"));
+    public static final SoundEvent field_203268_ij = new SoundEvent(new ResourceLocation("minecraft", "field_203268_ij"));
+    public static final SoundEvent field_203269_ik = new SoundEvent(new ResourceLocation("minecraft", "field_203269_ik"));
+    public static final SoundEvent field_219611_bC = new SoundEvent(new ResourceLocation("minecraft", "field_219611_bC"));
+    public static final SoundEvent field_219612_bD = new SoundEvent(new ResourceLocation("minecraft", "field_219612_bD"));
+    public static final SoundEvent field_219616_bH = new SoundEvent(new ResourceLocation("minecraft", "field_219616_bH"));
+    public static final SoundEvent field_226143_fP_ = new SoundEvent(new ResourceLocation("minecraft", "field_226143_fP_"));
 }

@@ -15,6 +15,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 public abstract class World implements IWorld {
     public final Random field_73012_v = new Random();
     protected final List<Entity> entities = new ArrayList<>();
+    public final boolean field_72995_K;
     private final boolean isRemote;
     private final RegistryKey<World> dimension;
     private long gameTime;
@@ -23,6 +24,7 @@ public abstract class World implements IWorld {
 
     protected World(boolean isRemote, RegistryKey<World> dimension) {
         this.isRemote = isRemote;
+        this.field_72995_K = isRemote;
         this.dimension = dimension;
     }
 
@@ -40,6 +42,16 @@ public abstract class World implements IWorld {
 
     public long func_82737_E() {
         return gameTime;
+    }
+
+    private long dayTime;
+
+    public long func_72820_D() {
+        return dayTime;
+    }
+
+    public void func_72877_b(long time) {
+        dayTime = time;
     }
 
     public void setGameTime(long time) {
@@ -67,10 +79,113 @@ public abstract class World implements IWorld {
     }
 
     private final java.util.Map<net.minecraft.util.math.BlockPos, net.minecraft.tileentity.TileEntity> tileEntities = new java.util.HashMap<>();
+    private final java.util.Map<net.minecraft.util.math.BlockPos, net.minecraft.block.BlockState> blocks = new java.util.HashMap<>();
 
     /** getTileEntity */
     public net.minecraft.tileentity.TileEntity func_175625_s(net.minecraft.util.math.BlockPos pos) {
         return tileEntities.get(pos);
+    }
+
+    /** getBlockState: air where nothing was set. */
+    public net.minecraft.block.BlockState func_180495_p(net.minecraft.util.math.BlockPos pos) {
+        return blocks.getOrDefault(pos, net.minecraft.block.Blocks.field_150350_a.func_176223_P());
+    }
+
+    public net.minecraft.fluid.FluidState func_204610_c(net.minecraft.util.math.BlockPos pos) {
+        return func_180495_p(pos).func_204520_s();
+    }
+
+    public boolean func_175623_d(net.minecraft.util.math.BlockPos pos) {
+        return func_180495_p(pos).isAir();
+    }
+
+    public boolean func_175656_a(net.minecraft.util.math.BlockPos pos, net.minecraft.block.BlockState state) {
+        return func_180501_a(pos, state, 3);
+    }
+
+    /** setBlockState: the old block is told it was replaced, the new one that it was added, its tile entity is made, and neighbours update their shape. */
+    public boolean func_180501_a(net.minecraft.util.math.BlockPos pos, net.minecraft.block.BlockState state, int flags) {
+        net.minecraft.block.BlockState old = func_180495_p(pos);
+        if (old.equals(state)) return false;
+        if (state.isAir()) blocks.remove(pos);
+        else blocks.put(pos, state);
+        if (old.func_177230_c() != state.func_177230_c()) {
+            old.func_177230_c().func_196243_a(old, this, pos, state, false);
+            tileEntities.remove(pos);
+            if (state.func_177230_c().hasTileEntity(state)) {
+                net.minecraft.tileentity.TileEntity tile = state.func_177230_c().createTileEntity(state, this);
+                if (tile != null) func_175690_a(pos, tile);
+            }
+            state.func_177230_c().func_220082_b(state, this, pos, old, false);
+        }
+        if ((flags & 16) == 0) {
+            for (net.minecraft.util.Direction d : net.minecraft.util.Direction.values()) {
+                net.minecraft.util.math.BlockPos np = pos.func_177972_a(d);
+                net.minecraft.block.BlockState ns = func_180495_p(np);
+                if (ns.isAir()) continue;
+                net.minecraft.block.BlockState updated = ns.func_177230_c().func_196271_a(ns, d.func_176734_d(), func_180495_p(pos), this, np, pos);
+                if (!updated.equals(ns)) func_180501_a(np, updated, flags);
+            }
+        }
+        return true;
+    }
+
+    public boolean func_217377_a(net.minecraft.util.math.BlockPos pos, boolean isMoving) {
+        return func_180501_a(pos, net.minecraft.block.Blocks.field_150350_a.func_176223_P(), 3);
+    }
+
+    /** destroyBlock: the block becomes air; its drop (the block's item) falls into the world when asked. */
+    public boolean func_175655_b(net.minecraft.util.math.BlockPos pos, boolean dropBlock) {
+        net.minecraft.block.BlockState state = func_180495_p(pos);
+        if (state.isAir()) return false;
+        if (dropBlock && !func_201670_d()) func_217376_c(new net.minecraft.entity.item.ItemEntity(this, pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5, new net.minecraft.item.ItemStack(state.func_177230_c())));
+        return func_180501_a(pos, net.minecraft.block.Blocks.field_150350_a.func_176223_P(), 3);
+    }
+
+    private final ITickList pendingTicks = new ITickList() {
+    };
+
+    public ITickList func_205219_F_() {
+        return pendingTicks;
+    }
+
+    /** notifyBlockUpdate: clients are told of the block; the client world here has no blocks. */
+    public void func_184138_a(net.minecraft.util.math.BlockPos pos, net.minecraft.block.BlockState oldState, net.minecraft.block.BlockState newState, int flags) {
+    }
+
+    public boolean func_201671_F(net.minecraft.util.math.BlockPos pos) {
+        return func_204610_c(pos).func_206886_c() == net.minecraft.fluid.Fluids.field_204546_a;
+    }
+
+    /** The height of the floor of the block at the position: 1 for a solid block, 0 otherwise. */
+    public double func_242403_h(net.minecraft.util.math.BlockPos pos) {
+        return func_180495_p(pos).func_177230_c().getMaterial().func_76220_a() ? 1.0D : 0.0D;
+    }
+
+    /** rayTraceBlocks: the first non-air block along the segment, or a miss at its end. */
+    public net.minecraft.util.math.BlockRayTraceResult func_217299_a(net.minecraft.util.math.RayTraceContext context) {
+        net.minecraft.util.math.vector.Vector3d start = context.func_222253_b(), end = context.func_222250_a();
+        net.minecraft.util.math.vector.Vector3d step = end.func_178788_d(start);
+        int steps = (int) Math.ceil(step.func_72433_c() * 8);
+        for (int i = 0; i <= steps; i++) {
+            net.minecraft.util.math.vector.Vector3d p = start.func_178787_e(step.func_186678_a(steps == 0 ? 0 : (double) i / steps));
+            net.minecraft.util.math.BlockPos pos = new net.minecraft.util.math.BlockPos(p.field_72450_a, p.field_72448_b, p.field_72449_c);
+            if (!func_180495_p(pos).isAir()) return new net.minecraft.util.math.BlockRayTraceResult(p, net.minecraft.util.Direction.UP, pos, false);
+        }
+        return net.minecraft.util.math.BlockRayTraceResult.func_216352_a(end, net.minecraft.util.Direction.UP, new net.minecraft.util.math.BlockPos(end.field_72450_a, end.field_72448_b, end.field_72449_c));
+    }
+
+    private final net.minecraft.world.DimensionType dimensionType = new net.minecraft.world.DimensionType(256);
+
+    public net.minecraft.world.DimensionType func_230315_m_() {
+        return dimensionType;
+    }
+
+    /** playEvent: only sounds and particles, which are not shown here. */
+    public void func_217378_a(PlayerEntity player, int type, net.minecraft.util.math.BlockPos pos, int data) {
+    }
+
+    public void func_184133_a(PlayerEntity player, net.minecraft.util.math.BlockPos pos, net.minecraft.util.SoundEvent sound, net.minecraft.util.SoundCategory category, float volume, float pitch) {
     }
 
     /** setTileEntity: the tile entity joins this world at the position. */
@@ -121,6 +236,7 @@ public abstract class World implements IWorld {
     /** Ticks every entity once and advances the game time. */
     public void tick() {
         gameTime++;
+        dayTime++;
         for (Entity e : new ArrayList<>(entities)) {
             if (e.func_70089_S() || e instanceof PlayerEntity) e.func_70071_h_();
         }

@@ -4,6 +4,7 @@ package net.minecraftforge.registries;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.EntityType;
 import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.item.Item;
 import net.minecraft.potion.Effect;
@@ -21,8 +22,11 @@ public class ForgeRegistries {
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public static final ForgeRegistry<TileEntityType<?>> TILE_ENTITIES = new ForgeRegistry(TileEntityType.class);
 
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public static final ForgeRegistry<EntityType<?>> ENTITIES = new ForgeRegistry(EntityType.class);
+
     /** In the order the host fires their registry events. */
     public static List<ForgeRegistry<?>> all() {
-        return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS, TILE_ENTITIES);
+        return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS, TILE_ENTITIES, ENTITIES);
     }
 }

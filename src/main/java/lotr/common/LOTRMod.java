@@ -7,7 +7,9 @@ import lotr.client.LOTRClientProxy;
 import lotr.common.command.AddSkillPointsCommand;
 import lotr.common.command.LeaveGFSCommand;
 import lotr.common.event.CombatEventHandler;
+import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTRContainers;
+import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
 import lotr.common.init.LOTRTileEntities;
 import lotr.common.network.LOTRPacketHandler;
@@ -44,7 +46,9 @@ public class LOTRMod {
 
 	public LOTRMod() {
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+		LOTRBlocks.BLOCKS.register(modBus);
 		LOTRItems.ITEMS.register(modBus);
+		LOTREntities.ENTITIES.register(modBus);
 		LOTRContainers.CONTAINERS.register(modBus);
 		LOTRTileEntities.TILE_ENTITIES.register(modBus);
 		modBus.register(this);
@@ -54,6 +58,7 @@ public class LOTRMod {
 	@SubscribeEvent
 	public void setup(FMLCommonSetupEvent event) {
 		LOTRPacketHandler.register();
+		LOTREntities.registerAttributes();
 		registerSyncedData(CombatEventHandler.CRIT, ChargeAttackPerk.CHARGE_TICKS, AgilityPerk.BOUNCE_TICKS, DoubleStrikePerk.DOUBLE_STRIKE, ParryAbility.PARRY_TICKS, ObscurityFeat.IS_OBSCURE,
 				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS);
 		SkillsRegistry.initSkills();

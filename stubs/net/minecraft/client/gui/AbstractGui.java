@@ -29,6 +29,9 @@ public abstract class AbstractGui {
     public static void func_238463_a_(MatrixStack ms, int x, int y, float u, float v, int w, int h, int tw, int th) {
     }
 
+    public void func_238654_b_(MatrixStack ms, List<? extends net.minecraft.util.IReorderingProcessor> lines, int x, int y) {
+    }
+
     public void func_243308_b(MatrixStack ms, List<? extends ITextComponent> lines, int x, int y) {
     }
 }

@@ -90,6 +90,17 @@ public abstract class PlayerEntity extends LivingEntity {
         return item;
     }
 
+    public final net.minecraft.inventory.container.Container field_71069_bz = new net.minecraft.inventory.container.PlayerContainer(field_71071_by, this);
+
+    /** isSecondaryUseActive: sneaking makes a use the secondary one. */
+    public boolean func_226563_dT_() {
+        return sneaking;
+    }
+
+    public boolean func_213453_ef() {
+        return sneaking;
+    }
+
     public boolean func_225608_bj_() {
         return sneaking;
     }

@@ -42,13 +42,43 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
         field_70462_a.set(index, stack);
     }
 
+    public net.minecraft.util.text.ITextComponent func_145748_c_() {
+        return new net.minecraft.util.text.TranslationTextComponent("container.inventory");
+    }
+
+    /** decrStackSize */
+    public ItemStack func_70298_a(int index, int count) {
+        ItemStack s = field_70462_a.get(index);
+        if (s.func_190926_b()) return ItemStack.field_190927_a;
+        ItemStack taken = s.func_77946_l();
+        taken.func_190920_e(Math.min(count, s.func_190916_E()));
+        s.func_190918_g(taken.func_190916_E());
+        if (s.func_190926_b()) field_70462_a.set(index, ItemStack.field_190927_a);
+        return taken;
+    }
+
+    /** getFirstEmptyStack: -1 when full. */
+    public int func_70447_i() {
+        for (int i = 0; i < field_70462_a.size(); i++) if (field_70462_a.get(i).func_190926_b()) return i;
+        return -1;
+    }
+
+    /** addItemStackToInventory: merges into matching stacks, then empty slots; true if all of it fit. */
     public boolean func_70441_a(ItemStack stack) {
-        for (int i = 0; i < field_70462_a.size(); i++) {
-            if (field_70462_a.get(i).func_190926_b()) {
-                field_70462_a.set(i, stack);
-                return true;
+        if (stack.func_190926_b()) return false;
+        for (ItemStack s : field_70462_a) {
+            if (!s.func_190926_b() && s.func_77973_b() == stack.func_77973_b() && ItemStack.func_77970_a(s, stack) && s.func_190916_E() < s.func_77976_d()) {
+                int moved = Math.min(stack.func_190916_E(), s.func_77976_d() - s.func_190916_E());
+                s.func_190917_f(moved);
+                stack.func_190918_g(moved);
+                if (stack.func_190926_b()) return true;
             }
         }
-        return false;
+        int free = func_70447_i();
+        if (free < 0) return false;
+        field_70462_a.set(free, stack.func_77946_l());
+        stack.func_190920_e(0);
+        return true;
     }
+
 }

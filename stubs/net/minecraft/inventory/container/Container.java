@@ -43,4 +43,80 @@ public abstract class Container {
     public ItemStack func_82846_b(PlayerEntity player, int index) {
         return ItemStack.field_190927_a;
     }
+
+    private final java.util.List<IContainerListener> listeners = new ArrayList<>();
+
+    public void func_75132_a(IContainerListener listener) {
+        listeners.add(listener);
+    }
+
+    /** detectAndSendChanges: listeners hear about every slot. */
+    public void func_75142_b() {
+        for (IContainerListener l : listeners) {
+            for (Slot s : field_75151_b) l.func_71111_a(this, s.field_75222_d, s.func_75211_c());
+        }
+    }
+
+    /** slotClick: pick up, put down, swap or merge with the cursor; shift-click moves the stack. */
+    public ItemStack func_184996_a(int index, int dragType, ClickType type, PlayerEntity player) {
+        net.minecraft.entity.player.PlayerInventory inv = player.field_71071_by;
+        if (index < 0 || index >= field_75151_b.size()) return ItemStack.field_190927_a;
+        Slot slot = field_75151_b.get(index);
+        if (type == ClickType.QUICK_MOVE) return func_82846_b(player, index);
+        if (type != ClickType.PICKUP) return ItemStack.field_190927_a;
+        ItemStack cursor = inv.func_70445_o();
+        ItemStack inSlot = slot.func_75211_c();
+        if (cursor.func_190926_b()) {
+            if (!inSlot.func_190926_b() && slot.func_82869_a(player)) {
+                int amount = dragType == 0 ? inSlot.func_190916_E() : (inSlot.func_190916_E() + 1) / 2;
+                ItemStack taken = slot.func_75209_a(amount);
+                inv.func_70437_b(taken);
+                slot.func_190901_a(player, taken);
+            }
+        } else if (slot.func_75214_a(cursor)) {
+            if (inSlot.func_190926_b()) {
+                int amount = dragType == 0 ? cursor.func_190916_E() : 1;
+                slot.func_75215_d(cursor.func_77946_l());
+                slot.func_75211_c().func_190920_e(amount);
+                cursor.func_190918_g(amount);
+                if (cursor.func_190926_b()) inv.func_70437_b(ItemStack.field_190927_a);
+            } else if (func_195929_a(cursor, inSlot)) {
+                int moved = Math.min(dragType == 0 ? cursor.func_190916_E() : 1, inSlot.func_77976_d() - inSlot.func_190916_E());
+                inSlot.func_190917_f(moved);
+                cursor.func_190918_g(moved);
+                if (cursor.func_190926_b()) inv.func_70437_b(ItemStack.field_190927_a);
+                slot.func_75218_e();
+            } else if (slot.func_82869_a(player)) {
+                slot.func_75215_d(cursor);
+                inv.func_70437_b(inSlot);
+            }
+        }
+        func_75142_b();
+        return inv.func_70445_o();
+    }
+
+    private static boolean func_195929_a(ItemStack a, ItemStack b) {
+        return a.func_77973_b() == b.func_77973_b() && ItemStack.func_77970_a(a, b);
+    }
+
+    /** canAddItemToSlot */
+    public static boolean func_94527_a(Slot slot, ItemStack stack, boolean stackSizeMatters) {
+        boolean empty = slot == null || !slot.func_75216_d();
+        if (!empty && func_195929_a(stack, slot.func_75211_c())) return slot.func_75211_c().func_190916_E() + (stackSizeMatters ? 0 : stack.func_190916_E()) <= stack.func_77976_d();
+        return empty;
+    }
+
+    public boolean func_94530_a(ItemStack stack, Slot slot) {
+        return true;
+    }
+
+    /** clearContainer: what is left in the inventory goes back to the player, or drops. */
+    protected void func_193327_a(PlayerEntity player, net.minecraft.world.World world, IInventory inventory) {
+        for (int i = 0; i < inventory.func_70302_i_(); i++) {
+            ItemStack stack = inventory.func_70301_a(i);
+            if (stack.func_190926_b()) continue;
+            inventory.func_70299_a(i, ItemStack.field_190927_a);
+            if (!player.field_71071_by.func_70441_a(stack)) player.func_71019_a(stack, false);
+        }
+    }
 }

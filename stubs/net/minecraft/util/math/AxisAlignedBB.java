@@ -21,6 +21,20 @@ public class AxisAlignedBB {
         this(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), pos.func_177958_n() + 1, pos.func_177956_o() + 1, pos.func_177952_p() + 1);
     }
 
+    public AxisAlignedBB func_72317_d(double x, double y, double z) {
+        return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
+    }
+
+    /** expand: stretches the box toward the signs of the values. */
+    public AxisAlignedBB func_72321_a(double x, double y, double z) {
+        return new AxisAlignedBB(field_72340_a + Math.min(0, x), field_72338_b + Math.min(0, y), field_72339_c + Math.min(0, z), field_72336_d + Math.max(0, x), field_72337_e + Math.max(0, y), field_72334_f + Math.max(0, z));
+    }
+
+    /** contract: shrinks the box from the sides the signs point to. */
+    public AxisAlignedBB func_191195_a(double x, double y, double z) {
+        return new AxisAlignedBB(field_72340_a - Math.min(0, x), field_72338_b - Math.min(0, y), field_72339_c - Math.min(0, z), field_72336_d - Math.max(0, x), field_72337_e - Math.max(0, y), field_72334_f - Math.max(0, z));
+    }
+
     /** grow */
     public AxisAlignedBB func_186662_g(double d) {
         return func_72314_b(d, d, d);

@@ -2,6 +2,15 @@
 package net.minecraft.util.math;
 
 public class MathHelper {
+    public static final float field_180189_a = (float) Math.sqrt(2.0D);
+
+    public static double func_76138_g(double degrees) {
+        double d = degrees % 360.0D;
+        if (d >= 180.0D) d -= 360.0D;
+        if (d < -180.0D) d += 360.0D;
+        return d;
+    }
+
     public static float func_76126_a(float f) {
         return (float) Math.sin(f);
     }

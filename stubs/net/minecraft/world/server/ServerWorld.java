@@ -10,13 +10,18 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.world.World;
 
-public class ServerWorld extends World {
+public class ServerWorld extends World implements net.minecraft.world.IServerWorld {
     private final MinecraftServer server;
     public int particlesSpawned;
 
     public ServerWorld(MinecraftServer server, RegistryKey<World> dimension) {
         super(false, dimension);
         this.server = server;
+    }
+
+    @Override
+    public ServerWorld func_201672_e() {
+        return this;
     }
 
     @Override
@@ -31,6 +36,10 @@ public class ServerWorld extends World {
 
     public Scoreboard func_96441_U() {
         return server.func_200251_aP();
+    }
+
+    /** sendBlockBreakProgress: only shown to clients. */
+    public void func_175715_c(int breakerId, net.minecraft.util.math.BlockPos pos, int progress) {
     }
 
     public <T extends IParticleData> int func_195598_a(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

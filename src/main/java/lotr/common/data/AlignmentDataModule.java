@@ -2,6 +2,7 @@ package lotr.common.data;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import lotr.common.fac.Faction;
 import lotr.common.fac.FactionPointer;
@@ -29,6 +30,15 @@ public class AlignmentDataModule extends PlayerDataModule {
 
 	public float getAlignment(FactionPointer faction) {
 		return alignments.getOrDefault(faction.getName(), 0F);
+	}
+
+	public boolean hasAlignment(Faction faction, Predicate<Float> test) {
+		return test.test(getAlignment(faction));
+	}
+
+	/** The faction whose castles the player may besiege for: the one pledged to. */
+	public Faction getPledgeFactionForSieges() {
+		return getPledgeFaction();
 	}
 
 	public Faction getPledgeFaction() {

@@ -5,6 +5,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.IFormattableTextComponent;
+import net.minecraft.util.text.TextFormatting;
+import net.minecraft.util.text.TranslationTextComponent;
 
 /**
  * A faction of Middle-earth, known by its name; one instance per name.
@@ -29,6 +32,11 @@ public class Faction {
 
 	private boolean isEvil() {
 		return EVIL.contains(name.func_110623_a());
+	}
+
+	/** The faction's name as shown to players, in its side's colour. */
+	public IFormattableTextComponent getColoredDisplayName() {
+		return new TranslationTextComponent("faction." + name.func_110624_b() + "." + name.func_110623_a()).func_240699_a_(isEvil() ? TextFormatting.RED : TextFormatting.GREEN);
 	}
 
 	public ResourceLocation getName() {

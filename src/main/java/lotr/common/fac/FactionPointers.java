@@ -27,6 +27,7 @@ public class FactionPointers {
 	public static final FactionPointer NORTHERN_ORCS = of("northern_orcs");
 	public static final FactionPointer RHUDEL = of("rhudel");
 	public static final FactionPointer ROHAN = of("rohan");
+	public static final FactionPointer UNALIGNED = of("unaligned");
 	public static final FactionPointer WOODLAND_REALM = of("woodland_realm");
 
 	private static FactionPointer of(String name) {

@@ -1,5 +1,7 @@
 package lotr.common.init;
 
+import lotr.common.inv.ExtendedCoinExchangeContainer;
+import lotr.common.inv.ExtendedTradeContainer;
 import lotr.common.inv.TreasuryChestContainer;
 import lotr.common.inv.WeaponGreaseContainer;
 
@@ -15,6 +17,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class LOTRContainers {
 	public static final DeferredRegister<ContainerType<?>> CONTAINERS = DeferredRegister.create(ForgeRegistries.CONTAINERS, "lotr");
 
+	public static final RegistryObject<ContainerType<ExtendedTradeContainer>> TRADING = CONTAINERS.register("trading", () -> IForgeContainerType.create(ExtendedTradeContainer::new));
+	public static final RegistryObject<ContainerType<ExtendedCoinExchangeContainer>> COIN_TRADING = CONTAINERS.register("coin_trading", () -> IForgeContainerType.create(ExtendedCoinExchangeContainer::new));
 	public static final RegistryObject<ContainerType<TreasuryChestContainer>> TREASURY_CHEST = CONTAINERS.register("treasury_chest", () -> IForgeContainerType.create(TreasuryChestContainer::new));
 	public static final RegistryObject<ContainerType<WeaponGreaseContainer>> WEAPON_GREASE = CONTAINERS.register("weapon_grease", () -> IForgeContainerType.create(WeaponGreaseContainer::new));
 }

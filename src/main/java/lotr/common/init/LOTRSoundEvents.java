@@ -12,6 +12,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class LOTRSoundEvents {
 	public static final SoundEvent WARG_ATTACK = sound("entity.warg.attack");
+	public static final SoundEvent TRADE = sound("entity.npc.trade");
 
 	private static SoundEvent sound(String name) {
 		ResourceLocation id = new ResourceLocation("lotr", name);
@@ -23,5 +24,6 @@ public class LOTRSoundEvents {
 	@SubscribeEvent
 	public static void onRegistry(RegistryEvent.Register<SoundEvent> event) {
 		event.getRegistry().register(WARG_ATTACK);
+		event.getRegistry().register(TRADE);
 	}
 }

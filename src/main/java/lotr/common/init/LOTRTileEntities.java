@@ -2,6 +2,8 @@ package lotr.common.init;
 
 import java.util.Set;
 
+import lotr.common.tileentity.HangingBannerTileEntity;
+import lotr.common.tileentity.ProtectionBannerTileEntity;
 import lotr.common.tileentity.TreasuryChestTileEntity;
 
 import net.minecraft.tileentity.TileEntityType;
@@ -15,5 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class LOTRTileEntities {
 	public static final DeferredRegister<TileEntityType<?>> TILE_ENTITIES = DeferredRegister.create(ForgeRegistries.TILE_ENTITIES, "lotr");
 
+	public static final RegistryObject<TileEntityType<ProtectionBannerTileEntity>> BANNER_STANDING = TILE_ENTITIES.register("banner_standing", () -> new TileEntityType<>(ProtectionBannerTileEntity::new, Set.of(), null));
+	public static final RegistryObject<TileEntityType<HangingBannerTileEntity>> BANNER_HANGING = TILE_ENTITIES.register("banner_hanging", () -> new TileEntityType<>(HangingBannerTileEntity::new, Set.of(), null));
 	public static final RegistryObject<TileEntityType<TreasuryChestTileEntity>> TREASURY_CHEST = TILE_ENTITIES.register("treasury_chest", () -> new TileEntityType<>(TreasuryChestTileEntity::new, Set.of(), null));
 }

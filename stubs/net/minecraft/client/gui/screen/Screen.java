@@ -16,6 +16,7 @@ import net.minecraft.util.text.ITextComponent;
 public abstract class Screen extends AbstractGui {
     protected final ITextComponent field_230704_d_;
     protected final List<Widget> field_230705_e_ = new ArrayList<>();
+    protected final List<Widget> field_230710_m_ = field_230705_e_;
     protected Minecraft field_230706_i_;
     protected ItemRenderer field_230707_j_;
     public int field_230708_k_;

@@ -34,6 +34,10 @@ public class TextFieldWidget extends Widget {
         return focused;
     }
 
+    public void func_146184_c(boolean enabled) {
+        field_230693_o_ = enabled;
+    }
+
     public void func_146205_d(boolean background) {
     }
 

@@ -35,6 +35,12 @@ public class Vector3d {
         return new Vector3d(field_72450_a + x, field_72448_b + y, field_72449_c + z);
     }
 
+    /** rotateYaw */
+    public Vector3d func_178785_b(float yaw) {
+        double c = Math.cos(yaw), s = Math.sin(yaw);
+        return new Vector3d(field_72450_a * c + field_72449_c * s, field_72448_b, field_72449_c * c - field_72450_a * s);
+    }
+
     public double func_72433_c() {
         return Math.sqrt(field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c);
     }

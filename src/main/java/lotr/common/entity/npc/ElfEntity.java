@@ -1,0 +1,27 @@
+package lotr.common.entity.npc;
+
+import lotr.common.fac.FactionPointer;
+import lotr.common.fac.FactionPointers;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.world.World;
+
+/**
+ * An elf.
+ */
+public abstract class ElfEntity extends NPCEntity {
+	protected ElfEntity(EntityType<? extends ElfEntity> type, World world) {
+		super(type, world);
+	}
+
+	@Override
+	protected FactionPointer getFactionPointer() {
+		return FactionPointers.HIGH_ELVES;
+	}
+
+	public static AttributeModifierMap.MutableAttribute regAttrs() {
+		return NPCEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 30.0D).func_233815_a_(Attributes.field_233821_d_, 0.25D);
+	}
+}

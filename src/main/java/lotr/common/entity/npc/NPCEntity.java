@@ -1,0 +1,128 @@
+package lotr.common.entity.npc;
+
+import lotr.common.entity.npc.ai.AttackGoalsHolder;
+import lotr.common.entity.npc.data.ExtendedNpcTraderInfoHolder;
+import lotr.common.entity.npc.data.name.NPCNameGenerator;
+import lotr.common.entity.npc.inv.NPCItemsInventory;
+import lotr.common.entity.npc.util.ExtendedTraderHelper;
+import lotr.common.fac.Faction;
+import lotr.common.fac.FactionPointer;
+
+import net.minecraft.entity.CreatureEntity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.ILivingEntityData;
+import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.ai.goal.HurtByTargetGoal;
+import net.minecraft.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.IServerWorld;
+import net.minecraft.world.World;
+
+/**
+ * Base of the mod's NPCs: a faction, held items, attack goals, a generated name and, for traders,
+ * their trade data.
+ */
+public abstract class NPCEntity extends CreatureEntity {
+	protected final NPCItemsInventory npcItemsInv = new NPCItemsInventory(this);
+	private final ExtendedNpcTraderInfoHolder traderInfo = new ExtendedNpcTraderInfoHolder(this);
+	private final AttackGoalsHolder attackGoalsHolder = new AttackGoalsHolder(this);
+
+	protected NPCEntity(EntityType<? extends NPCEntity> type, World world) {
+		super(type, world);
+	}
+
+	/** The faction whose alignment the NPC checks. */
+	protected abstract FactionPointer getFactionPointer();
+
+	public Faction getFaction() {
+		return getFactionPointer().resolveFaction(field_70170_p).orElse(null);
+	}
+
+	/** No name by default; races with a name bank give one. */
+	protected NPCNameGenerator getNameGenerator() {
+		return null;
+	}
+
+	public ExtendedNpcTraderInfoHolder getTraderInfo() {
+		return traderInfo;
+	}
+
+	public AttackGoalsHolder getAttackGoalsHolder() {
+		return attackGoalsHolder;
+	}
+
+	/** Not fighting the player: the NPC does not target them. */
+	public boolean isNotFighting(PlayerEntity player) {
+		return func_70638_az() != player;
+	}
+
+	@Override
+	protected void func_184651_r() {
+		addNPCAI();
+	}
+
+	protected void addNPCAI() {
+		initialiseAttackGoals(getAttackGoalsHolder());
+		addNPCTargetingAI();
+	}
+
+	protected void initialiseAttackGoals(AttackGoalsHolder holder) {
+		holder.setMeleeAttackGoal(new MeleeAttackGoal(this, 1.4D, false));
+	}
+
+	protected void addNPCTargetingAI() {
+		addNonAggressiveTargetingGoals();
+	}
+
+	/** The NPC only fights back against what hurts it. */
+	protected void addNonAggressiveTargetingGoals() {
+		field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this));
+	}
+
+	@Override
+	public ILivingEntityData func_213386_a(IServerWorld world, DifficultyInstance difficulty, SpawnReason reason, ILivingEntityData spawnData, CompoundNBT dataTag) {
+		spawnData = super.func_213386_a(world, difficulty, reason, spawnData, dataTag);
+		if (getNameGenerator() != null) {
+			func_200203_b(new StringTextComponent(getNameGenerator().generateName(func_70681_au(), true)));
+		}
+		return spawnData;
+	}
+
+	/** A trader's right-click opens its menu. */
+	@Override
+	protected ActionResultType func_230254_b_(PlayerEntity player, Hand hand) {
+		if (this instanceof TraderEntity && func_70089_S()) {
+			return ExtendedTraderHelper.openTraderGui(this, player, (TraderEntity) this);
+		}
+		return super.func_230254_b_(player, hand);
+	}
+
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		if (traderInfo.shouldTick()) {
+			traderInfo.tick();
+		}
+	}
+
+	@Override
+	public void func_213281_b(CompoundNBT nbt) {
+		super.func_213281_b(nbt);
+		if (traderInfo.shouldLoad()) {
+			traderInfo.writeToNbt(nbt);
+		}
+	}
+
+	@Override
+	public void func_70037_a(CompoundNBT nbt) {
+		super.func_70037_a(nbt);
+		if (traderInfo.shouldLoad()) {
+			traderInfo.loadFromNbt(nbt);
+		}
+	}
+}

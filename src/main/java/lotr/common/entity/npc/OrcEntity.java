@@ -1,0 +1,19 @@
+package lotr.common.entity.npc;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.world.World;
+
+/**
+ * An orc; other peoples keep away from them.
+ */
+public abstract class OrcEntity extends NPCEntity {
+	protected OrcEntity(EntityType<? extends OrcEntity> type, World world) {
+		super(type, world);
+	}
+
+	public static AttributeModifierMap.MutableAttribute regAttrs() {
+		return NPCEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 20.0D).func_233815_a_(Attributes.field_233821_d_, 0.2D);
+	}
+}

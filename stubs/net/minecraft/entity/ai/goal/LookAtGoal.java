@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's goal of looking at nearby entities of a type (no AI runs here).
+package net.minecraft.entity.ai.goal;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
+
+public class LookAtGoal extends Goal {
+    public LookAtGoal(MobEntity mob, Class<? extends LivingEntity> watched, float distance, float chance) {
+    }
+
+    @Override
+    public boolean func_75250_a() {
+        return false;
+    }
+}

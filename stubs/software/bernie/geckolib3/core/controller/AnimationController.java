@@ -1,0 +1,40 @@
+// Stand-in for GeckoLib's animation controller: its predicate and the animation last set (nothing is played).
+package software.bernie.geckolib3.core.controller;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.PlayState;
+import software.bernie.geckolib3.core.builder.AnimationBuilder;
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+
+public class AnimationController<T extends IAnimatable> {
+    public interface IAnimationPredicate<P extends IAnimatable> {
+        PlayState test(AnimationEvent<P> event);
+    }
+
+    private final T animatable;
+    private final String name;
+    private final IAnimationPredicate<T> predicate;
+    private AnimationBuilder current;
+
+    public AnimationController(T animatable, String name, float transitionLength, IAnimationPredicate<T> predicate) {
+        this.animatable = animatable;
+        this.name = name;
+        this.predicate = predicate;
+    }
+
+    public void setAnimation(AnimationBuilder builder) {
+        current = builder;
+    }
+
+    public void markNeedsReload() {
+        current = null;
+    }
+
+    public AnimationBuilder getCurrentAnimation() {
+        return current;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

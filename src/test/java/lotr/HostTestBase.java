@@ -14,7 +14,9 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.gui.screen.inventory.ContainerScreen;
 import net.minecraft.client.gui.widget.Widget;
+import net.minecraft.inventory.container.Slot;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
 
@@ -55,6 +57,12 @@ public abstract class HostTestBase {
 		if (Minecraft.func_71410_x().field_71462_r != null) {
 			Minecraft.func_71410_x().field_71462_r.func_230430_a_(new MatrixStack(), 0, 0, 0F);
 		}
+	}
+
+	/** Clicks the container slot where the screen draws it, as the player would. */
+	protected void clickSlot(ContainerScreen<?> screen, int index) {
+		Slot slot = screen.func_212873_a_().field_75151_b.get(index);
+		assertTrue(screen.func_231044_a_(screen.getGuiLeft() + slot.field_75223_e + 1, screen.getGuiTop() + slot.field_75221_f + 1, 0), "no slot under the click");
 	}
 
 	protected static <W extends Widget> List<W> widgets(Screen screen, Class<W> type) {

@@ -13,11 +13,18 @@ public class Minecraft {
     public ClientPlayerEntity field_71439_g;
     public ClientWorld field_71441_e;
     public Screen field_71462_r;
+    public final net.minecraft.client.multiplayer.PlayerController field_71442_b = new net.minecraft.client.multiplayer.PlayerController();
     public final FontRenderer field_71466_p = new FontRenderer();
     private final TextureManager textureManager = new TextureManager();
 
     public static Minecraft func_71410_x() {
         return INSTANCE;
+    }
+
+    /** runTick: the client world and the open screen tick. */
+    public void func_71407_l() {
+        if (field_71441_e != null) field_71441_e.tick();
+        if (field_71462_r != null) field_71462_r.func_231023_e_();
     }
 
     public TextureManager func_110434_K() {

@@ -21,6 +21,7 @@ public class BlockItem extends Item {
     }
 
     /** onItemUse */
+    @Override
     public ActionResultType func_195939_a(ItemUseContext context) {
         return func_195942_a(new BlockItemUseContext(context));
     }

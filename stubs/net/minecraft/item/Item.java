@@ -42,6 +42,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         return ActionResult.func_226250_c_(player.func_184586_b(hand));
     }
 
+    /** onItemUse: using the item on a block. */
+    public net.minecraft.util.ActionResultType func_195939_a(net.minecraft.item.ItemUseContext context) {
+        return net.minecraft.util.ActionResultType.PASS;
+    }
+
     /** onItemUseFinish */
     public ItemStack func_77654_b(ItemStack stack, World world, LivingEntity user) {
         return stack;

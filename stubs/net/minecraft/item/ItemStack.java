@@ -55,6 +55,12 @@ public final class ItemStack {
         return func_77973_b().func_77659_a(world, player, hand);
     }
 
+    /** areItemStacksEqual: same item, count and tag. */
+    public static boolean func_77989_b(ItemStack a, ItemStack b) {
+        if (a.func_190926_b() || b.func_190926_b()) return a.func_190926_b() && b.func_190926_b();
+        return a.func_77973_b() == b.func_77973_b() && a.func_190916_E() == b.func_190916_E() && func_77970_a(a, b);
+    }
+
     /** areItemStackTagsEqual */
     public static boolean func_77970_a(ItemStack a, ItemStack b) {
         if (a.func_190926_b() && b.func_190926_b()) return true;

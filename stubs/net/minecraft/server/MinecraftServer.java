@@ -50,6 +50,10 @@ public class MinecraftServer {
     /** Starts the server: it becomes current, commands are registered and the start events posted. */
     public void start() {
         ServerLifecycleHooks.setCurrentServer(this);
+        net.minecraftforge.event.AddReloadListenerEvent reload = new net.minecraftforge.event.AddReloadListenerEvent();
+        MinecraftForge.EVENT_BUS.post(reload);
+        net.minecraft.resources.IResourceManager data = new net.minecraft.resources.DataPackResourceManager(MinecraftServer.class.getClassLoader(), "minecraft", "lotr");
+        reload.getListeners().forEach(listener -> listener.reload(data));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.func_197054_a()));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(this));
@@ -77,6 +81,7 @@ public class MinecraftServer {
             mc.field_71441_e = new ClientWorld(World.field_234918_g_);
             mc.field_71439_g = new ClientPlayerEntity(mc.field_71441_e, profile);
             mc.field_71441_e.func_217376_c(mc.field_71439_g);
+            func_241755_D_().syncClient();
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
@@ -95,8 +100,19 @@ public class MinecraftServer {
         for (ServerWorld w : worlds.values()) {
             if (tickCount % 6000 == 0) MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(w));
         }
+        syncClientInventory();
+        Minecraft.func_71410_x().func_71407_l();
+    }
+
+    /** The server sends the client's player its inventory, as the game's slot updates do. */
+    private void syncClientInventory() {
         Minecraft mc = Minecraft.func_71410_x();
-        if (mc.field_71441_e != null) mc.field_71441_e.tick();
+        if (mc.field_71439_g == null) return;
+        ServerPlayerEntity player = playerList.func_177451_a(mc.field_71439_g.func_110124_au());
+        if (player == null) return;
+        for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) mc.field_71439_g.field_71071_by.func_70299_a(i, player.field_71071_by.func_70301_a(i).func_77946_l());
+        mc.field_71439_g.field_71071_by.func_70437_b(player.field_71071_by.func_70445_o().func_77946_l());
+        mc.field_71439_g.field_71071_by.field_70461_c = player.field_71071_by.field_70461_c;
     }
 
     public int func_71259_af() {

@@ -68,6 +68,11 @@ public abstract class World implements IWorld {
         entities.remove(entity);
     }
 
+    /** Entities that were removed leave the world at the end of the tick. */
+    protected void removeDead() {
+        entities.removeIf(e -> !e.func_70089_S() && !(e instanceof PlayerEntity));
+    }
+
     public List<Entity> getAllEntities() {
         return new ArrayList<>(entities);
     }
@@ -240,5 +245,6 @@ public abstract class World implements IWorld {
         for (Entity e : new ArrayList<>(entities)) {
             if (e.func_70089_S() || e instanceof PlayerEntity) e.func_70071_h_();
         }
+        removeDead();
     }
 }

@@ -131,6 +131,13 @@ public abstract class PlayerEntity extends LivingEntity {
         return java.util.OptionalInt.of(containerCounter);
     }
 
+    /** interactOn: the bus may refuse; then the entity reacts to the right-click. */
+    public net.minecraft.util.ActionResultType func_190775_a(net.minecraft.entity.Entity target, net.minecraft.util.Hand hand) {
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteractSpecific(this, hand, target))) return net.minecraft.util.ActionResultType.PASS;
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(this, hand, target))) return net.minecraft.util.ActionResultType.PASS;
+        return target.func_184230_a(this, hand);
+    }
+
     public boolean func_184812_l_() {
         return field_71075_bZ.field_75098_d;
     }

@@ -14,6 +14,7 @@ import net.minecraft.world.server.ServerWorld;
 
 public class ServerPlayerEntity extends PlayerEntity {
     public final MinecraftServer field_71133_b;
+    public final net.minecraft.server.management.PlayerInteractionManager field_71134_c = new net.minecraft.server.management.PlayerInteractionManager(this);
     public final net.minecraft.network.play.ServerPlayNetHandler field_71135_a = new net.minecraft.network.play.ServerPlayNetHandler(this);
     private final PlayerAdvancements advancements = new PlayerAdvancements();
     /** Every chat message the server sent this player, in order. */

@@ -50,10 +50,17 @@ public abstract class Container {
         listeners.add(listener);
     }
 
-    /** detectAndSendChanges: listeners hear about every slot. */
+    private final java.util.Map<Integer, ItemStack> lastSent = new java.util.HashMap<>();
+
+    /** detectAndSendChanges: listeners hear about each slot whose contents changed since the last time. */
     public void func_75142_b() {
-        for (IContainerListener l : listeners) {
-            for (Slot s : field_75151_b) l.func_71111_a(this, s.field_75222_d, s.func_75211_c());
+        for (Slot s : field_75151_b) {
+            ItemStack now = s.func_75211_c();
+            ItemStack last = lastSent.getOrDefault(s.field_75222_d, ItemStack.field_190927_a);
+            if (!ItemStack.func_77989_b(last, now)) {
+                lastSent.put(s.field_75222_d, now.func_77946_l());
+                for (IContainerListener l : new ArrayList<>(listeners)) l.func_71111_a(this, s.field_75222_d, now);
+            }
         }
     }
 

@@ -13,6 +13,25 @@ import net.minecraft.world.World;
 public class ServerWorld extends World implements net.minecraft.world.IServerWorld {
     private final MinecraftServer server;
     public int particlesSpawned;
+    private final ClientTracker tracker = new ClientTracker(this);
+
+    @Override
+    public boolean func_217376_c(net.minecraft.entity.Entity entity) {
+        super.func_217376_c(entity);
+        tracker.sync();
+        return true;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        tracker.sync();
+    }
+
+    /** Brings the client world's copies up to date, as the tracker does each tick. */
+    public void syncClient() {
+        tracker.sync();
+    }
 
     public ServerWorld(MinecraftServer server, RegistryKey<World> dimension) {
         super(false, dimension);

@@ -31,7 +31,11 @@ public class NetworkHooks {
         if (server != null && mc.field_71439_g != null && mc.field_71439_g.func_110124_au().equals(player.func_110124_au())) {
             PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
             extraData.accept(buf);
-            mc.field_71439_g.field_71070_bA = server.func_216957_a().create(id.getAsInt(), mc.field_71439_g.field_71071_by, buf);
+            net.minecraftforge.fml.common.thread.EffectiveSide.runOn(net.minecraftforge.fml.LogicalSide.CLIENT, () -> {
+                mc.field_71439_g.field_71070_bA = server.func_216957_a().create(id.getAsInt(), mc.field_71439_g.field_71071_by, buf);
+                net.minecraft.client.gui.ScreenManager.func_216909_a(server.func_216957_a(), mc, id.getAsInt(), provider.func_145748_c_(), mc.field_71439_g.field_71070_bA);
+                return null;
+            });
         }
     }
 }

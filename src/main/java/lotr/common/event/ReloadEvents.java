@@ -1,5 +1,6 @@
 package lotr.common.event;
 
+import lotr.common.trade.ExtendedTraderProfileManager;
 import lotr.common.util.anatomy.HeadProfileReloadListener;
 
 import net.minecraftforge.event.AddReloadListenerEvent;
@@ -16,6 +17,7 @@ public class ReloadEvents {
 	@SubscribeEvent
 	public static void addReloadListeners(AddReloadListenerEvent event) {
 		event.addListener(new HeadProfileReloadListener());
+		event.addListener(ExtendedTraderProfileManager.INSTANCE);
 	}
 
 }

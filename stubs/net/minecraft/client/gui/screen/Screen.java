@@ -46,6 +46,10 @@ public abstract class Screen extends AbstractGui {
         return button;
     }
 
+    public ITextComponent func_231171_q_() {
+        return field_230704_d_;
+    }
+
     public List<Widget> getButtons() {
         return field_230705_e_;
     }

@@ -30,7 +30,8 @@ import net.minecraft.world.World;
 public abstract class NPCEntity extends CreatureEntity {
 	protected final NPCItemsInventory npcItemsInv = new NPCItemsInventory(this);
 	private final ExtendedNpcTraderInfoHolder traderInfo = new ExtendedNpcTraderInfoHolder(this);
-	private final AttackGoalsHolder attackGoalsHolder = new AttackGoalsHolder(this);
+	/** Made on first use: the goals are set up by the mob's constructor, before this class's fields. */
+	private AttackGoalsHolder attackGoalsHolder;
 
 	protected NPCEntity(EntityType<? extends NPCEntity> type, World world) {
 		super(type, world);
@@ -53,6 +54,9 @@ public abstract class NPCEntity extends CreatureEntity {
 	}
 
 	public AttackGoalsHolder getAttackGoalsHolder() {
+		if (attackGoalsHolder == null) {
+			attackGoalsHolder = new AttackGoalsHolder(this);
+		}
 		return attackGoalsHolder;
 	}
 

@@ -34,6 +34,14 @@ public abstract class ContainerScreen<T extends Container> extends Screen {
         field_147009_r = (field_230709_l_ - field_147000_g) / 2;
     }
 
+    public int getGuiLeft() {
+        return (field_230708_k_ - field_146999_f) / 2;
+    }
+
+    public int getGuiTop() {
+        return (field_230709_l_ - field_147000_g) / 2;
+    }
+
     public T func_212873_a_() {
         return field_147002_h;
     }
@@ -51,6 +59,20 @@ public abstract class ContainerScreen<T extends Container> extends Screen {
         func_230450_a_(ms, partialTicks, mouseX, mouseY);
         super.func_230430_a_(ms, mouseX, mouseY, partialTicks);
         func_230451_b_(ms, mouseX, mouseY);
+    }
+
+    /** mouseClicked: a widget takes the click first, otherwise the slot under the mouse is clicked. */
+    @Override
+    public boolean func_231044_a_(double mouseX, double mouseY, int button) {
+        if (super.func_231044_a_(mouseX, mouseY, button)) return true;
+        int left = getGuiLeft(), top = getGuiTop();
+        for (Slot s : field_147002_h.field_75151_b) {
+            if (mouseX >= left + s.field_75223_e && mouseX < left + s.field_75223_e + 16 && mouseY >= top + s.field_75221_f && mouseY < top + s.field_75221_f + 16) {
+                func_184098_a(s, s.field_75222_d, button, ClickType.PICKUP);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** handleMouseClick: the click runs on this client's container, then on the server's, as the click packet does. */

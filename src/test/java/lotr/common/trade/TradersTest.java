@@ -1,0 +1,201 @@
+package lotr.common.trade;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import lotr.HostTestBase;
+import lotr.client.gui.ExtendedCoinExchangeScreen;
+import lotr.client.gui.ExtendedTradeScreen;
+import lotr.client.gui.ExtendedTraderMainScreen;
+import lotr.client.gui.widget.button.ExtendedTradeSellButton;
+import lotr.common.data.LOTRLevelData;
+import lotr.common.entity.npc.GondorSmithEntity;
+import lotr.common.entity.npc.NPCEntity;
+import lotr.common.entity.npc.util.ExtendedTrade;
+import lotr.common.init.LOTREntities;
+import lotr.common.init.LOTRItems;
+import lotr.common.inv.ExtendedCoinExchangeContainer;
+import lotr.common.inv.ExtendedTradeContainer;
+import lotr.common.network.CPacketOpenTradeMenu;
+import lotr.common.network.LOTRPacketHandler;
+import lotr.common.util.CoinUtils;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.client.gui.widget.button.ImageButton;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.Hand;
+import net.minecraft.world.DifficultyInstance;
+
+class TradersTest extends HostTestBase {
+	private GondorSmithEntity smith;
+
+	private ServerPlayerEntity bootWithSmith(String... others) {
+		ServerPlayerEntity steve = boot(others);
+		smith = LOTREntities.GONDOR_SMITH.get().func_200721_a(steve.field_70170_p);
+		smith.func_70107_b(1, 0, 1);
+		smith.func_213386_a(steve.func_71121_q(), new DifficultyInstance(0F), SpawnReason.SPAWN_EGG, null, null);
+		steve.field_70170_p.func_217376_c(smith);
+		tick(1);
+		return steve;
+	}
+
+	/** Gives the player alignment with the trader's faction, on both the server and the client copy. */
+	private static void align(PlayerEntity server, PlayerEntity client, float value) {
+		CompoundNBT nbt = new CompoundNBT();
+		CompoundNBT alignments = new CompoundNBT();
+		alignments.func_74776_a("lotr:gondor", value);
+		nbt.func_218657_a("Alignments", alignments);
+		LOTRLevelData.serverInstance().getData(server).getAlignmentData().load(nbt);
+		LOTRLevelData.clientInstance().getData(client).getAlignmentData().load(nbt);
+	}
+
+	private static Entity clientCopy(Entity e) {
+		return Minecraft.func_71410_x().field_71441_e.func_73045_a(e.func_145782_y());
+	}
+
+	/** Steve, aligned with Gondor, opens the trade window from the trader's menu. */
+	private ExtendedTradeScreen openTradeWindow(ServerPlayerEntity steve) {
+		Minecraft mc = Minecraft.func_71410_x();
+		align(steve, mc.field_71439_g, 20);
+		mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(smith), Hand.MAIN_HAND);
+		Screen menu = open(mc.field_71462_r);
+		tick(1);
+		click(widgets(menu, Button.class).get(0));
+		ExtendedTradeContainer container = (ExtendedTradeContainer) mc.field_71439_g.field_71070_bA;
+		return open(new ExtendedTradeScreen(container, mc.field_71439_g.field_71071_by, ExtendedTradeContainer.CONTAINER_TITLE));
+	}
+
+	private static ItemStack coins(int hundreds) {
+		return new ItemStack(LOTRItems.SILVER_COIN_HUNDRED.get(), hundreds);
+	}
+
+	@Test
+	void tradeWindowOffersTheProfilesTradesAndLowAlignmentIsRefused() {
+		ServerPlayerEntity steve = bootWithSmith();
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(smith), Hand.MAIN_HAND);
+		Screen menu = open(mc.field_71462_r);
+		tick(1);
+		assertFalse(widgets(menu, Button.class).get(0).field_230693_o_, "the trade button stays off below the required alignment");
+		LOTRPacketHandler.sendToServer(new CPacketOpenTradeMenu(smith.func_145782_y()));
+		assertTrue(output.contains("[to Steve] gui.lotr.trading.trader_alignment_too_low"), output.toString());
+		assertNull(steve.field_71070_bA);
+
+		openTradeWindow(steve);
+		assertTrue(steve.field_71070_bA instanceof ExtendedTradeContainer);
+		List<String> profileSells = List.of("lotr:iron_dagger", "lotr:iron_longsword", "lotr:iron_spear", "lotr:iron_hammer");
+		List<ExtendedTrade> sells = smith.getTraderData().getSells();
+		assertTrue(sells.size() >= 2 && sells.size() <= 3);
+		for (ExtendedTrade trade : sells) {
+			assertTrue(profileSells.contains(trade.getStack().func_77973_b().getRegistryName().toString()), trade.getStack().toString());
+		}
+		ExtendedTradeContainer client = (ExtendedTradeContainer) mc.field_71439_g.field_71070_bA;
+		assertEquals(sells.get(0).getStack().func_77973_b(), client.func_75139_a(0).func_75211_c().func_77973_b());
+	}
+
+	@Test
+	void buyingTakesThePriceOnlyWhenThePlayerCanPay() {
+		ServerPlayerEntity steve = bootWithSmith();
+		ExtendedTradeScreen screen = openTradeWindow(steve);
+		ExtendedTrade trade = smith.getTraderData().getSells().get(0);
+		int left = trade.getQuantityLeft();
+		clickSlot(screen, 0);
+		assertTrue(steve.field_71071_by.func_70445_o().func_190926_b(), "no coins, no sale");
+		assertEquals(left, trade.getQuantityLeft());
+
+		steve.field_71071_by.func_70299_a(0, coins(1));
+		tick(1);
+		clickSlot(screen, 0);
+		assertEquals(trade.getStack().func_77973_b(), steve.field_71071_by.func_70445_o().func_77973_b());
+		assertEquals(100 - trade.getPrice(), CoinUtils.totalValueInPlayerInventory(steve.field_71071_by));
+		assertEquals(left - 1, trade.getQuantityLeft());
+	}
+
+	@Test
+	void sellingPaysCoinsAndUpdatesTheClientsQuantities() {
+		ServerPlayerEntity steve = bootWithSmith();
+		ExtendedTradeScreen screen = openTradeWindow(steve);
+		ExtendedTrade buy = smith.getTraderData().getBuys().get(0);
+		int left = buy.getQuantityLeft();
+		steve.field_71071_by.func_70299_a(0, new ItemStack(buy.getStack().func_77973_b(), 3));
+		tick(1);
+		clickSlot(screen, 54);
+		clickSlot(screen, 18);
+		click(widgets(screen, ExtendedTradeSellButton.class).get(0));
+		assertEquals(3 * buy.getPrice(), CoinUtils.totalValueInPlayerInventory(steve.field_71071_by));
+		assertEquals(left - 3, buy.getQuantityLeft());
+		ExtendedTradeContainer client = screen.func_212873_a_();
+		assertEquals(left - 3, client.getBoughtQuantities()[0]);
+	}
+
+	@Test
+	void coinsExchangeUpAndDown() {
+		ServerPlayerEntity steve = bootWithSmith();
+		Minecraft mc = Minecraft.func_71410_x();
+		align(steve, mc.field_71439_g, 20);
+		steve.field_71071_by.func_70299_a(0, coins(1));
+		steve.field_71071_by.func_70299_a(1, new ItemStack(LOTRItems.SILVER_COIN_TEN.get(), 20));
+		mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(smith), Hand.MAIN_HAND);
+		Screen menu = open(mc.field_71462_r);
+		tick(1);
+		click(widgets(menu, Button.class).get(1));
+		ExtendedCoinExchangeContainer server = (ExtendedCoinExchangeContainer) steve.field_71070_bA;
+		ExtendedCoinExchangeScreen screen = open(new ExtendedCoinExchangeScreen((ExtendedCoinExchangeContainer) mc.field_71439_g.field_71070_bA, mc.field_71439_g.field_71071_by, menu.func_231171_q_()));
+		List<ImageButton> convert = widgets(screen, ImageButton.class);
+
+		clickSlot(screen, 32);
+		clickSlot(screen, 0);
+		click(convert.get(0));
+		assertEquals(LOTRItems.SILVER_COIN_TEN.get(), server.leftOutputSlot.func_75211_c().func_77973_b());
+		assertEquals(10, server.leftOutputSlot.func_75211_c().func_190916_E());
+
+		server.leftOutputSlot.func_75215_d(ItemStack.field_190927_a);
+		clickSlot(screen, 33);
+		clickSlot(screen, 0);
+		click(convert.get(1));
+		assertEquals(LOTRItems.SILVER_COIN_HUNDRED.get(), server.rightOutputSlot.func_75211_c().func_77973_b());
+		assertEquals(2, server.rightOutputSlot.func_75211_c().func_190916_E());
+	}
+
+	@Test
+	void closingEndsTradingAndTheTraderRestocksAndRefreshes() {
+		ServerPlayerEntity steve = bootWithSmith();
+		ExtendedTradeScreen screen = openTradeWindow(steve);
+		screen.func_231175_as__();
+		assertFalse(smith.getPlayerInteractingWith().isPresent());
+
+		ExtendedTrade trade = smith.getTraderData().getSells().get(0);
+		trade.setQuantityLeft(trade.getQuantityLeft() - 2);
+		tick(1201);
+		assertEquals(trade.getOriginalQuantity() - 1, trade.getQuantityLeft(), "one back every 1200 ticks");
+
+		smith.getTraderData().incrementTradeSoldToPlayerCount(201);
+		tick(1);
+		assertTrue(smith.getTraderData().isTradesLocked());
+		tick(600);
+		assertFalse(smith.getTraderData().isTradesLocked());
+		assertNotSame(trade, smith.getTraderData().getSells().get(0), "new trades after the lock");
+	}
+
+	@Test
+	void rightClickOpensTheTraderMenuAndABusyTraderRefusesOthers() {
+		ServerPlayerEntity steve = bootWithSmith("Alex");
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(smith), Hand.MAIN_HAND);
+		assertTrue(mc.field_71462_r instanceof ExtendedTraderMainScreen);
+		assertEquals(steve.func_110124_au(), smith.getPlayerInteractingWith().orElseThrow());
+
+		player("Alex").func_190775_a(smith, Hand.MAIN_HAND);
+		assertTrue(output.contains("[to Alex] gui.lotr.trading.trader_busy"), output.toString());
+	}
+}

@@ -43,9 +43,11 @@ public abstract class HostTestBase {
 		return server.func_184103_al().func_152612_a(name);
 	}
 
-	/** Opens the screen on the client, draws it once (which lays out its buttons) and returns it. */
+	/** Opens the screen on the client unless it is open already, draws it once (which lays out its buttons) and returns it. */
 	protected <S extends Screen> S open(S screen) {
-		Minecraft.func_71410_x().func_147108_a(screen);
+		if (Minecraft.func_71410_x().field_71462_r != screen) {
+			Minecraft.func_71410_x().func_147108_a(screen);
+		}
 		screen.func_230430_a_(new MatrixStack(), 0, 0, 0F);
 		return screen;
 	}

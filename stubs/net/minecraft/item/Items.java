@@ -2,6 +2,9 @@
 package net.minecraft.item;
 
 public class Items {
+    public static final Item field_151133_ar = named(new BucketItem(new Item.Properties().func_200917_a(16)), "bucket");
+    public static final Item field_151131_as = plain("water_bucket");
+
     private static Item plain(String name) {
         return named(new Item(new Item.Properties()), name);
     }

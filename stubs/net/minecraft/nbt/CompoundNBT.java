@@ -120,16 +120,11 @@ public class CompoundNBT implements INBT {
     }
 
     public void func_74773_a(String key, byte[] value) {
-        ListNBT list = new ListNBT();
-        for (byte b : value) list.add(new NumberNBT((byte) 1, b));
-        tags.put(key + "\u0000bytes", list);
+        tags.put(key, new ByteArrayNBT(value));
     }
 
     public byte[] func_74770_j(String key) {
-        ListNBT list = tags.get(key + "\u0000bytes") instanceof ListNBT l ? l : new ListNBT();
-        byte[] out = new byte[list.size()];
-        for (int i = 0; i < out.length; i++) out[i] = ((NumberNBT) list.get(i)).value().byteValue();
-        return out;
+        return tags.get(key) instanceof ByteArrayNBT b ? b.func_150292_c() : new byte[0];
     }
 
     /** The tag written as text. */

@@ -17,6 +17,11 @@ public interface INBT {
         return switch (id) {
             case 3 -> IntNBT.func_229692_a_(in.readInt());
             case 8 -> StringNBT.func_229705_a_(in.readUTF());
+            case 7 -> {
+                byte[] a = new byte[in.readInt()];
+                in.readFully(a);
+                yield new ByteArrayNBT(a);
+            }
             case 9 -> ListNBT.read(in);
             case 10 -> CompoundNBT.read(in);
             case 11 -> {

@@ -10,6 +10,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.ExplosionEvent;
 
 public class Explosion {
+    public enum Mode { NONE, BREAK, DESTROY }
+
     private final World world;
     private final Entity exploder;
     private final double x, y, z;

@@ -129,7 +129,8 @@ public abstract class World implements IWorld {
                 net.minecraft.block.BlockState ns = func_180495_p(np);
                 if (ns.isAir()) continue;
                 net.minecraft.block.BlockState updated = ns.func_177230_c().func_196271_a(ns, d.func_176734_d(), func_180495_p(pos), this, np, pos);
-                if (!updated.equals(ns)) func_180501_a(np, updated, flags);
+                if (updated.isAir()) func_175655_b(np, (flags & 32) == 0);
+                else if (!updated.equals(ns)) func_180501_a(np, updated, flags);
             }
         }
         return true;
@@ -139,11 +140,15 @@ public abstract class World implements IWorld {
         return func_180501_a(pos, net.minecraft.block.Blocks.field_150350_a.func_176223_P(), 3);
     }
 
-    /** destroyBlock: the block becomes air; its drop (the block's item) falls into the world when asked. */
+    /** destroyBlock: the block becomes air; its loot table's drops fall into the world when asked. */
     public boolean func_175655_b(net.minecraft.util.math.BlockPos pos, boolean dropBlock) {
         net.minecraft.block.BlockState state = func_180495_p(pos);
         if (state.isAir()) return false;
-        if (dropBlock && !func_201670_d()) func_217376_c(new net.minecraft.entity.item.ItemEntity(this, pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5, new net.minecraft.item.ItemStack(state.func_177230_c())));
+        if (dropBlock && !func_201670_d()) {
+            for (net.minecraft.item.ItemStack drop : net.minecraft.loot.BlockLootTables.drops(state, func_175625_s(pos))) {
+                func_217376_c(new net.minecraft.entity.item.ItemEntity(this, pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5, drop));
+            }
+        }
         return func_180501_a(pos, net.minecraft.block.Blocks.field_150350_a.func_176223_P(), 3);
     }
 
@@ -184,6 +189,14 @@ public abstract class World implements IWorld {
 
     public net.minecraft.world.DimensionType func_230315_m_() {
         return dimensionType;
+    }
+
+    /** createExplosion: finds the blocks in reach, lets the bus spare some, and destroys the rest. */
+    public Explosion func_217385_a(Entity exploder, double x, double y, double z, float size, Explosion.Mode mode) {
+        Explosion explosion = new Explosion(this, exploder, x, y, z, size);
+        explosion.func_77278_a();
+        if (mode != Explosion.Mode.NONE) explosion.func_77279_a(true);
+        return explosion;
     }
 
     /** playEvent: only sounds and particles, which are not shown here. */
@@ -246,5 +259,8 @@ public abstract class World implements IWorld {
             if (e.func_70089_S() || e instanceof PlayerEntity) e.func_70071_h_();
         }
         removeDead();
+        for (net.minecraft.tileentity.TileEntity tile : new ArrayList<>(tileEntities.values())) {
+            if (tile instanceof net.minecraft.tileentity.ITickableTileEntity t && tileEntities.get(tile.func_174877_v()) == tile) t.func_73660_a();
+        }
     }
 }

@@ -10,6 +10,7 @@ import java.util.Objects;
 import net.minecraft.fluid.FluidState;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.state.Property;
+import net.minecraft.tags.ITag;
 import net.minecraft.util.Mirror;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IWorldReader;
@@ -84,6 +85,16 @@ public class BlockState {
 
     public boolean func_196958_f() {
         return isAir();
+    }
+
+    /** isIn */
+    public boolean func_235714_a_(ITag<Block> tag) {
+        return tag.func_230235_a_(block);
+    }
+
+    /** updatePostPlacement */
+    public BlockState func_196956_a(net.minecraft.util.Direction facing, BlockState facingState, net.minecraft.world.IWorld world, BlockPos pos, BlockPos facingPos) {
+        return block.func_196271_a(this, facing, facingState, world, pos, facingPos);
     }
 
     @Override

@@ -12,6 +12,12 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
 
     public static final EntityType<PlayerEntity> field_200729_aH = new EntityType<>("player", null);
     public static final EntityType<HorseEntity> field_200762_B = new EntityType<>("horse", HorseEntity::new);
+    public static final EntityType<Entity> field_200804_r = new EntityType<>("donkey", null);
+    public static final EntityType<Entity> field_220356_B = new EntityType<>("fox", null);
+    public static final EntityType<Entity> field_200737_ac = new EntityType<>("sheep", null);
+    public static final EntityType<Entity> field_200784_X = new EntityType<>("pig", null);
+    public static final EntityType<Entity> field_200795_i = new EntityType<>("chicken", null);
+    public static final EntityType<Entity> field_200796_j = new EntityType<>("cow", null);
 
     private final String name;
     private final IFactory<T> factory;

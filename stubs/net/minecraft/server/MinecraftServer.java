@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: one overworld, its players, ops, commands and save folder; it ticks when asked.
+// Stand-in for Minecraft's server: one overworld, its players, ops, commands, world generation registries and save folder; it ticks when asked.
 package net.minecraft.server;
 
 import java.io.File;
@@ -38,6 +38,7 @@ public class MinecraftServer {
     private final Scoreboard scoreboard = new Scoreboard();
     private final AdvancementManager advancements = new AdvancementManager();
     private final Commands commands = new Commands();
+    private final net.minecraft.util.registry.DynamicRegistries registries = net.minecraft.util.registry.DynamicRegistries.func_239770_b_();
     private final Map<UUID, Integer> ops = new HashMap<>();
     private Consumer<String> messageSink = s -> {};
     private int tickCount;
@@ -141,6 +142,10 @@ public class MinecraftServer {
 
     public AdvancementManager func_191949_aK() {
         return advancements;
+    }
+
+    public net.minecraft.util.registry.DynamicRegistries func_244267_aX() {
+        return registries;
     }
 
     public Commands func_195571_aL() {

@@ -85,8 +85,18 @@ public enum Direction {
         }
     }
 
-    public enum Plane {
+    /** getRandomDirection among the horizontal ones. */
+    public static Direction func_239631_a_(java.util.Random rand) {
+        return func_176731_b(rand.nextInt(4));
+    }
+
+    public enum Plane implements Iterable<Direction> {
         HORIZONTAL;
+
+        @Override
+        public java.util.Iterator<Direction> iterator() {
+            return java.util.List.of(NORTH, EAST, SOUTH, WEST).iterator();
+        }
 
         public boolean test(Direction d) {
             return d.func_176740_k().func_176722_c();

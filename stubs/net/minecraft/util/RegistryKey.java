@@ -12,6 +12,11 @@ public class RegistryKey<T> {
         return new RegistryKey<>(new ResourceLocation("minecraft", path));
     }
 
+    /** createRegistryKey: the key of a registry. */
+    public static <T> RegistryKey<T> func_240904_a_(ResourceLocation location) {
+        return new RegistryKey<>(location);
+    }
+
     public ResourceLocation func_240901_a_() {
         return location;
     }

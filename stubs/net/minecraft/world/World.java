@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's world: its side, entities, players, game time and dimension key.
+// Stand-in for Minecraft's world: its side, entities, players, chunks, game time and dimension key.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -249,6 +249,18 @@ public abstract class World implements IWorld {
 
     /** addParticle: only the client draws particles, and nothing is drawn here. */
     public void func_195594_a(net.minecraft.particles.IParticleData particle, double x, double y, double z, double dx, double dy, double dz) {
+    }
+
+    private final java.util.Map<Long, net.minecraft.world.chunk.Chunk> chunks = new java.util.HashMap<>();
+
+    /** getChunk: the chunk at chunk coordinates, made when first asked for. */
+    public net.minecraft.world.chunk.Chunk func_212866_a_(int x, int z) {
+        return chunks.computeIfAbsent(net.minecraft.util.math.ChunkPos.func_77272_a(x, z), k -> new net.minecraft.world.chunk.Chunk(new net.minecraft.util.math.ChunkPos(x, z)));
+    }
+
+    /** getChunkAt: the chunk holding the block position. */
+    public net.minecraft.world.chunk.Chunk func_175726_f(net.minecraft.util.math.BlockPos pos) {
+        return func_212866_a_(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
     }
 
     /** Ticks every entity once and advances the game time. */

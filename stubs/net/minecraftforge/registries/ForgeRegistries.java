@@ -10,6 +10,11 @@ import net.minecraft.item.Item;
 import net.minecraft.potion.Effect;
 import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.world.biome.Biome;
+import net.minecraft.world.gen.carver.WorldCarver;
+import net.minecraft.world.gen.feature.Feature;
+import net.minecraft.world.gen.feature.structure.Structure;
+import net.minecraft.world.gen.treedecorator.TreeDecoratorType;
 
 public class ForgeRegistries {
     public static final ForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(Block.class);
@@ -24,9 +29,18 @@ public class ForgeRegistries {
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public static final ForgeRegistry<EntityType<?>> ENTITIES = new ForgeRegistry(EntityType.class);
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public static final ForgeRegistry<Feature<?>> FEATURES = new ForgeRegistry(Feature.class);
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public static final ForgeRegistry<Structure<?>> STRUCTURE_FEATURES = new ForgeRegistry(Structure.class);
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public static final ForgeRegistry<WorldCarver<?>> WORLD_CARVERS = new ForgeRegistry(WorldCarver.class);
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public static final ForgeRegistry<TreeDecoratorType<?>> TREE_DECORATOR_TYPES = new ForgeRegistry(TreeDecoratorType.class);
+    public static final ForgeRegistry<Biome> BIOMES = new ForgeRegistry<>(Biome.class);
 
     /** In the order the host fires their registry events. */
     public static List<ForgeRegistry<?>> all() {
-        return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS, TILE_ENTITIES, ENTITIES);
+        return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS, TILE_ENTITIES, ENTITIES, FEATURES, STRUCTURE_FEATURES, WORLD_CARVERS, TREE_DECORATOR_TYPES, BIOMES);
     }
 }

@@ -5,8 +5,10 @@ import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import lotr.client.LOTRClientProxy;
 import lotr.common.command.AddSkillPointsCommand;
+import lotr.common.command.LOTRSetbiomeCommand;
 import lotr.common.command.LeaveGFSCommand;
 import lotr.common.event.CombatEventHandler;
+import lotr.common.init.LOTRBiomes;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTREntities;
@@ -25,6 +27,9 @@ import lotr.common.skill.longsword.WhirlwindAbility;
 import lotr.common.skill.scouting.AmbushPerk;
 import lotr.common.skill.sword.BalestraPerk;
 import lotr.common.skill.sword.ShredAbility;
+import lotr.common.world.gen.carver.LOTRWorldCarvers;
+import lotr.common.world.gen.feature.LOTRFeatures;
+import lotr.common.world.gen.tree.LOTRTreeDecorators;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
@@ -51,6 +56,11 @@ public class LOTRMod {
 		LOTREntities.ENTITIES.register(modBus);
 		LOTRContainers.CONTAINERS.register(modBus);
 		LOTRTileEntities.TILE_ENTITIES.register(modBus);
+		LOTRFeatures.FEATURES.register(modBus);
+		LOTRFeatures.STRUCTURES.register(modBus);
+		LOTRWorldCarvers.CARVERS.register(modBus);
+		LOTRTreeDecorators.TREE_DECORATORS.register(modBus);
+		LOTRBiomes.BIOMES.register(modBus);
 		modBus.register(this);
 		MinecraftForge.EVENT_BUS.register(this);
 	}
@@ -75,5 +85,6 @@ public class LOTRMod {
 	public void registerCommands(RegisterCommandsEvent event) {
 		AddSkillPointsCommand.register(event.getDispatcher());
 		LeaveGFSCommand.register(event.getDispatcher());
+		LOTRSetbiomeCommand.register(event.getDispatcher());
 	}
 }

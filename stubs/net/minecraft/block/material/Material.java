@@ -8,6 +8,9 @@ public class Material {
     public static final Material field_151573_f = new Material(true, false, false);
     public static final Material field_151585_k = new Material(false, true, true);
     public static final Material field_151586_h = new Material(false, false, true);
+    public static final Material field_151578_c = new Material(true, false, false);
+    public static final Material field_151595_p = new Material(true, false, false);
+    public static final Material field_151584_j = new Material(true, true, false);
 
     private final boolean solid;
     private final boolean flammable;
@@ -29,5 +32,10 @@ public class Material {
 
     public boolean func_76222_j() {
         return replaceable;
+    }
+
+    /** isLiquid: only water here. */
+    public boolean func_76224_d() {
+        return this == field_151586_h;
     }
 }

@@ -34,6 +34,11 @@ public class BlockPos extends Vector3i {
         return func_177967_a(d, 1);
     }
 
+    /** up(n) */
+    public BlockPos func_177981_b(int n) {
+        return func_177982_a(0, n, 0);
+    }
+
     public BlockPos func_177984_a() {
         return func_177982_a(0, 1, 0);
     }
@@ -80,5 +85,50 @@ public class BlockPos extends Vector3i {
     @Override
     public String toString() {
         return "BlockPos{x=" + func_177958_n() + ", y=" + func_177956_o() + ", z=" + func_177952_p() + "}";
+    }
+
+    /** A position that moves; its immutable copy is a plain BlockPos. */
+    public static class Mutable extends BlockPos {
+        private int x, y, z;
+
+        public Mutable() {
+            super(0, 0, 0);
+        }
+
+        @Override
+        public int func_177958_n() {
+            return x;
+        }
+
+        @Override
+        public int func_177956_o() {
+            return y;
+        }
+
+        @Override
+        public int func_177952_p() {
+            return z;
+        }
+
+        /** setPos */
+        public Mutable func_189533_g(net.minecraft.util.math.vector.Vector3i pos) {
+            x = pos.func_177958_n();
+            y = pos.func_177956_o();
+            z = pos.func_177952_p();
+            return this;
+        }
+
+        /** move */
+        public Mutable func_189536_c(net.minecraft.util.Direction dir) {
+            x += dir.func_82601_c();
+            y += dir.func_96559_d();
+            z += dir.func_82599_e();
+            return this;
+        }
+
+        @Override
+        public BlockPos func_185334_h() {
+            return new BlockPos(x, y, z);
+        }
     }
 }

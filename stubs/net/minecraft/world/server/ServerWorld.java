@@ -62,6 +62,11 @@ public class ServerWorld extends World implements net.minecraft.world.IServerWor
         return (List<ServerPlayerEntity>) super.func_217369_A();
     }
 
+    /** getDynamicRegistries: the server's. */
+    public net.minecraft.util.registry.DynamicRegistries func_241828_r() {
+        return server.func_244267_aX();
+    }
+
     public Scoreboard func_96441_U() {
         return server.func_200251_aP();
     }

@@ -1,6 +1,9 @@
 package lotr.common.init;
 
+import java.util.function.Supplier;
+
 import lotr.common.bannerprotection.BannerTypes;
+import lotr.common.block.MirkOakLeavesBlock;
 import lotr.common.block.ProtectionBannerBlock;
 import lotr.common.block.ProtectionBannerWallBlock;
 
@@ -46,11 +49,56 @@ public class LOTRBlocks {
 	/** The hanging form shared by every banner. */
 	public static final RegistryObject<Block> WALL_BANNER = BLOCKS.register("wall_banner", () -> new ProtectionBannerWallBlock(BannerTypes.GONDOR));
 
+	public static final RegistryObject<Block> MORDOR_ROCK = block("mordor_rock", Material.field_151576_e);
+	public static final RegistryObject<Block> MORDOR_DIRT = block("mordor_dirt", Material.field_151578_c);
+	public static final RegistryObject<Block> MORDOR_GRAVEL = block("mordor_gravel", Material.field_151595_p);
+	public static final RegistryObject<Block> MORGUL_IRON_ORE = block("morgul_iron_ore", Material.field_151576_e);
+	public static final RegistryObject<Block> DURNOR_ORE = block("durnor_ore", Material.field_151576_e);
+	public static final RegistryObject<Block> GULDURIL_CRYSTAL = block("gulduril_crystal", Material.field_151576_e);
+
+	public static final RegistryObject<Block> DOL_GULDUR_CRAFTING_TABLE = block("dol_guldur_crafting_table", Material.field_151575_d);
+	public static final RegistryObject<Block> DOL_GULDUR_BRICK = block("dol_guldur_brick", Material.field_151576_e);
+	public static final RegistryObject<Block> MOSSY_DOL_GULDUR_BRICK = block("mossy_dol_guldur_brick", Material.field_151576_e);
+	public static final RegistryObject<Block> CRACKED_DOL_GULDUR_BRICK = block("cracked_dol_guldur_brick", Material.field_151576_e);
+	public static final RegistryObject<Block> CRACKED_DOL_GULDUR_BRICK_WALL = block("cracked_dol_guldur_brick_wall", Material.field_151576_e);
+	public static final RegistryObject<Block> RHUNIC_CRAFTING_TABLE = block("rhunic_crafting_table", Material.field_151575_d);
+	public static final RegistryObject<Block> RHUNIC_BRICK = block("rhunic_brick", Material.field_151576_e);
+	public static final RegistryObject<Block> RHUNIC_WALL = block("rhunic_wall", Material.field_151576_e);
+	public static final RegistryObject<Block> BRONZE_LANTERN = block("bronze_lantern", Material.field_151576_e);
+
+	public static final RegistryObject<Block> MIRK_OAK_LOG = block("mirk_oak_log", Material.field_151575_d);
+	public static final RegistryObject<Block> MIRK_OAK_LEAVES = register("mirk_oak_leaves", () -> new MirkOakLeavesBlock(props(Material.field_151584_j)));
+	public static final RegistryObject<Block> BEECH_LOG = block("beech_log", Material.field_151575_d);
+	public static final RegistryObject<Block> BEECH_LEAVES = block("beech_leaves", Material.field_151584_j);
+	public static final RegistryObject<Block> CYPRESS_LOG = block("cypress_log", Material.field_151575_d);
+	public static final RegistryObject<Block> CYPRESS_LEAVES = block("cypress_leaves", Material.field_151584_j);
+	public static final RegistryObject<Block> PINE_LOG = block("pine_log", Material.field_151575_d);
+	public static final RegistryObject<Block> PINE_LEAVES = block("pine_leaves", Material.field_151584_j);
+	public static final RegistryObject<Block> APPLE_LEAVES = block("apple_leaves", Material.field_151584_j);
+	public static final RegistryObject<Block> PEAR_LEAVES = block("pear_leaves", Material.field_151584_j);
+
+	public static final RegistryObject<Block> MIRK_SHROOM = block("mirk_shroom", Material.field_151585_k);
+	public static final RegistryObject<Block> PANAX = block("panax", Material.field_151585_k);
+	public static final RegistryObject<Block> ACONITUM = block("aconitum", Material.field_151585_k);
+	public static final RegistryObject<Block> WILD_TEA = block("wild_tea", Material.field_151585_k);
+
 	private static Block metal() {
 		return new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(5.0F, 6.0F));
 	}
 
 	private static Block unbreakable() {
 		return new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(-1.0F, 3600000.0F));
+	}
+
+	private static AbstractBlock.Properties props(Material material) {
+		return AbstractBlock.Properties.func_200945_a(material);
+	}
+
+	private static RegistryObject<Block> block(String name, Material material) {
+		return register(name, () -> new Block(props(material)));
+	}
+
+	private static RegistryObject<Block> register(String name, Supplier<Block> block) {
+		return BLOCKS.register(name, block);
 	}
 }

@@ -54,7 +54,9 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * The mod's entity types, created when the entity registry event fires.
+ * The mod's entity types, created when the entity registry event fires. Biomes and structures name
+ * some types in their spawn lists whose NPC and animal classes are not in the build yet; those types
+ * have no factory.
  */
 public class LOTREntities {
 	public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITIES, "lotr");
@@ -101,6 +103,17 @@ public class LOTREntities {
 	public static final RegistryObject<EntityType<UmbarInnkeeperEntity>> UMBAR_INNKEEPER = npc("umbar_innkeeper", UmbarInnkeeperEntity::new);
 	public static final RegistryObject<EntityType<UmbarSmithEntity>> UMBAR_SMITH = npc("umbar_smith", UmbarSmithEntity::new);
 	public static final RegistryObject<EntityType<WoodElvenSmithEntity>> WOOD_ELVEN_SMITH = npc("wood_elven_smith", WoodElvenSmithEntity::new);
+
+	public static final RegistryObject<EntityType<?>> DWARF = type("dwarf");
+	public static final RegistryObject<EntityType<?>> BLUE_MOUNTAINS_DWARF = type("blue_mountains_dwarf");
+	public static final RegistryObject<EntityType<?>> GUNDABAD_ORC = type("gundabad_orc");
+	public static final RegistryObject<EntityType<?>> TROLL = type("troll");
+	public static final RegistryObject<EntityType<?>> BEAR = type("bear");
+	public static final RegistryObject<EntityType<?>> VIPER = type("viper");
+
+	private static RegistryObject<EntityType<?>> type(String name) {
+		return ENTITIES.register(name, () -> new EntityType<>(name, null));
+	}
 
 	private static <T extends Entity> RegistryObject<EntityType<T>> machine(String name, EntityType.IFactory<T> factory) {
 		return ENTITIES.register(name, () -> EntityType.Builder.func_220322_a(factory, EntityClassification.MISC).func_220321_a(2.0F, 2.0F).func_206830_a(name));

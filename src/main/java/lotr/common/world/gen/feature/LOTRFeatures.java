@@ -1,5 +1,6 @@
 package lotr.common.world.gen.feature;
 
+import lotr.common.world.gen.structure.AbandonedCampStructure;
 import lotr.common.world.gen.structure.BlueDwarvenHouseStructure;
 import lotr.common.world.gen.structure.BlueDwarvenVillageStructure;
 import lotr.common.world.gen.structure.DwarvenHouseStructure;
@@ -45,6 +46,7 @@ public class LOTRFeatures {
 	public static final Structure<NoFeatureConfig> RHUDEL_FORTRESS = structure("rhudel_fortress", new TemplatePoolStructure("rhudel/fortress_pool"));
 	public static final Structure<NoFeatureConfig> MORDOR_SPIDER_LAIR = structure("mordor_spider_lair", new TemplatePoolStructure("mordor/spider_lair_pool"));
 	public static final Structure<NoFeatureConfig> MORDOR_CAMP = structure("mordor_camp", new TemplatePoolStructure("mordor/camp_pool"));
+	public static final Structure<NoFeatureConfig> ABANDONED_CAMP = structure("abandoned_camp", new AbandonedCampStructure());
 
 	private static <F extends Feature<?>> F feature(String name, F feature) {
 		FEATURES.register(name, () -> feature);

@@ -34,6 +34,11 @@ public class Block extends AbstractBlock implements IItemProvider {
     protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
     }
 
+    /** getTranslatedName: the block's name, translated from "block.<namespace>.<path>". */
+    public net.minecraft.util.text.IFormattableTextComponent func_235333_g_() {
+        return new net.minecraft.util.text.TranslationTextComponent("block." + getRegistryName().func_110624_b() + "." + getRegistryName().func_110623_a());
+    }
+
     public StateContainer<Block, BlockState> func_176194_O() {
         return field_176227_L;
     }

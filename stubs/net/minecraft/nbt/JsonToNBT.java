@@ -13,7 +13,12 @@ public class JsonToNBT {
 
     public static CompoundNBT func_180713_a(String text) throws CommandSyntaxException {
         JsonToNBT p = new JsonToNBT(text);
-        CompoundNBT nbt = p.compound();
+        CompoundNBT nbt;
+        try {
+            nbt = p.compound();
+        } catch (StringIndexOutOfBoundsException e) {
+            throw new CommandSyntaxException("Unexpected end of input: " + text);
+        }
         p.skip();
         if (p.i != text.length()) throw new CommandSyntaxException("Unexpected trailing data at " + p.i + ": " + text);
         return nbt;

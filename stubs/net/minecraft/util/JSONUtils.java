@@ -25,6 +25,17 @@ public class JSONUtils {
         return func_151210_l(member(json, name), name);
     }
 
+    /** isJsonArray(object, member) */
+    public static boolean func_151202_d(JsonObject json, String name) {
+        return json.has(name) && json.get(name).isJsonArray();
+    }
+
+    /** getJsonArray(object, member) */
+    public static JsonArray func_151214_t(JsonObject json, String name) {
+        if (member(json, name).isJsonArray()) return json.getAsJsonArray(name);
+        throw new JsonSyntaxException("Expected " + name + " to be a JsonArray");
+    }
+
     /** getString(element, name) */
     public static String func_151206_a(JsonElement json, String name) {
         if (json.isJsonPrimitive()) return json.getAsString();

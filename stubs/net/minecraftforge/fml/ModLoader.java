@@ -25,13 +25,15 @@ public class ModLoader {
         if (loaded != null) return loaded;
         try {
             String root = modClass.getPackageName().split("\\.")[0];
-            for (Class<?> c : classesUnder(modClass, root)) {
+            List<Class<?>> classes = classesUnder(modClass, root);
+            for (Class<?> c : classes) {
                 Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
                 if (sub != null) sub.bus().bus().register(c);
             }
             loaded = modClass.getConstructor().newInstance();
             for (ForgeRegistry<?> registry : ForgeRegistries.all()) post(registry);
             FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
+            mezz.jei.Jei.loadPlugins(classes);
             return loaded;
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("Could not load mod " + modClass.getName(), e);

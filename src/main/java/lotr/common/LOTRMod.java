@@ -13,6 +13,8 @@ import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
 import lotr.common.init.LOTRTileEntities;
 import lotr.common.network.LOTRPacketHandler;
+import lotr.common.recipe.LOTRRecipes;
+import lotr.common.resources.PostServerLoadedValidator;
 import lotr.common.skill.ISkill;
 import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.battleaxe.ChargeAttackPerk;
@@ -33,6 +35,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.server.FMLServerStartedEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
@@ -59,6 +62,7 @@ public class LOTRMod {
 	public void setup(FMLCommonSetupEvent event) {
 		LOTRPacketHandler.register();
 		LOTREntities.registerAttributes();
+		LOTRRecipes.register();
 		registerSyncedData(CombatEventHandler.CRIT, ChargeAttackPerk.CHARGE_TICKS, AgilityPerk.BOUNCE_TICKS, DoubleStrikePerk.DOUBLE_STRIKE, ParryAbility.PARRY_TICKS, ObscurityFeat.IS_OBSCURE,
 				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS);
 		SkillsRegistry.initSkills();
@@ -68,6 +72,13 @@ public class LOTRMod {
 	private static void registerSyncedData(SyncedDataKey<?>... keys) {
 		for (SyncedDataKey<?> key : keys) {
 			SyncedPlayerData.instance().registerKey(key);
+		}
+	}
+
+	@SubscribeEvent
+	public void serverStarted(FMLServerStartedEvent event) {
+		for (Object validator : PostServerLoadedValidator.validators) {
+			((PostServerLoadedValidator) validator).performPostServerLoadValidation(event.getServer().func_241755_D_());
 		}
 	}
 

@@ -11,6 +11,14 @@ public enum TextFormatting {
         this.code = code;
     }
 
+    /** getColor: the RGB of the sixteen colour codes (the classic 16-colour palette), null for the styles. */
+    public Integer func_211163_e() {
+        int i = Character.digit(code, 16);
+        if (ordinal() > WHITE.ordinal()) return null;
+        int low = (i & 8) != 0 ? 0x55 : 0, high = low + 0xAA;
+        return ((i & 4) != 0 ? high : low) << 16 | ((i & 2) != 0 ? high : low) << 8 | ((i & 1) != 0 ? high : low);
+    }
+
     @Override
     public String toString() {
         return "\u00a7" + code;

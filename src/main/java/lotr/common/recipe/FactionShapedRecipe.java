@@ -1,0 +1,16 @@
+package lotr.common.recipe;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.item.crafting.ShapedRecipe;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * A shaped recipe made at a faction's crafting table.
+ */
+public class FactionShapedRecipe extends ShapedRecipe {
+    public FactionShapedRecipe(ResourceLocation id, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result) {
+        super(id, group, width, height, ingredients, result);
+    }
+}

@@ -1,0 +1,16 @@
+package lotr.common.recipe;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.item.crafting.ShapelessRecipe;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * A shapeless recipe made at a faction's crafting table.
+ */
+public class FactionShapelessRecipe extends ShapelessRecipe {
+    public FactionShapelessRecipe(ResourceLocation id, String group, ItemStack result, NonNullList<Ingredient> ingredients) {
+        super(id, group, result, ingredients);
+    }
+}

@@ -1,10 +1,10 @@
-// Stand-in for Mixin's accessor annotation: the method reads the named field of the target class.
+// Stand-in for Mixin's @Accessor: marks a generated getter or setter of the target's field.
 package org.spongepowered.asm.mixin.gen;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
 public @interface Accessor {
-    String value();
+    String value() default "";
 }

@@ -544,4 +544,24 @@ public abstract class Entity {
     public float func_213302_cg() {
         return 1.8F;
     }
+
+    private final net.minecraft.nbt.CompoundNBT persistentData = new net.minecraft.nbt.CompoundNBT();
+    private boolean sprinting;
+
+    /** Forge's per-entity data kept across saves. */
+    public net.minecraft.nbt.CompoundNBT getPersistentData() {
+        return persistentData;
+    }
+
+    public void func_70031_b(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    public boolean func_70051_ag() {
+        return sprinting;
+    }
+
+    /** recalculateSize: sizes are fixed here. */
+    public void func_213323_x_() {
+    }
 }

@@ -308,4 +308,21 @@ public abstract class LivingEntity extends Entity {
     public int func_70658_aO() {
         return (int) Math.floor(func_233637_b_(Attributes.field_233826_i_));
     }
+
+    private boolean jumping;
+    private final net.minecraft.util.CombatTracker combatTracker = new net.minecraft.util.CombatTracker(this);
+    protected net.minecraft.entity.player.PlayerEntity field_70717_bb;
+
+    public void func_70637_d(boolean jumping) {
+        this.jumping = jumping;
+    }
+
+    public net.minecraft.util.CombatTracker func_110142_aN() {
+        return combatTracker;
+    }
+
+    /** setLastHurtByPlayer */
+    public void func_230246_e_(net.minecraft.entity.player.PlayerEntity player) {
+        field_70717_bb = player;
+    }
 }

@@ -24,6 +24,7 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     private final int maxDamage;
     private final ItemGroup group;
     private final Rarity rarity;
+    protected static final java.util.Random field_77697_d = new java.util.Random();
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;

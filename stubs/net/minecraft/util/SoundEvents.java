@@ -25,4 +25,5 @@ public class SoundEvents {
     public static final SoundEvent field_219612_bD = new SoundEvent(new ResourceLocation("minecraft", "field_219612_bD"));
     public static final SoundEvent field_219616_bH = new SoundEvent(new ResourceLocation("minecraft", "field_219616_bH"));
     public static final SoundEvent field_226143_fP_ = new SoundEvent(new ResourceLocation("minecraft", "field_226143_fP_"));
+    public static final SoundEvent field_187621_J = new SoundEvent(new ResourceLocation("minecraft", "field_187621_J"));
 }

@@ -149,4 +149,14 @@ public abstract class PlayerEntity extends LivingEntity {
     public void func_146105_b(ITextComponent message, boolean actionBar) {
         func_145747_a(message, func_110124_au());
     }
+
+    private net.minecraft.entity.Pose forcedPose;
+
+    public net.minecraft.entity.Pose getForcedPose() {
+        return forcedPose;
+    }
+
+    public void setForcedPose(net.minecraft.entity.Pose pose) {
+        forcedPose = pose;
+    }
 }

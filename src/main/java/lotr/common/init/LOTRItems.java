@@ -7,6 +7,7 @@ import lotr.common.item.HammerItem;
 import lotr.common.item.HotbarArtifactItem;
 import lotr.common.item.LongswordItem;
 import lotr.common.item.MasteryBookItem;
+import lotr.common.item.MedicalKitItem;
 import lotr.common.item.ProtectionBannerItem;
 import lotr.common.item.RetrainingBookItem;
 import lotr.common.item.SiegeMachineItem;
@@ -57,6 +58,8 @@ public class LOTRItems {
 	public static final RegistryObject<Item> BOTTLE_OF_POISON = ITEMS.register("bottle_of_poison", () -> misc(16));
 	public static final RegistryObject<Item> BOTTLE_OF_ALCOHOL = ITEMS.register("bottle_of_alcohol", () -> misc(16));
 	public static final RegistryObject<Item> ATHELAS = ITEMS.register("athelas", () -> misc(64));
+
+	public static final RegistryObject<Item> MEDICAL_KIT = ITEMS.register("medical_kit", MedicalKitItem::new);
 
 	public static final RegistryObject<Item> ACONITUM = ITEMS.register("aconitum", () -> misc(64));
 	public static final RegistryObject<Item> AMETHYST = ITEMS.register("amethyst", () -> misc(64));

@@ -11,7 +11,9 @@ public enum LOTRMaterial {
 	COSMETIC(0, 0, 2.0F, 0.0F, 0),
 	RHUDEL_CHAMPION(2, 450, 6.0F, 2.5F, 10),
 	GALADHRIM_CHAMPION(2, 450, 7.0F, 2.5F, 15),
-	ANGMAR_CHAMPION(2, 450, 6.0F, 2.5F, 8);
+	ANGMAR_CHAMPION(2, 450, 6.0F, 2.5F, 8),
+	GALADHRIM_HEALER(2, 300, 6.0F, 2.0F, 15),
+	HALF_TROLL_SHAMAN(2, 300, 6.0F, 2.0F, 8);
 
 	private final int harvestLevel;
 	private final int uses;

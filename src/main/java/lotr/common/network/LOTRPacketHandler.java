@@ -62,6 +62,8 @@ public class LOTRPacketHandler {
 		register(SPacketSauronEyePacket.class, SPacketSauronEyePacket::encode, SPacketSauronEyePacket::decode, SPacketSauronEyePacket::handle);
 		register(SPacketSendShieldBreakAnimation.class, SPacketSendShieldBreakAnimation::encode, SPacketSendShieldBreakAnimation::decode, SPacketSendShieldBreakAnimation::handle);
 		register(SPacketSendShockwaveAnimation.class, SPacketSendShockwaveAnimation::encode, SPacketSendShockwaveAnimation::decode, SPacketSendShockwaveAnimation::handle);
+		register(SPacketSendMedkitUsageAnimation.class, SPacketSendMedkitUsageAnimation::encode, SPacketSendMedkitUsageAnimation::decode, SPacketSendMedkitUsageAnimation::handle);
+		register(SPacketSendVaporAnimation.class, SPacketSendVaporAnimation::encode, SPacketSendVaporAnimation::decode, SPacketSendVaporAnimation::handle);
 	}
 
 	public static <M> void sendToServer(M packet) {

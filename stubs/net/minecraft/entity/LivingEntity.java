@@ -51,6 +51,7 @@ public abstract class LivingEntity extends Entity {
         super.func_70071_h_();
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         if (field_70737_aN > 0) field_70737_aN--;
+        if (jumping && func_233570_aj_()) func_70664_aZ();
         func_70679_bo();
     }
 
@@ -155,7 +156,7 @@ public abstract class LivingEntity extends Entity {
         return field_70146_Z;
     }
 
-    /** attackEntityFrom: posts the attack and hurt events, then takes the damage from absorption and health. */
+    /** attackEntityFrom: posts the attack, hurt and damage events, then takes the damage from absorption and health. */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p.func_201670_d() || dead || func_110143_aJ() <= 0F) return false;
@@ -164,6 +165,9 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
         amount = hurt.getAmount();
         if (amount <= 0) return false;
+        net.minecraftforge.event.entity.living.LivingDamageEvent damage = new net.minecraftforge.event.entity.living.LivingDamageEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(damage)) return false;
+        amount = damage.getAmount();
         float absorbed = Math.min(absorption, amount);
         absorption -= absorbed;
         amount -= absorbed;
@@ -312,6 +316,13 @@ public abstract class LivingEntity extends Entity {
     private boolean jumping;
     private final net.minecraft.util.CombatTracker combatTracker = new net.minecraft.util.CombatTracker(this);
     protected net.minecraft.entity.player.PlayerEntity field_70717_bb;
+
+    /** jump: upward motion, then the jump event. */
+    protected void func_70664_aZ() {
+        net.minecraft.util.math.vector.Vector3d m = func_213322_ci();
+        func_213293_j(m.field_72450_a, 0.42D, m.field_72449_c);
+        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
+    }
 
     public void func_70637_d(boolean jumping) {
         this.jumping = jumping;

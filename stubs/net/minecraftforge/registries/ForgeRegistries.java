@@ -25,6 +25,10 @@ public class ForgeRegistries {
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public static final ForgeRegistry<EntityType<?>> ENTITIES = new ForgeRegistry(EntityType.class);
 
+    static {
+        ENTITIES.register(EntityType.field_200762_B.setRegistryName("minecraft", "horse"));
+    }
+
     /** In the order the host fires their registry events. */
     public static List<ForgeRegistry<?>> all() {
         return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS, TILE_ENTITIES, ENTITIES);

@@ -138,6 +138,12 @@ public abstract class PlayerEntity extends LivingEntity {
         return target.func_184230_a(this, hand);
     }
 
+    /** attackTargetEntityWithCurrentItem: the bus may refuse; otherwise the target takes the player's attack damage. */
+    public void func_71059_n(net.minecraft.entity.Entity target) {
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.AttackEntityEvent(this, target))) return;
+        target.func_70097_a(net.minecraft.util.DamageSource.func_76365_a(this), (float) func_233637_b_(net.minecraft.entity.ai.attributes.Attributes.field_233823_f_));
+    }
+
     public boolean func_184812_l_() {
         return field_71075_bZ.field_75098_d;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server side of a player's block actions: breaking and right-clicking blocks, with the Forge events asked first.
+// Stand-in for Minecraft's server side of a player's actions: breaking and right-clicking blocks, using items, with the Forge events asked first.
 package net.minecraft.server.management;
 
 import net.minecraft.block.BlockState;
@@ -37,11 +37,20 @@ public class PlayerInteractionManager {
         PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, hit.func_216350_a(), hit.func_216354_b());
         if (MinecraftForge.EVENT_BUS.post(event)) return ActionResultType.FAIL;
         BlockState state = world.func_180495_p(hit.func_216350_a());
-        if (!player.func_226563_dT_() || stack.func_190926_b()) {
+        if (event.getUseBlock() != net.minecraftforge.eventbus.api.Event.Result.DENY && (!player.func_226563_dT_() || stack.func_190926_b())) {
             ActionResultType result = state.func_177230_c().func_225533_a_(state, world, hit.func_216350_a(), player, hand, hit);
             if (result.func_226246_a_()) return result;
         }
         if (stack.func_190926_b()) return ActionResultType.PASS;
         return stack.func_77973_b().func_195939_a(new ItemUseContext(player, hand, hit));
+    }
+
+    /** processRightClick: an item on cooldown does nothing; the bus may refuse; then the item is used and the hand holds what the use gives back. */
+    public ActionResultType func_187250_a(ServerPlayerEntity player, World world, ItemStack stack, Hand hand) {
+        if (stack.func_190926_b() || player.func_184811_cZ().func_185141_a(stack.func_77973_b())) return ActionResultType.PASS;
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand))) return ActionResultType.PASS;
+        net.minecraft.util.ActionResult<ItemStack> result = stack.func_77957_a(world, player, hand);
+        player.func_184611_a(hand, result.func_188398_b());
+        return result.func_188397_a();
     }
 }

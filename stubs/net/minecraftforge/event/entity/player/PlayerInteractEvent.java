@@ -9,6 +9,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event.Result;
 
 public class PlayerInteractEvent extends PlayerEvent {
     private final Hand hand;
@@ -69,6 +70,17 @@ public class PlayerInteractEvent extends PlayerEvent {
         public Direction getFace() {
             return face;
         }
+
+        private Result useBlock = Result.DEFAULT;
+
+        public Result getUseBlock() {
+            return useBlock;
+        }
+
+        /** DENY keeps the block's own use from running; the item may still act. */
+        public void setUseBlock(Result useBlock) {
+            this.useBlock = useBlock;
+        }
     }
 
     /** A left-click on a block, asked before the player starts breaking it. */
@@ -90,6 +102,14 @@ public class PlayerInteractEvent extends PlayerEvent {
 
         public Entity getTarget() {
             return target;
+        }
+    }
+
+    /** A right-click with the held item in the air, asked before the item acts. */
+    @Cancelable
+    public static class RightClickItem extends PlayerInteractEvent {
+        public RightClickItem(PlayerEntity player, Hand hand) {
+            super(player, hand);
         }
     }
 }

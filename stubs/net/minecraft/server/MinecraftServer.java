@@ -91,6 +91,7 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         playerList.remove(player);
         player.field_70170_p.removeEntity(player);
+        com.mrcrayfish.obfuscate.common.data.SyncedPlayerData.instance().onLogout(player);
     }
 
     /** One server tick: every world ticks its entities. */

@@ -38,6 +38,11 @@ public class SyncedPlayerData {
         return own != null && own.containsKey(key.getId()) ? (T) own.get(key.getId()) : key.getDefaultValue();
     }
 
+    /** A player who leaves takes the values with their entity; none is saved to file here. */
+    public synchronized void onLogout(PlayerEntity player) {
+        values.remove(player.func_110124_au());
+    }
+
     /** On death, the keys marked to reset go back to their defaults. */
     public synchronized void onDeath(PlayerEntity player) {
         Map<ResourceLocation, Object> own = values.get(player.func_110124_au());

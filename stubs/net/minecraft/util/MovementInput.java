@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's movement keys of the client player: forward, back, left, right.
+// Stand-in for Minecraft's movement input: what the keys ask the client player to do (forward, back, left, right, jump).
 package net.minecraft.util;
 
 public class MovementInput {
@@ -6,4 +6,6 @@ public class MovementInput {
     public boolean field_187256_d;
     public boolean field_187257_e;
     public boolean field_187258_f;
+    /** jump */
+    public boolean field_78901_c;
 }

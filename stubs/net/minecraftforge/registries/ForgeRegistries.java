@@ -39,6 +39,10 @@ public class ForgeRegistries {
     public static final ForgeRegistry<TreeDecoratorType<?>> TREE_DECORATOR_TYPES = new ForgeRegistry(TreeDecoratorType.class);
     public static final ForgeRegistry<Biome> BIOMES = new ForgeRegistry<>(Biome.class);
 
+    static {
+        ENTITIES.register(EntityType.field_200762_B.setRegistryName("minecraft", "horse"));
+    }
+
     /** In the order the host fires their registry events. */
     public static List<ForgeRegistry<?>> all() {
         return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS, TILE_ENTITIES, ENTITIES, FEATURES, STRUCTURE_FEATURES, WORLD_CARVERS, TREE_DECORATOR_TYPES, BIOMES);

@@ -29,6 +29,7 @@ import lotr.common.skill.longsword.WhirlwindAbility;
 import lotr.common.skill.scouting.AmbushPerk;
 import lotr.common.skill.sword.BalestraPerk;
 import lotr.common.skill.sword.ShredAbility;
+import lotr.common.util.anatomy.UnconsciousManager;
 import lotr.common.world.gen.carver.LOTRWorldCarvers;
 import lotr.common.world.gen.feature.LOTRFeatures;
 import lotr.common.world.gen.tree.LOTRTreeDecorators;
@@ -74,7 +75,7 @@ public class LOTRMod {
 		LOTREntities.registerAttributes();
 		LOTRRecipes.register();
 		registerSyncedData(CombatEventHandler.CRIT, ChargeAttackPerk.CHARGE_TICKS, AgilityPerk.BOUNCE_TICKS, DoubleStrikePerk.DOUBLE_STRIKE, ParryAbility.PARRY_TICKS, ObscurityFeat.IS_OBSCURE,
-				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS);
+				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS, UnconsciousManager.UNCONSCIOUS);
 		SkillsRegistry.initSkills();
 		ISkill.initFactionSecretBranches();
 	}

@@ -84,6 +84,8 @@ public abstract class World implements IWorld {
     }
 
     private final java.util.Map<net.minecraft.util.math.BlockPos, net.minecraft.tileentity.TileEntity> tileEntities = new java.util.HashMap<>();
+    /** loadedTileEntityList: the tile entities in the world, kept with the map above. */
+    public final List<net.minecraft.tileentity.TileEntity> field_147482_g = new ArrayList<>();
     private final java.util.Map<net.minecraft.util.math.BlockPos, net.minecraft.block.BlockState> blocks = new java.util.HashMap<>();
 
     /** getTileEntity */
@@ -116,7 +118,7 @@ public abstract class World implements IWorld {
         else blocks.put(pos, state);
         if (old.func_177230_c() != state.func_177230_c()) {
             old.func_177230_c().func_196243_a(old, this, pos, state, false);
-            tileEntities.remove(pos);
+            field_147482_g.remove(tileEntities.remove(pos));
             if (state.func_177230_c().hasTileEntity(state)) {
                 net.minecraft.tileentity.TileEntity tile = state.func_177230_c().createTileEntity(state, this);
                 if (tile != null) func_175690_a(pos, tile);
@@ -209,7 +211,8 @@ public abstract class World implements IWorld {
     /** setTileEntity: the tile entity joins this world at the position. */
     public void func_175690_a(net.minecraft.util.math.BlockPos pos, net.minecraft.tileentity.TileEntity tile) {
         tile.func_226984_a_(this, pos);
-        tileEntities.put(pos, tile);
+        field_147482_g.remove(tileEntities.put(pos, tile));
+        field_147482_g.add(tile);
     }
 
     public PlayerEntity func_217371_b(java.util.UUID id) {

@@ -14,6 +14,12 @@ public class ServerWorld extends World implements net.minecraft.world.IServerWor
     private final MinecraftServer server;
     public int particlesSpawned;
     private final ClientTracker tracker = new ClientTracker(this);
+    private final net.minecraft.world.gen.feature.template.TemplateManager templates = new net.minecraft.world.gen.feature.template.TemplateManager();
+
+    /** getStructureTemplateManager */
+    public net.minecraft.world.gen.feature.template.TemplateManager func_184163_y() {
+        return templates;
+    }
 
     @Override
     public boolean func_217376_c(net.minecraft.entity.Entity entity) {

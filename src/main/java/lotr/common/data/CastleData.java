@@ -1,18 +1,25 @@
 package lotr.common.data;
 
 import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Random;
 import java.util.UUID;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
+import lotr.common.bannerprotection.BannerProtectionLevels;
 import lotr.common.fac.FactionPointer;
 import lotr.common.fellowship.Fellowship;
+import lotr.common.fellowship.FellowshipServerData;
 import lotr.common.init.LOTRItems;
 import lotr.common.tileentity.TreasuryChestTileEntity;
 
@@ -32,6 +39,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.math.vector.Vector3i;
 import net.minecraft.util.text.IFormattableTextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 
@@ -247,7 +255,11 @@ public class CastleData {
     }
     
     public void startSiege(boolean shouldSave, ServerWorld world) {
-
+        this.isPlannedSiege = false;
+        this.siegeStartTime = Instant.now();
+        IFormattableTextComponent message = new StringTextComponent("Началась осада крепости ").func_230529_a_(getFormattedCastleName());
+        getInvolvedPlayers(world).forEach(player -> notifySiegeStarted(message, player));
+        if (shouldSave) LOTRLevelData.serverInstance().markDirty();
     }
     
     public boolean isUnderSiege() {
@@ -258,19 +270,48 @@ public class CastleData {
     }
     
     public void scheduleSiege(Instant siegeStartTime, ServerWorld world, Fellowship conquerorFellowship) {
-
+        this.siegeStartTime = siegeStartTime;
+        this.isPlannedSiege = true;
+        this.nextSiegedByFsId = conquerorFellowship.getFellowshipId();
+        IFormattableTextComponent message = new StringTextComponent("Осада крепости ").func_230529_a_(getFormattedCastleName())
+                .func_230529_a_(new StringTextComponent(" назначена на " + siegeStartTime.atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm"))));
+        getInvolvedPlayers(world).forEach(player -> notifySiegeScheduled(message, player));
     }
     
     public void endSiege(ServerWorld world) {
-
+        IFormattableTextComponent message = new StringTextComponent("Осада крепости ").func_230529_a_(getFormattedCastleName()).func_230529_a_(new StringTextComponent(" окончена"));
+        getInvolvedPlayers(world).forEach(player -> notifySiegeEnd(message, player));
+        this.nextSiegedByFsId = null;
+        this.isPlannedSiege = false;
     }
     
+    //the sieging fellowship takes the castle, or takes it back when it is the owner; once per siege
     public void conquer(ServerWorld world) {
-
+        if (nextSiegedByFsId == null || Instant.now().isBefore(canBeConqueredAfter)) return;
+        this.canBeConqueredAfter = siegeStartTime.plus(1, ChronoUnit.HOURS);
+        if (nextSiegedByFsId.equals(owningFellowshipID)) {
+            this.isConquered = false;
+            this.conquerorFellowshipID = null;
+            this.conquerorFellowshipName = null;
+            world.func_217369_A().stream().filter(this::isCloseToCastleForRelease).forEach(CastleData::notifyReleased);
+        } else {
+            Fellowship conqueror = FellowshipServerData.getFellowship(world, nextSiegedByFsId);
+            this.isConquered = true;
+            this.conquerorFellowshipID = nextSiegedByFsId;
+            this.conquerorFellowshipName = conqueror != null ? conqueror.getFellowshipName() : null;
+            world.func_217369_A().stream().filter(this::isCloseToCastleForCapture).forEach(CastleData::notifyCaptured);
+        }
     }
     
     private IFormattableTextComponent getFormattedCastleName() {
-        return null;
+        return new StringTextComponent(nameToShow).func_240699_a_(TextFormatting.GOLD);
+    }
+
+    //online members of the owning and the sieging fellowship
+    private List<ServerPlayerEntity> getInvolvedPlayers(ServerWorld world) {
+        return world.func_217369_A().stream().filter(player -> Stream.of(owningFellowshipID, nextSiegedByFsId).filter(Objects::nonNull)
+                .map(id -> FellowshipServerData.getFellowship(world, id)).anyMatch(fs -> fs != null && fs.isFellowshipMember(player.func_110124_au())))
+                .collect(Collectors.toList());
     }
 
     //resets conquest and siege properties and schedules the next resources refresh
@@ -285,8 +326,12 @@ public class CastleData {
         this.nextResourcesRefresh = Instant.now().plus(72, ChronoUnit.HOURS);
     }
     
+    //puts the stack into the first treasury chest within the castle's area that takes all of it
     public boolean putInTreasury(World world, ItemStack stack) {
-        return false;
+        int radius = BannerProtectionLevels.SIEGE_MID.getProtectionRadius();
+        return new ArrayList<>(world.field_147482_g).stream().filter(CastleData::isTreasuryChest)
+                .filter(tile -> Math.abs(tile.func_174877_v().func_177958_n() - xPos) <= radius && Math.abs(tile.func_174877_v().func_177952_p() - zPos) <= radius)
+                .anyMatch(tile -> stackIntoTreasury(world, stack, tile));
     }
     
     //true when every slot holds a stack at its max size
@@ -419,7 +464,7 @@ public class CastleData {
                     treasuryInventory.func_70296_d();
                     return true;
                 }
-            } while(itemStuck.func_190926_b() || isFull(treasuryInventory));
+            } while(itemStuck.func_190926_b() && isFull(treasuryInventory));
 
             return false;
         }

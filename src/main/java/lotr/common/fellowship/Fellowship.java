@@ -1,5 +1,6 @@
 package lotr.common.fellowship;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -434,7 +435,21 @@ public class Fellowship {
 	}
 
 
+	/**
+	 * Each castle this fellowship holds, owned and not conquered or conquered from another
+	 * fellowship, whose resources are due puts its resources into its treasury for this
+	 * fellowship's members and is reset, which schedules its next refresh.
+	 */
 	public void evaluateCastlesAndGiveReward(ServerWorld world) {
+		for (CastleData cd : LOTRLevelData.serverInstance().getCastleMap().values()) {
+			boolean holds = (isOwnedByThisFellowship(cd) && !cd.isConquered()) || (isConqueredByThisFellowship(cd) && isOwnedByOtherFellowship(cd));
+			if (holds && cd.getNextResourcesRefresh() != null && Instant.now().isAfter(cd.getNextResourcesRefresh())) {
+				for (ItemStack stack : CastleData.ResourceType.values()[cd.getResourceTypeId()].getItems()) {
+					cd.putInTreasury(world, stack);
+				}
+				cd.reset();
+			}
+		}
 	}
 
 	/**

@@ -98,7 +98,7 @@ public class CPacketSiegeCastle {
 				nearest = nextSaturday;
 			}
 			else {
-				nearest = nextWednesday.plusWeeks(1);
+				nearest = nextWednesday;
 			}
 		}
 

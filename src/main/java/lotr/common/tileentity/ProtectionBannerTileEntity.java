@@ -47,12 +47,16 @@ import net.minecraft.state.properties.DoubleBlockHalf;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityType;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Util;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.IWorld;
+import net.minecraft.world.gen.feature.template.PlacementSettings;
+import net.minecraft.world.gen.feature.template.Template;
+import net.minecraft.world.gen.feature.template.TemplateManager;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.UsernameCache;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
@@ -111,7 +115,7 @@ public class ProtectionBannerTileEntity extends TileEntity implements ITickableT
 		if (getProtectionLevel().equals(BannerProtectionLevels.SIEGE_MID) && !field_145850_b.func_201670_d()) {
 			CastleData castleData = LOTRLevelData.serverInstance().getCastle(func_174877_v());
 
-			if (isUnderSiege()) {
+			if (isUnderSiege() || castleData != null && castleData.getNextSiegedByFsId() != null && !castleData.isPlannedSiege) {
 				// Если только начинается захват, то захватывающий фс берётся с кастла
 				if (conquerTicksLeft == -1000) {
 					if (conquerTicksLeft %100 == 0) {
@@ -194,7 +198,7 @@ public class ProtectionBannerTileEntity extends TileEntity implements ITickableT
 	public boolean isUnderSiege() {
 		CastleData castleData = LOTRLevelData.serverInstance().getCastle(func_174877_v());
 
-		return castleData != null && !castleData.isUnderSiege();
+		return castleData != null && castleData.isUnderSiege();
 	}
 
 	private void setProtectionLevelFromBelowBlock() {
@@ -651,22 +655,65 @@ public class ProtectionBannerTileEntity extends TileEntity implements ITickableT
 		return itemstack;
 	}
 
+	/**
+	 * The conquest takes 600 ticks (30 seconds) from the moment a player of the sieging
+	 * fellowship reaches the banner; it starts only during the siege and while the castle can be
+	 * conquered.
+	 */
 	public void startConquerTimerBy(PlayerEntity conqueror) {
+		CastleData castleData = LOTRLevelData.serverInstance().getCastle(func_174877_v());
+		if (castleData == null || !isUnderSiege() || Instant.now().isBefore(castleData.getCanBeConqueredAfter())) {
+			return;
+		}
+		this.conqueror = conqueror;
+		conquerTicksLeft = 600;
+		field_145850_b.func_217369_A().stream().filter(this::isNearCastle).forEach(ProtectionBannerTileEntity::sendConquerStarted);
 	}
 
+	/**
+	 * Players of the sieging fellowship in the capture box at the banner, less the players there
+	 * from the active great fellowships on the banner's whitelist, who hold the castle.
+	 */
 	private int countConquereors() {
-		return 0;
+		CastleData castleData = LOTRLevelData.serverInstance().getCastle(func_174877_v());
+		Fellowship sieging = castleData == null || castleData.getNextSiegedByFsId() == null ? null : FellowshipServerData.getFellowship((ServerWorld) field_145850_b, castleData.getNextSiegedByFsId());
+		if (sieging == null) {
+			return 0;
+		}
+		List<Fellowship> defenders = protectionWhitelist.stream().filter(ProtectionBannerTileEntity::isFellowshipEntry).map(this::getFellowshipOfEntry)
+				.filter(Objects::nonNull).filter(ProtectionBannerTileEntity::isActiveGreatFellowship).collect(Collectors.toList());
+		List<PlayerEntity> players = field_145850_b.func_217357_a(PlayerEntity.class, new AxisAlignedBB(func_174877_v().func_177958_n() - 3, func_174877_v().func_177956_o() + 3, func_174877_v().func_177952_p() - 3, func_174877_v().func_177958_n() + 3, func_174877_v().func_177956_o() + 8, func_174877_v().func_177952_p() + 3));
+		return (int) (players.stream().filter(p -> isFellowshipMember(sieging, p)).count()
+				- players.stream().filter(p -> defenders.stream().anyMatch(fs -> isFellowshipMember(fs, p))).count());
 	}
 	
+	//every 100 ticks of a running conquest: the conquest goes on while conquerors hold the banner, otherwise it is interrupted
 	private void checkConquer() {
+		if (countConquereors() > 0) {
+			field_145850_b.func_217369_A().stream().filter(this::isNearCastle).forEach(this::sendConquerCountdown);
+		} else {
+			conquerTicksLeft = -1000;
+			conqueror = null;
+			field_145850_b.func_217369_A().stream().filter(this::isNearCastleWarning).forEach(ProtectionBannerTileEntity::sendConquerInterrupted);
+		}
 	}
 
+	/**
+	 * The castle's structure is the cube of the banner's protection radius around it, kept by the
+	 * server's structure manager under the banner's position.
+	 */
 	public boolean saveStruct() {
-		return false;
+		TemplateManager manager = ((ServerWorld) field_145850_b).func_184163_y();
+		ResourceLocation name = new ResourceLocation("lotr", "castle_" + func_174877_v().func_177958_n() + "_" + func_174877_v().func_177956_o() + "_" + func_174877_v().func_177952_p());
+		int radius = getProtectionRadius();
+		manager.func_200220_a(name).func_186254_a(field_145850_b, func_174877_v().func_177982_a(-radius, -radius, -radius), new BlockPos(radius * 2 + 1, radius * 2 + 1, radius * 2 + 1), false, null);
+		return manager.func_195429_b(name);
 	}
 
 	public boolean loadStruct() {
-		return false;
+		Template template = ((ServerWorld) field_145850_b).func_184163_y().func_200219_b(new ResourceLocation("lotr", "castle_" + func_174877_v().func_177958_n() + "_" + func_174877_v().func_177956_o() + "_" + func_174877_v().func_177952_p()));
+		int radius = getProtectionRadius();
+		return template != null && template.func_237144_a_((ServerWorld) field_145850_b, func_174877_v().func_177982_a(-radius, -radius, -radius), new PlacementSettings(), field_145850_b.field_73012_v);
 	}
 
 	private static boolean isActiveGreatFellowship(Fellowship fs) {

@@ -1,0 +1,179 @@
+package lotr.common.data;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.IntStream;
+
+import org.junit.jupiter.api.Test;
+
+import lotr.HostTestBase;
+import lotr.client.gui.FellowshipScreen;
+import lotr.client.gui.widget.button.CastleEntryButton;
+import lotr.client.gui.widget.button.FellowshipButton;
+import lotr.client.gui.widget.button.FellowshipEntryButton;
+import lotr.common.fac.FactionPointer;
+import lotr.common.fac.FactionPointers;
+import lotr.common.fellowship.Fellowship;
+import lotr.common.init.LOTRBlocks;
+import lotr.common.init.LOTRItems;
+import lotr.common.network.CPacketAnswerFellowshipInvitation;
+import lotr.common.network.CPacketCreateFellowship;
+import lotr.common.network.CPacketInviteToFellowship;
+import lotr.common.network.CPacketSiegeCastle;
+import lotr.common.network.LOTRPacketHandler;
+import lotr.common.tileentity.ProtectionBannerTileEntity;
+import lotr.common.tileentity.TreasuryChestTileEntity;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
+
+/** Steve's great fellowship "Company" besieges the castle of Alex's "Horde", whose banner stands on a siege controller at the origin. */
+class CastleSiegesTest extends HostTestBase {
+	private static final BlockPos BASE = new BlockPos(0, 64, 0);
+	private ServerPlayerEntity steve, alex;
+	private Fellowship company, horde;
+	private CastleData castle;
+	private ProtectionBannerTileEntity banner;
+
+	private static void from(ServerPlayerEntity player, Object packet) {
+		LOTRPacketHandler.CHANNEL.sendToServerFrom(player, packet);
+	}
+
+	private Fellowship greatFs(ServerPlayerEntity owner, String name) {
+		owner.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.GREAT_FELLOWSHIP_PROCLAMATION.get()));
+		from(owner, new CPacketCreateFellowship(name, true));
+		return LOTRLevelData.serverInstance().getData(owner).getFellowshipData().getFellowships().get(0);
+	}
+
+	private static CastleData castle(Fellowship owner, String name, FactionPointer faction, int x, int z) {
+		CastleData castle = new CastleData(name, name, x, 65, z, faction, owner.getFellowshipId(), owner.getFellowshipName());
+		LOTRLevelData.serverInstance().getCastleMap().put(new BlockPos(x, 0, z), castle);
+		return castle;
+	}
+
+	private void setUp(String... others) {
+		steve = boot(others);
+		alex = player("Alex");
+		company = greatFs(steve, "Company");
+		horde = greatFs(alex, "Horde");
+		castle(company, "Minas", FactionPointers.GONDOR, 500, 500);
+		castle = castle(horde, "Barad", FactionPointers.MORDOR, 0, 0);
+		ServerWorld world = alex.func_71121_q();
+		world.func_175656_a(BASE, LOTRBlocks.SIEGE_MID_CONTROLLER.get().func_176223_P());
+		alex.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.MORDOR_BANNER.get()));
+		alex.func_70107_b(3, 65, 0);
+		alex.field_71134_c.func_219441_a(alex, world, alex.func_184614_ca(), Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 65, 0.5), Direction.UP, BASE, false));
+		tick(1);
+		banner = (ProtectionBannerTileEntity) world.func_175625_s(BASE.func_177984_a());
+	}
+
+	private boolean told(String name, String text) {
+		return output.stream().anyMatch(l -> l.startsWith("[to " + name + "] " + text));
+	}
+
+	@Test
+	void anAdminDeclaresASiegeFromTheSiegesPageAndOtherDeclarationsAreRefused() {
+		setUp("Alex", "Bob");
+		tick(100);
+		FellowshipScreen screen = open(new FellowshipScreen());
+		click(widgets(screen, FellowshipEntryButton.class).get(0));
+		click(widgets(screen, FellowshipButton.class).stream().filter(b -> b.field_230691_m_ == 40).max((a, b) -> a.field_230690_l_ - b.field_230690_l_).orElseThrow());
+		click(widgets(screen, CastleEntryButton.class).get(0));
+
+		assertTrue(castle.isPlannedSiege);
+		assertEquals(company.getFellowshipId(), castle.getNextSiegedByFsId());
+		ZonedDateTime start = castle.siegeStartTime.atZone(ZoneId.systemDefault());
+		assertTrue(List.of(DayOfWeek.WEDNESDAY, DayOfWeek.SATURDAY).contains(start.getDayOfWeek()) && start.getHour() == 18 && start.getMinute() == 0, start.toString());
+		Duration ahead = Duration.between(Instant.now(), castle.siegeStartTime);
+		assertTrue(ahead.compareTo(Duration.ofHours(24)) >= 0 && ahead.compareTo(Duration.ofDays(5)) <= 0, ahead.toString());
+		assertTrue(told("Steve", "Осада крепости Barad назначена") && told("Alex", "Осада крепости Barad назначена"), output.toString());
+
+		CastleData second = castle(horde, "Dol", FactionPointers.MORDOR, 1000, 1000);
+		from(steve, new CPacketSiegeCastle(horde.getFellowshipId(), 1000, 1000));
+		ServerPlayerEntity bob = player("Bob");
+		from(steve, new CPacketInviteToFellowship(company.getFellowshipId(), "Bob"));
+		from(bob, new CPacketAnswerFellowshipInvitation(company.getFellowshipId(), true));
+		from(bob, new CPacketSiegeCastle(horde.getFellowshipId(), 1000, 1000));
+		assertNull(second.getNextSiegedByFsId(), "a second siege and a non-admin are refused");
+		from(alex, new CPacketSiegeCastle(horde.getFellowshipId(), 0, 0));
+		assertEquals(company.getFellowshipId(), castle.getNextSiegedByFsId(), "a castle already targeted is refused");
+	}
+
+	@Test
+	void theSiegeStartsThePlayersAtTheBannerConquerAndItEndsAfterAnHour() {
+		setUp("Alex");
+		from(steve, new CPacketSiegeCastle(horde.getFellowshipId(), 0, 0));
+		castle.siegeStartTime = Instant.now().minusSeconds(1);
+		tick(1);
+		assertTrue(castle.isUnderSiege());
+		assertTrue(banner.isUnderSiege());
+		assertTrue(told("Alex", "Началась осада крепости Barad"), output.toString());
+
+		steve.func_70107_b(0.5, 68, 0.5);
+		tick(1);
+		assertEquals(600, banner.conquerTicksLeft);
+		assertTrue(told("Steve", "Начат захват крепости!"));
+		steve.func_70107_b(20, 65, 0);
+		tick(100);
+		assertEquals(-1000, banner.conquerTicksLeft);
+		assertTrue(told("Steve", "захват крепости прерван"));
+
+		steve.func_70107_b(0.5, 68, 0.5);
+		tick(601);
+		assertTrue(castle.isConquered());
+		assertEquals(company.getFellowshipId(), castle.getConquerorFellowshipID());
+		assertEquals("Company", castle.getConquerorFellowshipName());
+		assertTrue(told("Alex", "Крепость была захвачена"));
+
+		castle.siegeStartTime = Instant.now().minus(61, ChronoUnit.MINUTES);
+		tick(1);
+		assertNull(castle.getNextSiegedByFsId());
+		assertEquals(-1000, banner.conquerTicksLeft);
+		assertTrue(told("Steve", "Осада крепости Barad окончена"));
+		assertTrue(castle.isConquered(), "the conquest outlasts the siege");
+	}
+
+	@Test
+	void resourcesFillTheTreasuryUntilItIsFullAndDueRewardsGoToTheOwner() {
+		setUp("Alex");
+		ServerWorld world = alex.func_71121_q();
+		TreasuryChestTileEntity chest = new TreasuryChestTileEntity();
+		world.func_175690_a(new BlockPos(10, 65, 10), chest);
+
+		CompoundNBT nbt = castle.toNBT();
+		nbt.func_74778_a("nextResourcesRefresh", Instant.now().minusSeconds(1).toString());
+		CastleData due = CastleData.of(nbt);
+		LOTRLevelData.serverInstance().getCastleMap().put(new BlockPos(0, 0, 0), due);
+		company.evaluateCastlesAndGiveReward(world);
+		assertTrue(chest.func_70301_a(0).func_190926_b(), "not a castle of Company");
+		horde.evaluateCastlesAndGiveReward(world);
+		List<ItemStack> resources = CastleData.ResourceType.values()[due.getResourceTypeId()].getItems();
+		for (int i = 0; i < resources.size(); i++) {
+			assertEquals(resources.get(i).func_77973_b(), chest.func_70301_a(i).func_77973_b());
+			assertEquals(resources.get(i).func_190916_E(), chest.func_70301_a(i).func_190916_E());
+		}
+		assertTrue(due.getNextResourcesRefresh().isAfter(Instant.now().plus(71, ChronoUnit.HOURS)));
+
+		IntStream.range(0, 36).forEach(i -> chest.func_70299_a(i, ItemStack.field_190927_a));
+		int taken = 0;
+		while (castle.putInTreasury(world, new ItemStack(Items.field_151044_h, 40))) taken++;
+		assertEquals(57, taken);
+		assertTrue(IntStream.range(0, 36).allMatch(i -> chest.func_70301_a(i).func_190916_E() == 64), "the last stack filled it");
+	}
+}

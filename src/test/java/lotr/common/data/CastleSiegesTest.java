@@ -134,7 +134,12 @@ class CastleSiegesTest extends HostTestBase {
 		assertEquals(-1000, banner.conquerTicksLeft);
 		assertTrue(told("Steve", "захват крепости прерван"));
 
+		banner.addWhitelistPlayer(horde);
 		steve.func_70107_b(0.5, 68, 0.5);
+		alex.func_70107_b(1.5, 68, 0.5);
+		tick(1);
+		assertEquals(-1000, banner.conquerTicksLeft, "a defender at the banner holds it");
+		alex.func_70107_b(20, 65, 0);
 		tick(601);
 		assertTrue(castle.isConquered());
 		assertEquals(company.getFellowshipId(), castle.getConquerorFellowshipID());

@@ -326,12 +326,12 @@ public class CastleData {
         this.nextResourcesRefresh = Instant.now().plus(72, ChronoUnit.HOURS);
     }
     
-    //puts the stack into the first treasury chest within the castle's area that takes all of it
+    //puts the stack into the castle's treasury chest, the first one within the castle's area; false if it does not take all of it
     public boolean putInTreasury(World world, ItemStack stack) {
         int radius = BannerProtectionLevels.SIEGE_MID.getProtectionRadius();
-        return new ArrayList<>(world.field_147482_g).stream().filter(CastleData::isTreasuryChest)
+        return world.field_147482_g.stream().filter(CastleData::isTreasuryChest)
                 .filter(tile -> Math.abs(tile.func_174877_v().func_177958_n() - xPos) <= radius && Math.abs(tile.func_174877_v().func_177952_p() - zPos) <= radius)
-                .anyMatch(tile -> stackIntoTreasury(world, stack, tile));
+                .findFirst().map(tile -> stackIntoTreasury(world, stack, tile)).orElse(false);
     }
     
     //true when every slot holds a stack at its max size

@@ -36,4 +36,16 @@ public class Minecraft {
         field_71462_r = screen;
         if (screen != null) screen.func_231158_b_(this, 427, 240);
     }
+
+    public final net.minecraft.client.particle.ParticleManager field_71452_i = new net.minecraft.client.particle.ParticleManager();
+    private final net.minecraft.client.renderer.ItemRenderer itemRenderer = new net.minecraft.client.renderer.ItemRenderer();
+    private final net.minecraft.client.renderer.entity.EntityRendererManager renderManager = new net.minecraft.client.renderer.entity.EntityRendererManager();
+
+    public net.minecraft.client.renderer.ItemRenderer func_175599_af() {
+        return itemRenderer;
+    }
+
+    public net.minecraft.client.renderer.entity.EntityRendererManager func_175598_ae() {
+        return renderManager;
+    }
 }

@@ -544,4 +544,16 @@ public abstract class Entity {
     public float func_213302_cg() {
         return 1.8F;
     }
+
+    private boolean glowing;
+
+    /** isGlowing */
+    public boolean func_225510_bt_() {
+        return glowing;
+    }
+
+    /** setGlowing */
+    public void func_184195_f(boolean glowing) {
+        this.glowing = glowing;
+    }
 }

@@ -178,4 +178,13 @@ public final class ItemStack {
     public String toString() {
         return func_190916_E() + " " + func_77973_b();
     }
+
+    /** getTooltip: the name, the item's own lines, then Forge's tooltip event on the game bus. */
+    public java.util.List<net.minecraft.util.text.ITextComponent> func_82840_a(net.minecraft.entity.player.PlayerEntity player, net.minecraft.client.util.ITooltipFlag flag) {
+        java.util.List<net.minecraft.util.text.ITextComponent> tooltip = new java.util.ArrayList<>();
+        tooltip.add(func_200301_q());
+        func_77973_b().func_77624_a(this, player == null ? null : player.field_70170_p, tooltip, flag);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.ItemTooltipEvent(this, player, tooltip, flag));
+        return tooltip;
+    }
 }

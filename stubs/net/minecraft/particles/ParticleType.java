@@ -1,5 +1,7 @@
 // Stand-in for Minecraft's particle type.
 package net.minecraft.particles;
 
-public class ParticleType<T extends IParticleData> {
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class ParticleType<T extends IParticleData> extends ForgeRegistryEntry<ParticleType<?>> {
 }

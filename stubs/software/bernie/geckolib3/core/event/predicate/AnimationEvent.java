@@ -24,4 +24,14 @@ public class AnimationEvent<T extends IAnimatable> {
     public AnimationController<T> getController() {
         return controller;
     }
+
+    private final java.util.List<Object> extraData = new java.util.ArrayList<>();
+
+    public java.util.List<Object> getExtraData() {
+        return extraData;
+    }
+
+    public java.util.List<Object> getExtraDataOfType(Class<?> type) {
+        return extraData.stream().filter(type::isInstance).collect(java.util.stream.Collectors.toList());
+    }
 }

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's model part: its rotation point and boxes; drawing does nothing.
+package net.minecraft.client.renderer.model;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+public class ModelRenderer {
+    public float field_78800_c, field_78797_d, field_78798_e;
+
+    public ModelRenderer(Model model, int texOffX, int texOffY) {
+    }
+
+    public void func_78793_a(float x, float y, float z) {
+        field_78800_c = x;
+        field_78797_d = y;
+        field_78798_e = z;
+    }
+
+    public ModelRenderer func_228300_a_(float x, float y, float z, float width, float height, float depth) {
+        return this;
+    }
+
+    public void func_228309_a_(MatrixStack mat, IVertexBuilder buf, int light, int overlay, float r, float g, float b, float a) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for GeckoLib's entity renderer: draws nothing; the texture comes from its model.
+package software.bernie.geckolib3.renderers.geo;
+
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.model.AnimatedGeoModel;
+
+public class GeoEntityRenderer<T extends Entity & IAnimatable> extends EntityRenderer<T> {
+    private final AnimatedGeoModel<T> modelProvider;
+
+    public GeoEntityRenderer(EntityRendererManager renderManager, AnimatedGeoModel<T> modelProvider) {
+        super(renderManager);
+        this.modelProvider = modelProvider;
+    }
+
+    public AnimatedGeoModel<T> getGeoModelProvider() {
+        return modelProvider;
+    }
+
+    @Override
+    public ResourceLocation func_110775_a(T entity) {
+        return modelProvider.getTextureLocation(entity);
+    }
+}

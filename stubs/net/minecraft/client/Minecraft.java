@@ -21,10 +21,12 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** runTick: the client world and the open screen tick. */
+    /** runTick: the client world and the open screen tick, between the client tick events. */
     public void func_71407_l() {
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.ClientTickEvent(net.minecraftforge.event.TickEvent.Phase.START));
         if (field_71441_e != null) field_71441_e.tick();
         if (field_71462_r != null) field_71462_r.func_231023_e_();
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.ClientTickEvent(net.minecraftforge.event.TickEvent.Phase.END));
     }
 
     public TextureManager func_110434_K() {

@@ -25,4 +25,10 @@ public class TickEvent extends Event {
             this.player = player;
         }
     }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(Type.CLIENT, phase);
+        }
+    }
 }

@@ -33,6 +33,8 @@ public class ModLoader {
             loaded = modClass.getConstructor().newInstance();
             for (ForgeRegistry<?> registry : ForgeRegistries.all()) post(registry);
             FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
+            FMLJavaModLoadingContext.get().getModEventBus().post(new net.minecraftforge.client.event.ParticleFactoryRegisterEvent());
+            FMLJavaModLoadingContext.get().getModEventBus().post(new net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent());
             mezz.jei.Jei.loadPlugins(classes);
             return loaded;
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {

@@ -4,19 +4,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import lotr.client.render.LOTRClientParticles;
+import lotr.client.render.entity.CatapultProjectileRenderer;
+import lotr.client.render.entity.model.BallistaModel;
+import lotr.client.render.entity.model.BallistaProjectileModel;
+import lotr.client.render.entity.model.BarricadeModel;
+import lotr.client.render.entity.model.CatapultModel;
+import lotr.client.render.entity.model.RamModel;
 import lotr.common.data.CastleDataView;
 import lotr.common.fellowship.Fellowship;
 import lotr.common.fellowship.FellowshipInvite;
+import lotr.common.init.LOTREntities;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.thread.EffectiveSide;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+
+import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
 
 /**
  * The side-dependent access that common code goes through: this JVM has a client beside the
- * server.
+ * server. On the mod bus it sets the client up: renderers, particle factories and key bindings.
  */
 public class LOTRClientProxy {
 	/** The client's copies of its player's fellowships, invites and visible castles, refreshed by the server. */
@@ -36,5 +50,21 @@ public class LOTRClientProxy {
 	/** The entity's current attack target, as the side it lives on knows it. */
 	public Optional<LivingEntity> getSidedAttackTarget(MobEntity entity) {
 		return Optional.ofNullable(entity.func_70638_az());
+	}
+
+	@SubscribeEvent
+	public void clientSetup(FMLClientSetupEvent event) {
+		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.BALLISTA.get(), manager -> new GeoEntityRenderer<>(manager, new BallistaModel()));
+		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.CATAPULT.get(), manager -> new GeoEntityRenderer<>(manager, new CatapultModel()));
+		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.RAM.get(), manager -> new GeoEntityRenderer<>(manager, new RamModel()));
+		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.BARRICADE.get(), manager -> new GeoEntityRenderer<>(manager, new BarricadeModel()));
+		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.BALLISTA_PROJECTILE.get(), manager -> new GeoEntityRenderer<>(manager, new BallistaProjectileModel()));
+		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.CATAPULT_PROJECTILE.get(), CatapultProjectileRenderer::new);
+		LOTRKeyHandler.registerKeys();
+	}
+
+	@SubscribeEvent
+	public void registerParticles(ParticleFactoryRegisterEvent event) {
+		LOTRClientParticles.register(event);
 	}
 }

@@ -11,6 +11,7 @@ import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
+import lotr.common.init.LOTRParticles;
 import lotr.common.init.LOTRTileEntities;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.recipe.LOTRRecipes;
@@ -54,7 +55,9 @@ public class LOTRMod {
 		LOTREntities.ENTITIES.register(modBus);
 		LOTRContainers.CONTAINERS.register(modBus);
 		LOTRTileEntities.TILE_ENTITIES.register(modBus);
+		LOTRParticles.PARTICLES.register(modBus);
 		modBus.register(this);
+		modBus.register(PROXY);
 		MinecraftForge.EVENT_BUS.register(this);
 	}
 

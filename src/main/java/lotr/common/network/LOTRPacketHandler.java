@@ -62,6 +62,18 @@ public class LOTRPacketHandler {
 		register(SPacketSauronEyePacket.class, SPacketSauronEyePacket::encode, SPacketSauronEyePacket::decode, SPacketSauronEyePacket::handle);
 		register(SPacketSendShieldBreakAnimation.class, SPacketSendShieldBreakAnimation::encode, SPacketSendShieldBreakAnimation::decode, SPacketSendShieldBreakAnimation::handle);
 		register(SPacketSendShockwaveAnimation.class, SPacketSendShockwaveAnimation::encode, SPacketSendShockwaveAnimation::decode, SPacketSendShockwaveAnimation::handle);
+		register(CPacketTryUseAbility.class, CPacketTryUseAbility::encode, CPacketTryUseAbility::decode, CPacketTryUseAbility::handle);
+		register(CPacketTryThrowDagger.class, CPacketTryThrowDagger::encode, CPacketTryThrowDagger::decode, CPacketTryThrowDagger::handle);
+		register(CPacketTryDoBalestra.class, CPacketTryDoBalestra::encode, CPacketTryDoBalestra::decode, CPacketTryDoBalestra::handle);
+		register(CPacketTryDoDoubleAttack.class, CPacketTryDoDoubleAttack::encode, CPacketTryDoDoubleAttack::decode, CPacketTryDoDoubleAttack::handle);
+		register(CPacketTryDoLunge.class, CPacketTryDoLunge::encode, CPacketTryDoLunge::decode, CPacketTryDoLunge::handle);
+		register(CPacketTryDoChargeAttack.class, CPacketTryDoChargeAttack::encode, CPacketTryDoChargeAttack::decode, CPacketTryDoChargeAttack::handle);
+		register(CPacketTryDoBash.class, CPacketTryDoBash::encode, CPacketTryDoBash::decode, CPacketTryDoBash::handle);
+		register(CPacketTryThrowBottle.class, CPacketTryThrowBottle::encode, CPacketTryThrowBottle::decode, CPacketTryThrowBottle::handle);
+		register(CPacketTryUseDash.class, CPacketTryUseDash::encode, CPacketTryUseDash::decode, CPacketTryUseDash::handle);
+		register(CPacketTryUseBounce.class, CPacketTryUseBounce::encode, CPacketTryUseBounce::decode, CPacketTryUseBounce::handle);
+		register(CPacketTryVolteAttack.class, CPacketTryVolteAttack::encode, CPacketTryVolteAttack::decode, CPacketTryVolteAttack::handle);
+		register(CPacketTryAttackWithOffhand.class, CPacketTryAttackWithOffhand::encode, CPacketTryAttackWithOffhand::decode, CPacketTryAttackWithOffhand::handle);
 	}
 
 	public static <M> void sendToServer(M packet) {

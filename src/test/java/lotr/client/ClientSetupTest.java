@@ -1,0 +1,54 @@
+package lotr.client;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import lotr.HostTestBase;
+import lotr.client.particle.NPCSpeechParticle;
+import lotr.common.init.LOTREntities;
+import lotr.common.init.LOTRParticles;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.particles.BasicParticleType;
+import net.minecraft.particles.ParticleType;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
+import net.minecraftforge.registries.ForgeRegistries;
+
+class ClientSetupTest extends HostTestBase {
+	private static String texture(EntityType<?> type, int projectileType) {
+		Minecraft mc = Minecraft.func_71410_x();
+		Entity machine = type.func_200721_a(mc.field_71441_e);
+		CompoundNBT saved = new CompoundNBT();
+		saved.func_74757_a("is_loaded", projectileType > 0);
+		saved.func_74768_a("projectile_type", projectileType);
+		machine.func_70020_e(saved);
+		return mc.func_175598_ae().func_78713_a(machine).func_110775_a(machine).toString();
+	}
+
+	@Test
+	void siegeMachineRenderersShowTheLoadedAmmo() {
+		boot();
+		assertEquals("lotr:textures/entity/machine/ballista.png", texture(LOTREntities.BALLISTA.get(), 0));
+		assertEquals("lotr:textures/entity/machine/ballista_loaded_heavy.png", texture(LOTREntities.BALLISTA.get(), 2));
+		assertEquals("lotr:textures/entity/machine/catapult_loaded_fire.png", texture(LOTREntities.CATAPULT.get(), 3));
+		assertEquals("lotr:textures/entity/machine/ram.png", texture(LOTREntities.RAM.get(), 0));
+		assertNotNull(Minecraft.func_71410_x().func_175598_ae().func_78713_a(LOTREntities.CATAPULT_PROJECTILE.get().func_200721_a(Minecraft.func_71410_x().field_71441_e)));
+	}
+
+	@Test
+	void everyParticleTypeHasAFactoryAndTheKeysAreBound() {
+		boot();
+		Minecraft mc = Minecraft.func_71410_x();
+		for (ParticleType<?> type : ForgeRegistries.PARTICLE_TYPES.getValues()) {
+			if (type.getRegistryName().func_110624_b().equals("lotr")) {
+				assertNotNull(mc.field_71452_i.func_199280_a((BasicParticleType) type, 0, 64, 0, 0, 0, 0), type.getRegistryName().toString());
+			}
+		}
+		assertInstanceOf(NPCSpeechParticle.class, mc.field_71452_i.func_199280_a(LOTRParticles.NPC_QUESTION.get(), 0, 64, 0, 0, 0, 0));
+		assertTrue(ClientRegistry.KEY_BINDINGS.contains(LOTRKeyHandler.KEY_BIND_FACTION_ABILITY));
+	}
+}

@@ -564,4 +564,16 @@ public abstract class Entity {
     /** recalculateSize: sizes are fixed here. */
     public void func_213323_x_() {
     }
+
+    private boolean glowing;
+
+    /** isGlowing */
+    public boolean func_225510_bt_() {
+        return glowing;
+    }
+
+    /** setGlowing */
+    public void func_184195_f(boolean glowing) {
+        this.glowing = glowing;
+    }
 }

@@ -13,6 +13,7 @@ import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
+import lotr.common.init.LOTRParticles;
 import lotr.common.init.LOTRTileEntities;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.recipe.LOTRRecipes;
@@ -65,7 +66,9 @@ public class LOTRMod {
 		LOTRWorldCarvers.CARVERS.register(modBus);
 		LOTRTreeDecorators.TREE_DECORATORS.register(modBus);
 		LOTRBiomes.BIOMES.register(modBus);
+		LOTRParticles.PARTICLES.register(modBus);
 		modBus.register(this);
+		modBus.register(PROXY);
 		MinecraftForge.EVENT_BUS.register(this);
 	}
 

@@ -186,6 +186,11 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         dead = true;
+        func_213337_cE();
+    }
+
+    /** dropInventory: nothing to drop unless the entity carries an inventory. */
+    protected void func_213337_cE() {
     }
 
     public boolean func_233643_dh_() {

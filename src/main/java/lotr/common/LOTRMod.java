@@ -18,6 +18,7 @@ import lotr.common.init.LOTRTileEntities;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.recipe.LOTRRecipes;
 import lotr.common.resources.PostServerLoadedValidator;
+import lotr.common.skill.investigation.AwarenessPerk;
 import lotr.common.skill.ISkill;
 import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.battleaxe.ChargeAttackPerk;
@@ -70,6 +71,8 @@ public class LOTRMod {
 		modBus.register(this);
 		modBus.register(PROXY);
 		MinecraftForge.EVENT_BUS.register(this);
+		// its hurt handler carries no subscriber annotation of its own
+		MinecraftForge.EVENT_BUS.register(AwarenessPerk.class);
 	}
 
 	@SubscribeEvent

@@ -44,15 +44,24 @@ public abstract class PlayerEntity extends LivingEntity {
         return profile.getName();
     }
 
+    /** The held item and the armour and off-hand slots live in the inventory. */
     @Override
     public ItemStack func_184582_a(EquipmentSlotType slot) {
-        return slot == EquipmentSlotType.MAINHAND ? field_71071_by.func_70448_g() : super.func_184582_a(slot);
+        if (slot == EquipmentSlotType.MAINHAND) return field_71071_by.func_70448_g();
+        return slot == EquipmentSlotType.OFFHAND ? field_71071_by.field_184439_c.get(0) : field_71071_by.field_70460_b.get(slot.func_188454_b());
     }
 
     @Override
     public void func_184201_a(EquipmentSlotType slot, ItemStack stack) {
         if (slot == EquipmentSlotType.MAINHAND) field_71071_by.func_70299_a(field_71071_by.field_70461_c, stack);
-        else super.func_184201_a(slot, stack);
+        else if (slot == EquipmentSlotType.OFFHAND) field_71071_by.field_184439_c.set(0, stack);
+        else field_71071_by.field_70460_b.set(slot.func_188454_b(), stack);
+    }
+
+    /** dropInventory: everything the player carries falls into the world. */
+    @Override
+    protected void func_213337_cE() {
+        field_71071_by.func_70436_m();
     }
 
     private final CooldownTracker cooldowns = new CooldownTracker();
@@ -141,7 +150,13 @@ public abstract class PlayerEntity extends LivingEntity {
     /** attackTargetEntityWithCurrentItem: the bus may refuse; otherwise the target takes the player's attack damage. */
     public void func_71059_n(net.minecraft.entity.Entity target) {
         if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.AttackEntityEvent(this, target))) return;
-        target.func_70097_a(net.minecraft.util.DamageSource.func_76365_a(this), (float) func_233637_b_(net.minecraft.entity.ai.attributes.Attributes.field_233823_f_));
+        float damage = (float) func_233637_b_(net.minecraft.entity.ai.attributes.Attributes.field_233823_f_);
+        // a falling, unmounted attacker strikes a vanilla critical; the critical hit event may allow or deny it
+        boolean vanillaCritical = field_70143_R > 0F && !field_70122_E && func_184187_bx() == null && target instanceof LivingEntity;
+        net.minecraftforge.event.entity.player.CriticalHitEvent hit = new net.minecraftforge.event.entity.player.CriticalHitEvent(this, target, vanillaCritical ? 1.5F : 1.0F, vanillaCritical);
+        MinecraftForge.EVENT_BUS.post(hit);
+        if (hit.getResult() == net.minecraftforge.eventbus.api.Event.Result.ALLOW || vanillaCritical && hit.getResult() == net.minecraftforge.eventbus.api.Event.Result.DEFAULT) damage *= hit.getDamageModifier();
+        target.func_70097_a(net.minecraft.util.DamageSource.func_76365_a(this), damage);
     }
 
     public boolean func_184812_l_() {

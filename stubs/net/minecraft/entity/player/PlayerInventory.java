@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player inventory: 36 main slots and the selected hotbar slot.
+// Stand-in for Minecraft's player inventory: 36 main slots, the selected hotbar slot, four armour slots and the off hand.
 package net.minecraft.entity.player;
 
 import net.minecraft.item.ItemStack;
@@ -7,6 +7,10 @@ import net.minecraft.util.NonNullList;
 public class PlayerInventory implements net.minecraft.inventory.IInventory {
     public final PlayerEntity field_70458_d;
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
+    public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
+    public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
+    /** The main, armour and off-hand lists, in that order. */
+    public final java.util.List<NonNullList<ItemStack>> field_184440_g = java.util.List.of(field_70462_a, field_70460_b, field_184439_c);
     public int field_70461_c;
 
     public PlayerInventory(PlayerEntity player) {
@@ -81,4 +85,15 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
         return true;
     }
 
+    /** dropAllItems: every stack is dropped at the player's feet and its slot emptied. */
+    public void func_70436_m() {
+        for (NonNullList<ItemStack> list : field_184440_g) {
+            for (int i = 0; i < list.size(); i++) {
+                if (!list.get(i).func_190926_b()) {
+                    field_70458_d.func_71019_a(list.get(i), true);
+                    list.set(i, ItemStack.field_190927_a);
+                }
+            }
+        }
+    }
 }

@@ -42,6 +42,17 @@ public class PlayerList {
         return players.stream().map(ServerPlayerEntity::func_195047_I_).toArray(String[]::new);
     }
 
+    /** respawnPlayer: a fresh player with the same profile takes the dead one's place in the world and the list. */
+    public ServerPlayerEntity func_232644_a_(ServerPlayerEntity player, boolean conqueredEnd) {
+        player.field_70170_p.removeEntity(player);
+        ServerPlayerEntity fresh = new ServerPlayerEntity(server, player.func_71121_q(), player.func_146103_bH());
+        fresh.func_70107_b(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_());
+        players.set(players.indexOf(player), fresh);
+        player.func_71121_q().func_217376_c(fresh);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent(fresh, conqueredEnd));
+        return fresh;
+    }
+
     public MinecraftServer getServer() {
         return server;
     }

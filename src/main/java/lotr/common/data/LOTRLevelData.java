@@ -7,9 +7,11 @@ import java.util.Map;
 import java.util.UUID;
 
 import io.netty.buffer.Unpooled;
+import lotr.common.event.CombatEventHandler;
 import lotr.common.fellowship.FellowshipServerData;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.network.SPacketLoginPlayerData;
+import lotr.common.skill.PassiveEffectType;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -199,6 +201,11 @@ public class LOTRLevelData {
 		if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayerEntity) {
 			ServerPlayerEntity player = (ServerPlayerEntity) event.player;
 			serverInstance.getData(player).onUpdate(player, player.func_71121_q(), player.field_70173_aa);
+			CombatEventHandler.applyPerks(event, player, PassiveEffectType.ON_TICK);
+			// attribute perks are refreshed once a second, as the fervor modifiers are
+			if (player.field_70173_aa % 20 == 0) {
+				CombatEventHandler.applyPerks(event, player, PassiveEffectType.ATTR_REFRESH);
+			}
 		}
 	}
 }

@@ -4,6 +4,8 @@ import com.mrcrayfish.obfuscate.common.data.Serializers;
 import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
 import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
+import java.time.Instant;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,22 +17,29 @@ import lotr.common.fac.EntityFactionHelper;
 import lotr.common.init.LOTREffects;
 import lotr.common.init.LOTRMaterial;
 import lotr.common.item.BattleaxeItem;
+import lotr.common.item.HasUniqueEffect;
 import lotr.common.item.HorseWhistleItem;
 import lotr.common.item.LOTRBaseWeaponItem;
+import lotr.common.item.WeaponGreaseItem;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.network.SPacketSendShieldBreakAnimation;
 import lotr.common.skill.IPassivePerk;
 import lotr.common.skill.PassiveEffectType;
 import lotr.common.skill.SkillsRegistry;
+import lotr.common.skill.dual.ComboPerk;
+import lotr.common.skill.hunting.UncatchablePerk;
+import lotr.common.skill.longsword.LungePerk;
 import lotr.common.skill.feats.DesperateFeat;
 import lotr.common.skill.sword.ShredAbility;
 import lotr.common.util.LOTRUtil;
+import lotr.common.util.anatomy.HeadProfileRegistry;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.passive.horse.AbstractHorseEntity;
 import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ArmorItem;
 import net.minecraft.item.BowItem;
 import net.minecraft.item.CrossbowItem;
@@ -75,6 +84,17 @@ public class CombatEventHandler {
 
     @SubscribeEvent
 	public static void cancelVanillaCrit(CriticalHitEvent event) {
+        // Jump crits give way to the mod's own: only the attacker's crit effect and perks make a hit critical, and the
+        // defender's perks may still deny it.
+        PlayerEntity player = event.getPlayer();
+        event.setResult(player.func_70644_a(LOTREffects.CRIT) ? Event.Result.ALLOW : Event.Result.DENY);
+        event.setDamageModifier(1.5F);
+        applyPerks(event, player, PassiveEffectType.CALCULATE_IS_CRIT_AS_ATTACKER);
+        if (event.getTarget() instanceof PlayerEntity) {
+            applyPerks(event, (PlayerEntity) event.getTarget(), PassiveEffectType.CALCULATE_IS_CRIT_AS_DEFENDER);
+        }
+        applyPerks(event, player, PassiveEffectType.ON_CRIT_MULTIPLIER_CALCULATION);
+        SyncedPlayerData.instance().set(player, CRIT, event.getResult() == Event.Result.ALLOW);
 	}
 
     @SubscribeEvent(priority = EventPriority.HIGH)
@@ -154,6 +174,38 @@ public class CombatEventHandler {
 
     @SubscribeEvent(priority = EventPriority.HIGH)
 	public static void onAttack(LivingHurtEvent event) {
+        if (!(event.getSource().func_76346_g() instanceof PlayerEntity) || event.getSource().func_76346_g().field_70170_p.func_201670_d()) return;
+        PlayerEntity player = (PlayerEntity) event.getSource().func_76346_g();
+        LivingEntity target = event.getEntityLiving();
+        LOTRLevelData.getSidedData(player).getCombatData().setLastCombatEngage(Instant.now());
+        if (target instanceof PlayerEntity) {
+            LOTRLevelData.getSidedData(player).getCombatData().setLastPlayerCombatEngage(Instant.now());
+            LOTRLevelData.getSidedData((PlayerEntity) target).getCombatData().setLastPlayerCombatEngage(Instant.now());
+        }
+        if (event.getSource().func_76355_l().equals("fireworks")) {
+            applyPerks(event, player, PassiveEffectType.ON_FIREWORK_EXPLOSION);
+            return;
+        }
+        if (event.getSource().func_76352_a()) {
+            applyPerks(event, player, PassiveEffectType.ON_SHOT);
+        } else {
+            // a melee blow to the head hits a quarter harder
+            if (HeadProfileRegistry.isHeadHit(player, target, 0.1F)) event.setAmount(event.getAmount() * 1.25F);
+            ItemStack weapon = event instanceof OffhandAttackEvent ? player.func_184592_cb() : player.func_184614_ca();
+            applyPerks(event, player, event instanceof OffhandAttackEvent ? PassiveEffectType.ON_OFFHAND_ATTACK : PassiveEffectType.ON_ATTACK);
+            if (weapon.func_77942_o() && weapon.func_196082_o().func_74762_e("greaseHits") > 0) {
+                String grease = weapon.func_196082_o().func_74779_i("greaseType");
+                if (grease.equals(WeaponGreaseItem.GreaseType.SLUMBER.name())) target.func_195064_c(new EffectInstance(Effects.field_76421_d, 60, 1));
+                if (grease.equals(WeaponGreaseItem.GreaseType.HUNGER.name())) target.func_195064_c(new EffectInstance(Effects.field_76438_s, 100, 1));
+                if (grease.equals(WeaponGreaseItem.GreaseType.FROST.name())) target.func_195064_c(new EffectInstance(LOTREffects.FREEZE, 100, 0));
+                weapon.func_196082_o().func_74768_a("greaseHits", weapon.func_196082_o().func_74762_e("greaseHits") - 1);
+            }
+        }
+        applyPerks(event, player, PassiveEffectType.ON_SHOT_OR_ATTACK);
+        if (SyncedPlayerData.instance().get(player, CRIT)) {
+            SyncedPlayerData.instance().set(player, CRIT, false);
+            applyPerks(event, player, PassiveEffectType.ON_CRITICAL_ATTACK);
+        }
 	}
 	
 	@SubscribeEvent(priority = EventPriority.LOW)
@@ -185,6 +237,10 @@ public class CombatEventHandler {
 
     @SubscribeEvent
     public static void onLogOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        // per-session combat state is dropped with the player
+        ComboPerk.COUNTERS.remove(event.getPlayer().func_110124_au());
+        LungePerk.ATTACKED_CREATURES_MAP.remove(event.getPlayer().func_110124_au());
+        UncatchablePerk.EVADED_CREATURES.remove(event.getPlayer());
     }
 
     @SubscribeEvent
@@ -220,10 +276,42 @@ public class CombatEventHandler {
 
     @SubscribeEvent
     public static void onKill(LivingDeathEvent event) {
+        if (event.getEntityLiving().field_70170_p.func_201670_d()) return;
+        if (event.getEntityLiving() instanceof PlayerEntity) {
+            PlayerEntity player = (PlayerEntity) event.getEntityLiving();
+            applyPerks(event, player, PassiveEffectType.BEFORE_DEATH_OR_DEATHDOOR);
+            if (event.isCanceled()) return;
+            // soulbound items are taken out before the inventory drops and handed back on respawn
+            List<NonNullList<ItemStack>> kept = new ArrayList<>();
+            for (NonNullList<ItemStack> inventory : player.field_71071_by.field_184440_g) {
+                NonNullList<ItemStack> keptPart = NonNullList.func_191197_a(inventory.size(), ItemStack.field_190927_a);
+                for (int i = 0; i < inventory.size(); i++) {
+                    if (isSoulbound(inventory.get(i))) {
+                        keptPart.set(i, inventory.get(i));
+                        inventory.set(i, ItemStack.field_190927_a);
+                    }
+                }
+                kept.add(keptPart);
+            }
+            DEAD_PLAYERS_INVENTORY_MAP.put(player.func_110124_au(), kept);
+        }
+        if (event.getSource().func_76346_g() instanceof PlayerEntity && event.getSource().func_76346_g() != event.getEntityLiving()) {
+            PlayerEntity killer = (PlayerEntity) event.getSource().func_76346_g();
+            // a player slain gives the killer one mastery level
+            if (event.getEntityLiving() instanceof PlayerEntity) LOTRLevelData.getSidedData(killer).getCombatData().addMasteryLevel(1);
+            applyPerks(event, killer, PassiveEffectType.ON_PLAYER_KILL);
+        }
     }
 
     @SubscribeEvent
     public static void onRespawn(PlayerEvent.PlayerRespawnEvent event) {
+        List<NonNullList<ItemStack>> kept = DEAD_PLAYERS_INVENTORY_MAP.remove(event.getPlayer().func_110124_au());
+        if (kept == null) return;
+        for (int part = 0; part < kept.size(); part++) {
+            for (int i = 0; i < kept.get(part).size(); i++) {
+                if (!kept.get(part).get(i).func_190926_b()) event.getPlayer().field_71071_by.field_184440_g.get(part).set(i, kept.get(part).get(i));
+            }
+        }
     }
 
 
@@ -239,9 +327,23 @@ public class CombatEventHandler {
     }
 
     public static void applyPerks(Event event, PlayerEntity player, PassiveEffectType type) {
+        SkillsRegistry.getPassivePerks(player).stream()
+                .filter(p -> isAffectionType(type, p))
+                .forEach(p -> applyPerk(event, player, p));
+        for (EquipmentSlotType slot : EquipmentSlotType.values()) {
+            // the hand that did not strike lends nothing to the blow
+            if (slot == (type == PassiveEffectType.ON_OFFHAND_ATTACK ? EquipmentSlotType.MAINHAND : type == PassiveEffectType.ON_ATTACK ? EquipmentSlotType.OFFHAND : null)) continue;
+            applyItemPassive(event, player, type, player.func_184582_a(slot));
+        }
     }
 
     private static void tryApplyItemPassive(ItemStack stack, Event event, PlayerEntity player, PassiveEffectType type) {
+        if (stack.func_77973_b() instanceof HasUniqueEffect && ((HasUniqueEffect) stack.func_77973_b()).hasEffect()) {
+            ((HasUniqueEffect) stack.func_77973_b()).applyEffect(event, player, type);
+        }
+        if (stack.func_77942_o() && !stack.func_196082_o().func_74779_i("specialEffect").isEmpty()) {
+            tryApplyItemEnchant(event, player, type, stack.func_196082_o().func_74779_i("specialEffect"));
+        }
     }
 
     private static void tryApplyItemEnchant(Event event, PlayerEntity player, PassiveEffectType type, String effectName) {

@@ -33,6 +33,7 @@ class CombatEventsTest extends HostTestBase {
 		ServerPlayerEntity bob = player("Bob");
 		UnconsciousTest.faceOff(steve, alex);
 		bob.func_70107_b(0.5, 64, -1.5);
+		bob.field_70125_A = 30F;
 		CombatDataModule combat = LOTRLevelData.serverInstance().getData(steve).getCombatData();
 		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(new ShieldItem(new Item.Properties()).setRegistryName("minecraft", "shield")));
 		steve.func_184598_c(Hand.MAIN_HAND);

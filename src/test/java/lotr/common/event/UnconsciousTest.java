@@ -40,12 +40,14 @@ class UnconsciousTest extends HostTestBase {
 		}
 	}
 
-	/** Places the two players two blocks apart, facing each other along z. */
+	/** Places the two players two blocks apart, facing each other along z and looking at the other's body, not the head. */
 	static void faceOff(ServerPlayerEntity a, ServerPlayerEntity b) {
 		a.func_70107_b(0.5, 64, 0.5);
 		a.field_70177_z = 0F;
+		a.field_70125_A = 30F;
 		b.func_70107_b(0.5, 64, 2.5);
 		b.field_70177_z = 180F;
+		b.field_70125_A = 30F;
 	}
 
 	/** The attacker lands a lethal hit on the victim at 1 health. */

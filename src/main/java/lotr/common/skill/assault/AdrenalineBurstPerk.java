@@ -6,6 +6,9 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import lotr.common.data.LOTRLevelData;
+import lotr.common.init.LOTREffects;
+import net.minecraft.potion.EffectInstance;
 
 /**
  * Speciality perk applied every tick.
@@ -18,7 +21,11 @@ public class AdrenalineBurstPerk extends SpecialityPerk implements IPassivePerk 
 
 	@Override
 	public void apply(Event event, PlayerEntity player) {
-		
+		// Once per fight, falling below a third of full health bursts into adrenaline for 10 seconds.
+		if (player.func_110143_aJ() < player.func_110138_aP() / 3 && LOTRLevelData.getSidedData(player).getCombatData().isAdrenalineReady()) {
+			LOTRLevelData.getSidedData(player).getCombatData().setAdrenalineReady(false);
+			player.func_195064_c(new EffectInstance(LOTREffects.ADRENALINE_BURST, 200));
+		}
 	}
 	
 	@Override

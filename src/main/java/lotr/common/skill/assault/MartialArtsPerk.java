@@ -8,6 +8,9 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import lotr.common.skill.SkillsRegistry;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 
 public class MartialArtsPerk extends SpecialityPerk implements IPassivePerk {
 
@@ -27,10 +30,18 @@ public class MartialArtsPerk extends SpecialityPerk implements IPassivePerk {
 	}
 
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// Each learned rank adds 1 attack damage; bare fists hit half again as hard with either rank.
+		remove(player);
+		if (SkillsRegistry.hasSkill(player, getId())) player.func_110148_a(Attributes.field_233823_f_).func_233767_b_(new AttributeModifier(statId, getName(), 1, AttributeModifier.Operation.ADDITION));
+		if (SkillsRegistry.hasSkill(player, 100) && player.func_184614_ca().func_190926_b()) player.func_110148_a(Attributes.field_233823_f_).func_233767_b_(new AttributeModifier(DAMAGE_BONUS_ID, "martial arts", 0.5, AttributeModifier.Operation.MULTIPLY_BASE));
+	}
 	
 	@Override
-	public void remove(PlayerEntity player) {}
+	public void remove(PlayerEntity player) {
+		player.func_110148_a(Attributes.field_233823_f_).func_188479_b(statId);
+		player.func_110148_a(Attributes.field_233823_f_).func_188479_b(DAMAGE_BONUS_ID);
+	}
 
 	/**
 	 * Applied when attributes are refreshed, with remove() as the paired undo.

@@ -6,6 +6,8 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import lotr.common.data.LOTRLevelData;
 
 public class WillingnessPerk extends SpecialityPerk implements IPassivePerk {
 
@@ -15,7 +17,8 @@ public class WillingnessPerk extends SpecialityPerk implements IPassivePerk {
 
 	@Override
 	public void apply(Event event, PlayerEntity player) {
-		
+		// Every point of fervor takes 2% off a hit, e.g. 10 fervor turns 10 damage into 8.
+		if (event instanceof LivingHurtEvent) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * (1F - 0.02F * LOTRLevelData.getSidedData(player).getCombatData().getFervor()));
 	}
 
 	/**

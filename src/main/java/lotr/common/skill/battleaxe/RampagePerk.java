@@ -8,6 +8,9 @@ import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import lotr.common.data.LOTRLevelData;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 
 public class RampagePerk extends WeaponPerk implements IPassivePerk {
 	
@@ -23,12 +26,15 @@ public class RampagePerk extends WeaponPerk implements IPassivePerk {
 
 	@Override
 	public void apply(Event event, PlayerEntity player) {
-		
+		// Attack speed rises 3% per fervor point while a battleaxe is held.
+		remove(player);
+		int fervor = LOTRLevelData.getSidedData(player).getCombatData().getFervor();
+		if (getType().isApplicable(player) && fervor > 0) player.func_110148_a(Attributes.field_233825_h_).func_233767_b_(new AttributeModifier(ATTACK_SPEED_BONUS_ID, "rampage", fervor * 0.03F, AttributeModifier.Operation.MULTIPLY_TOTAL));
 	}
 	
 	@Override
 	public void remove(PlayerEntity player) {
-		
+		player.func_110148_a(Attributes.field_233825_h_).func_188479_b(ATTACK_SPEED_BONUS_ID);
 	}
 	
 	@Override

@@ -6,6 +6,8 @@ import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import lotr.common.init.LOTREffects;
+import net.minecraft.potion.EffectInstance;
 
 public class RunUpPerk extends WeaponPerk implements IPassivePerk {
 
@@ -15,7 +17,8 @@ public class RunUpPerk extends WeaponPerk implements IPassivePerk {
 	
 	@Override
 	public void apply(Event event, PlayerEntity player) {
-
+		// Sprinting with a battleaxe builds strength for the blow that ends the run.
+		if (getType().isApplicable(player) && player.func_70051_ag()) player.func_195064_c(new EffectInstance(LOTREffects.STRENGTH, 20, 0, false, false));
 	}
 	
 	/**

@@ -6,10 +6,11 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Speciality perk tagged ON_TAKING_DAMAGE, so it is grouped with perks run when the player is
- * hurt; apply does nothing yet.
+ * hurt.
  */
 public class RiderEndurancePerk extends SpecialityPerk implements IPassivePerk {
 
@@ -19,7 +20,8 @@ public class RiderEndurancePerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
-
+        // A mounted player takes 15% less damage.
+        if (event instanceof LivingHurtEvent && player.func_184187_bx() != null) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 0.85F);
     }
 
     @Override

@@ -6,6 +6,8 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraft.entity.LivingEntity;
 
 /**
  * Passive perk whose effect is keyed to the ON_TAKING_DAMAGE event type; the caller decides which
@@ -24,5 +26,7 @@ public class CombatHardeningPerk extends SpecialityPerk implements IPassivePerk 
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Melee blows from living attackers are cut by 10%.
+        if (event instanceof LivingHurtEvent && ((LivingHurtEvent) event).getSource().func_76346_g() instanceof LivingEntity && !((LivingHurtEvent) event).getSource().func_76352_a()) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 0.9F);
     }
 }

@@ -8,6 +8,9 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import lotr.common.skill.SkillsRegistry;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 
 /**
  * Passive perk tied to attribute refreshes; statId and boost are fixed at construction and never
@@ -35,9 +38,14 @@ public class VitalityPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // A learned rank adds its boost to max health.
+        remove(player);
+        if (SkillsRegistry.hasSkill(player, getId())) player.func_110148_a(Attributes.field_233818_a_).func_233767_b_(new AttributeModifier(statId, getName(), boost, AttributeModifier.Operation.ADDITION));
     }
 
     @Override
     public void remove(PlayerEntity player) {
+        player.func_110148_a(Attributes.field_233818_a_).func_188479_b(statId);
+        player.func_70606_j(Math.min(player.func_110143_aJ(), player.func_110138_aP()));
     }
 }

@@ -6,6 +6,8 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import lotr.common.init.LOTREffects;
 
 /**
  * Passive perk dispatched on ON_TAKING_DAMAGE, the same trigger type used by the hardening and
@@ -24,5 +26,7 @@ public class AbsenceOfPainPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // While raging the player feels a fifth less of every hit.
+        if (event instanceof LivingHurtEvent && player.func_70644_a(LOTREffects.RAGE)) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 0.8F);
     }
 }

@@ -6,6 +6,7 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Passive perk dispatched when the player shoots or attacks, not when taking damage.
@@ -23,5 +24,7 @@ public class RecklessnessPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Shots and blows land 15% harder; the cost is the doubled fervor loss when hit.
+        if (event instanceof LivingHurtEvent) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 1.15F);
     }
 }

@@ -10,6 +10,7 @@ import lotr.common.skill.SpecialityPerk;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 /**
  * Per-tick passive perk; bounce state is kept in synced player data instead of on the perk
@@ -29,6 +30,9 @@ public class AgilityPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // The bounce window counts down each tick.
+        int bounce = SyncedPlayerData.instance().get(player, BOUNCE_TICKS);
+        if (bounce > 0) SyncedPlayerData.instance().set(player, BOUNCE_TICKS, bounce - 1);
     }
 
     @Override

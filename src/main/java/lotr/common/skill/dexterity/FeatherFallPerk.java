@@ -9,6 +9,8 @@ import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraft.util.DamageSource;
 
 /**
  * Registered on the event bus so the static onFall handler runs for every fall, in addition to the
@@ -28,6 +30,8 @@ public class FeatherFallPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Fall damage is halved.
+        if (event instanceof LivingHurtEvent && ((LivingHurtEvent) event).getSource() == DamageSource.field_76379_h) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 0.5F);
     }
 
     /**

@@ -12,6 +12,7 @@ import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.player.CriticalHitEvent;
 
 /**
  * Dual-weapon perk consulted when deciding whether the attacker's hit is critical.
@@ -35,5 +36,13 @@ public class ComboPerk extends WeaponPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Every third blow in a row on the same target is critical.
+        if (event instanceof CriticalHitEvent && getType().isApplicable(player)) {
+            UUID target = ((CriticalHitEvent) event).getTarget().func_110124_au();
+            Pair<UUID, Integer> counter = COUNTERS.get(player.func_110124_au());
+            int hits = counter != null && counter.getFirst().equals(target) ? counter.getSecond() + 1 : 1;
+            COUNTERS.put(player.func_110124_au(), Pair.of(target, hits % 3));
+            if (hits == 3) event.setResult(Event.Result.ALLOW);
+        }
     }
 }

@@ -7,10 +7,10 @@ import lotr.common.skill.SpecialityPerk;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraftforge.eventbus.api.Event;
+import java.util.stream.Collectors;
 
 /**
- * Passive perk dispatched on critical attacks. The apply body is empty, so the two helpers below
- * take effect only when called.
+ * Passive perk dispatched on critical attacks; apply uses the two helpers below.
  */
 public class CondemnationPerk extends SpecialityPerk implements IPassivePerk {
 
@@ -20,7 +20,8 @@ public class CondemnationPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
-
+        // A critical hit lengthens each of the player's lasting effects by 2 seconds.
+        player.func_70651_bq().stream().filter(CondemnationPerk::isNotInstant).collect(Collectors.toList()).forEach(eff -> extendEffect(player, eff));
     }
 
     @Override

@@ -6,10 +6,10 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
- * Passive perk dispatched on firework explosions. The apply body is empty, so nothing is changed
- * yet.
+ * Passive perk dispatched on firework explosions.
  */
 public class BombardierPerk extends SpecialityPerk implements IPassivePerk {
 
@@ -19,6 +19,8 @@ public class BombardierPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Fireworks the player set off hit half again as hard.
+        if (event instanceof LivingHurtEvent) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 1.5F);
     }
 
     @Override

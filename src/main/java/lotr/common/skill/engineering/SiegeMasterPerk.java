@@ -6,10 +6,10 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
- * Passive perk dispatched when the holder takes damage. The apply body is empty, so nothing is
- * changed yet.
+ * Passive perk dispatched when the holder takes damage.
  */
 public class SiegeMasterPerk extends SpecialityPerk implements IPassivePerk {
 
@@ -19,7 +19,8 @@ public class SiegeMasterPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
-
+        // Explosions hurt the player half as much.
+        if (event instanceof LivingHurtEvent && ((LivingHurtEvent) event).getSource().func_94541_c()) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 0.5F);
     }
 
     @Override

@@ -8,9 +8,12 @@ import lotr.common.skill.PassiveEffectType;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import lotr.common.skill.SkillsRegistry;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 
 /**
- * Attribute feat refreshed on ATTR_REFRESH. Both apply and remove are empty.
+ * Attribute feat refreshed on ATTR_REFRESH.
  */
 public class AthleteFeat extends Feat implements IPassivePerk {
 
@@ -26,11 +29,15 @@ public class AthleteFeat extends Feat implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Learned, it adds 2 to max health.
+        remove(player);
+        if (SkillsRegistry.hasSkill(player, getId())) player.func_110148_a(Attributes.field_233818_a_).func_233767_b_(new AttributeModifier(HEALTH_BONUS_ID, "athlete", 2, AttributeModifier.Operation.ADDITION));
     }
 
     @Override
     public void remove(PlayerEntity player) {
-
+        player.func_110148_a(Attributes.field_233818_a_).func_188479_b(HEALTH_BONUS_ID);
+        player.func_70606_j(Math.min(player.func_110143_aJ(), player.func_110138_aP()));
     }
 
     @Override

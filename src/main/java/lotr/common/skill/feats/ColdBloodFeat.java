@@ -8,7 +8,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
 
 /**
- * Passive feat dispatched on blocking. The apply body is empty, so nothing is changed yet.
+ * Passive feat dispatched on blocking.
  */
 public class ColdBloodFeat extends Feat implements IPassivePerk {
 
@@ -18,7 +18,8 @@ public class ColdBloodFeat extends Feat implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
-
+        // A calm block heals 1 health.
+        player.func_70691_i(1F);
     }
 
     @Override

@@ -15,8 +15,7 @@ import net.minecraftforge.eventbus.api.Event;
 import org.apache.commons.lang3.ArrayUtils;
 
 /**
- * Passive feat dispatched on critical attacks. The apply body is empty, so the helpers take effect
- * only when called.
+ * Passive feat dispatched on critical attacks.
  */
 public class CommanderFeat extends Feat implements IPassivePerk {
 
@@ -26,7 +25,10 @@ public class CommanderFeat extends Feat implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
-
+        // A critical hit rallies allies within 5 blocks who lack inspiration of their own.
+        player.field_70170_p.func_217357_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(5)).stream()
+            .filter(e -> isOtherEntity(player, e)).filter(e -> isWithinRange(player, e)).filter(e -> isAlly(player, e)).filter(CommanderFeat::lacksPerk)
+            .forEach(CommanderFeat::grantSwiftness);
     }
 
     @Override

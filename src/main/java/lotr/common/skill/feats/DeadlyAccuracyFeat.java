@@ -6,10 +6,10 @@ import lotr.common.skill.PassiveEffectType;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.player.CriticalHitEvent;
 
 /**
- * Passive feat dispatched during crit multiplier calculation. The apply body is empty, so nothing
- * is changed yet.
+ * Passive feat dispatched during crit multiplier calculation.
  */
 public class DeadlyAccuracyFeat extends Feat implements IPassivePerk {
 
@@ -19,7 +19,8 @@ public class DeadlyAccuracyFeat extends Feat implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
-
+        // Critical hits gain a quarter on their multiplier.
+        if (event instanceof CriticalHitEvent && event.getResult() == Event.Result.ALLOW) ((CriticalHitEvent) event).setDamageModifier(((CriticalHitEvent) event).getDamageModifier() + 0.25F);
     }
 
     @Override

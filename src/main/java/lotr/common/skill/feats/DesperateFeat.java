@@ -11,9 +11,10 @@ import lotr.common.skill.PassiveEffectType;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
- * Passive feat for shots or attacks. The apply body is empty. getEnemiesNearby is public and
+ * Passive feat for shots or attacks. getEnemiesNearby is public and
  * static, so it can be called from outside.
  */
 public class DesperateFeat extends Feat implements IPassivePerk {
@@ -24,6 +25,8 @@ public class DesperateFeat extends Feat implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Against more than one enemy player the player hits 15% harder.
+        if (event instanceof LivingHurtEvent && getEnemiesNearby(player) > 1) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 1.15F);
     }
 
     public static int getEnemiesNearby(PlayerEntity player) {

@@ -8,9 +8,12 @@ import lotr.common.skill.PassiveEffectType;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import lotr.common.skill.SkillsRegistry;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 
 /**
- * Attribute feat refreshed on ATTR_REFRESH. Both apply and remove are empty.
+ * Attribute feat refreshed on ATTR_REFRESH.
  */
 public class LightFeetFeat extends Feat implements IPassivePerk {
 
@@ -26,12 +29,14 @@ public class LightFeetFeat extends Feat implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
-
+        // Learned, it adds 5% to movement speed.
+        remove(player);
+        if (SkillsRegistry.hasSkill(player, getId())) player.func_110148_a(Attributes.field_233821_d_).func_233767_b_(new AttributeModifier(SPEED_BONUS_ID, "light feet", 0.05, AttributeModifier.Operation.MULTIPLY_BASE));
     }
 
     @Override
     public void remove(PlayerEntity player) {
-
+        player.func_110148_a(Attributes.field_233821_d_).func_188479_b(SPEED_BONUS_ID);
     }
 
     @Override

@@ -6,10 +6,10 @@ import lotr.common.skill.PassiveEffectType;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
- * Passive feat dispatched when the holder takes damage. The apply body is empty, so nothing is
- * changed yet.
+ * Passive feat dispatched when the holder takes damage.
  */
 public class ResistantFeat extends Feat implements IPassivePerk {
 
@@ -19,7 +19,8 @@ public class ResistantFeat extends Feat implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
-
+        // Every hit is 5% weaker.
+        if (event instanceof LivingHurtEvent) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 0.95F);
     }
 
     @Override

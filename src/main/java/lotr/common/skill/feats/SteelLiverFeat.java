@@ -6,10 +6,11 @@ import lotr.common.skill.PassiveEffectType;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.PotionEvent;
+import net.minecraft.potion.Effects;
 
 /**
- * Passive feat dispatched when an effect is applied. The apply body is empty, so nothing is
- * changed yet.
+ * Passive feat dispatched when an effect is applied.
  */
 public class SteelLiverFeat extends Feat implements IPassivePerk {
 
@@ -19,7 +20,9 @@ public class SteelLiverFeat extends Feat implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
-
+        // Poison and nausea last half as long.
+        if (event instanceof PotionEvent.PotionApplicableEvent && (((PotionEvent.PotionApplicableEvent) event).getPotionEffect().func_188419_a() == Effects.field_76436_u || ((PotionEvent.PotionApplicableEvent) event).getPotionEffect().func_188419_a() == Effects.field_76431_k))
+            ((PotionEvent.PotionApplicableEvent) event).getPotionEffect().field_76460_b /= 2;
     }
 
     @Override

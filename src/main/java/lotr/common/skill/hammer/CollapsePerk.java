@@ -6,6 +6,8 @@ import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.player.CriticalHitEvent;
+import net.minecraft.entity.LivingEntity;
 
 /**
  * Hammer perk consulted when the player's attack is checked for a critical hit.
@@ -21,11 +23,10 @@ public class CollapsePerk extends WeaponPerk implements IPassivePerk {
 		return PassiveEffectType.CALCULATE_IS_CRIT_AS_ATTACKER;
 	}
 
-	/**
-	 * Empty; the crit-calculation effect type carries no handling here.
-	 */
 	@Override
 	public void apply(Event event, PlayerEntity player) {
+		// A hammer blow on a raised shield is critical.
+		if (event instanceof CriticalHitEvent && getType().isApplicable(player) && ((CriticalHitEvent) event).getTarget() instanceof LivingEntity && ((LivingEntity) ((CriticalHitEvent) event).getTarget()).func_184585_cz()) event.setResult(Event.Result.ALLOW);
 	}
 
 }

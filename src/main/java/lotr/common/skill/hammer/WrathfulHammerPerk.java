@@ -6,6 +6,8 @@ import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import lotr.common.data.LOTRLevelData;
 
 /**
  * Hammer perk dispatched on the player's attacks through the ON_ATTACK type.
@@ -20,10 +22,9 @@ public class WrathfulHammerPerk extends WeaponPerk implements IPassivePerk {
 		return PassiveEffectType.ON_ATTACK;
 	}
 
-	/**
-	 * Currently performs no action when an attack event arrives.
-	 */
 	@Override
 	public void apply(Event event, PlayerEntity player) {
+		// Each fervor point adds a fifth of a damage point to hammer blows.
+		if (event instanceof LivingHurtEvent && getType().isApplicable(player)) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() + 0.2F * LOTRLevelData.getSidedData(player).getCombatData().getFervor());
 	}
 }

@@ -6,6 +6,7 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Hunting perk dispatched when the player shoots, via the ON_SHOT type.
@@ -20,10 +21,9 @@ public class AccuracyPerk extends SpecialityPerk implements IPassivePerk {
 		return PassiveEffectType.ON_SHOT;
 	}
 
-	/**
-	 * Performs no action on the shot event here.
-	 */
 	@Override
 	public void apply(Event event, PlayerEntity player) {
+		// Shots hit 10% harder.
+		if (event instanceof LivingHurtEvent) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 1.1F);
 	}
 }

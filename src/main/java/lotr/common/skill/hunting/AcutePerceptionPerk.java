@@ -6,6 +6,7 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Hunting perk dispatched on both shots and melee attacks via ON_SHOT_OR_ATTACK.
@@ -20,11 +21,10 @@ public class AcutePerceptionPerk extends SpecialityPerk implements IPassivePerk 
 		return PassiveEffectType.ON_SHOT_OR_ATTACK;
 	}
 
-	/**
-	 * Performs no action for either event kind.
-	 */
 	@Override
 	public void apply(Event event, PlayerEntity player) {
+		// A target that has not struck back at the player takes 15% more.
+		if (event instanceof LivingHurtEvent && ((LivingHurtEvent) event).getEntityLiving().func_70643_av() != player) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 1.15F);
 	}
 	
 }

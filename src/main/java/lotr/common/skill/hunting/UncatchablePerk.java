@@ -10,13 +10,15 @@ import lotr.common.skill.SpecialityPerk;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 
 /**
  * Hunting perk dispatched when the player is attacked.
  */
 public class UncatchablePerk extends SpecialityPerk implements IPassivePerk  {
 	/**
-	 * Shared static map keyed by entity; nothing in this class reads or writes it.
+	 * Shared static map keyed by entity: the hunter sense effect starts an entry at 0 and apply counts
+	 * the evaded attacks in it.
 	 */
 	public static final Map<LivingEntity, Integer> EVADED_CREATURES = new HashMap<>();
 	public UncatchablePerk(String name, int prevID, int cost, int id) {
@@ -28,10 +30,13 @@ public class UncatchablePerk extends SpecialityPerk implements IPassivePerk  {
 		return PassiveEffectType.ON_BEING_ATTACKED;
 	}
 
-	/**
-	 * Performs no action on the attacked event.
-	 */
 	@Override
 	public void apply(Event event, PlayerEntity player) {
+		// Under hunter sense the player evades the first three attacks.
+		Integer evaded = EVADED_CREATURES.get(player);
+		if (event instanceof LivingAttackEvent && evaded != null && evaded < 3) {
+			EVADED_CREATURES.put(player, evaded + 1);
+			event.setCanceled(true);
+		}
 	}
 }

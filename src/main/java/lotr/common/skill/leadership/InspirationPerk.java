@@ -13,6 +13,7 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraftforge.eventbus.api.Event;
 
 import org.apache.commons.lang3.ArrayUtils;
+import lotr.common.skill.SkillsRegistry;
 
 /**
  * Leadership perk dispatched every tick; the static helpers below pick and buff nearby allies.
@@ -30,6 +31,13 @@ public class InspirationPerk extends SpecialityPerk implements IPassivePerk {
 
 	@Override
 	public void apply(Event event, PlayerEntity player) {
+		// Each second allies within 10 blocks (15 with the second rank) gain morale; perk holders inspire themselves.
+		if (player.field_70173_aa % 20 == 0) {
+			float range = SkillsRegistry.hasSkill(player, 142) ? 15 : 10;
+			player.field_70170_p.func_217357_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(range)).stream()
+				.filter(e -> isNotPlayer(player, e)).filter(e -> isWithinRange(player, range, e)).filter(e -> isAllied(player, e)).filter(InspirationPerk::isNotExcludedPerkHolder)
+				.forEach(e -> grantMorale(SkillsRegistry.hasSkill(player, 141), player, false, SkillsRegistry.hasSkill(player, 142), SkillsRegistry.hasSkill(player, 143), e));
+		}
 	}
 	
 	/**

@@ -6,6 +6,8 @@ import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.player.CriticalHitEvent;
+import net.minecraft.entity.LivingEntity;
 
 /**
  * Longsword passive perk that is keyed to the attacker's critical-hit calculation rather than to a
@@ -19,6 +21,8 @@ public class ExecutionerPerk extends WeaponPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // A longsword blow on a target below a third of its health is critical.
+        if (event instanceof CriticalHitEvent && getType().isApplicable(player) && ((CriticalHitEvent) event).getTarget() instanceof LivingEntity && ((LivingEntity) ((CriticalHitEvent) event).getTarget()).func_110143_aJ() < ((LivingEntity) ((CriticalHitEvent) event).getTarget()).func_110138_aP() / 3) event.setResult(Event.Result.ALLOW);
     }
 
     @Override

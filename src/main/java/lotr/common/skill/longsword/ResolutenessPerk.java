@@ -6,6 +6,8 @@ import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import lotr.common.data.LOTRLevelData;
 
 /**
  * Longsword passive perk that the perk system calls on attack events.
@@ -18,6 +20,8 @@ public class ResolutenessPerk extends WeaponPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Each longsword hit wins back a guard point.
+        if (event instanceof LivingHurtEvent && getType().isApplicable(player)) LOTRLevelData.getSidedData(player).getCombatData().regainBlock(1);
     }
 
     @Override

@@ -6,6 +6,8 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
 
 /**
  * Pyromancy passive perk that the perk system evaluates on every tick for the owning player.
@@ -18,6 +20,8 @@ public class FireResistancePerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // A burning player resists the fire.
+        if (player.func_70027_ad()) player.func_195064_c(new EffectInstance(Effects.field_76426_n, 40, 0, false, false));
     }
 
     @Override

@@ -6,6 +6,7 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Pyromancy passive perk that triggers on both ranged shots and melee attacks by the owner.
@@ -18,6 +19,8 @@ public class HotMetalPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Shots and blows set the target alight for 3 seconds.
+        if (event instanceof LivingHurtEvent) ((LivingHurtEvent) event).getEntityLiving().func_70015_d(3);
     }
 
     @Override

@@ -6,6 +6,8 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.PotionEvent;
+import lotr.common.init.LOTREffects;
 
 /**
  * Retaliation passive perk that reacts when an effect is applied to the owner.
@@ -18,6 +20,8 @@ public class StrongWillPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Fear finds no hold.
+        if (event instanceof PotionEvent.PotionApplicableEvent && ((PotionEvent.PotionApplicableEvent) event).getPotionEffect().func_188419_a() == LOTREffects.FEAR) event.setResult(Event.Result.DENY);
     }
 
     @Override

@@ -6,6 +6,7 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Retaliation passive perk that triggers on both ranged shots and melee attacks.
@@ -18,6 +19,8 @@ public class UnflexibilityPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
+        // Below half health the player hits 20% harder.
+        if (event instanceof LivingHurtEvent && player.func_110143_aJ() < player.func_110138_aP() / 2) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 1.2F);
     }
 
     @Override

@@ -6,6 +6,7 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Passive riding perk; getAffectionType decides which event reaches apply, here only attacks made
@@ -22,10 +23,10 @@ public class CavalryPerk extends SpecialityPerk implements IPassivePerk {
 		return PassiveEffectType.ON_ATTACK;
 	}
 
-	/**
-	 * Does nothing for now, so owning this perk has no effect in play.
-	 */
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// Blows struck from the saddle are 20% stronger.
+		if (event instanceof LivingHurtEvent && player.func_184187_bx() != null) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 1.2F);
+	}
 
 }

@@ -6,10 +6,10 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.entity.LivingEntity;
 
 /**
- * Passive riding perk dispatched every tick, since getAffectionType returns ON_TICK; apply
- * currently changes nothing.
+ * Passive riding perk dispatched every tick, since getAffectionType returns ON_TICK.
  */
 public class LogisticsPerk extends SpecialityPerk implements IPassivePerk {
 
@@ -26,6 +26,9 @@ public class LogisticsPerk extends SpecialityPerk implements IPassivePerk {
 	 * Runs each tick for holders, so any future body here must stay cheap.
 	 */
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// The ridden mount heals 1 health every 2 seconds.
+		if (player.func_184187_bx() instanceof LivingEntity && player.field_70173_aa % 40 == 0) ((LivingEntity) player.func_184187_bx()).func_70691_i(1F);
+	}
 
 }

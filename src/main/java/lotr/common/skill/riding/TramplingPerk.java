@@ -27,7 +27,15 @@ public class TramplingPerk extends SpecialityPerk implements IPassivePerk {
 	}
 
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// Twice a second the galloping mount tramples what stands in its way for 4 damage.
+		if (player.func_184187_bx() instanceof LivingEntity && player.field_70173_aa % 10 == 0 && player.func_184187_bx().func_213322_ci().func_72433_c() > 0.1) {
+			LivingEntity vehicle = (LivingEntity) player.func_184187_bx();
+			vehicle.field_70170_p.func_217357_a(LivingEntity.class, vehicle.func_174813_aQ().func_186662_g(0.5)).stream()
+				.filter(e -> isOtherThanPlayerAndVehicle(player, vehicle, e)).filter(TramplingPerk::isNotRiddenOrRiding)
+				.forEach(e -> trampleEntity(vehicle, 4F, player, e));
+		}
+	}
 
 	/**
 	 * Damages entity as if the vehicle attacked it; horses deal basicDamage, leaping wargs 1.5

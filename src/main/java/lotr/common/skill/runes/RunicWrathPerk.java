@@ -6,9 +6,11 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import lotr.common.init.LOTREffects;
 
 /**
- * Passive rune perk applied on the player's attacks; apply has no effect yet.
+ * Passive rune perk applied on the player's attacks.
  */
 public class RunicWrathPerk extends SpecialityPerk implements IPassivePerk {
 
@@ -21,10 +23,10 @@ public class RunicWrathPerk extends SpecialityPerk implements IPassivePerk {
 		return PassiveEffectType.ON_ATTACK;
 	}
 
-	/**
-	 * Empty, so holding this perk changes no attack.
-	 */
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// Under a magic rune, blows land 20% harder.
+		if (event instanceof LivingHurtEvent && player.func_70644_a(LOTREffects.MAGIC_RUNE)) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 1.2F);
+	}
 
 }

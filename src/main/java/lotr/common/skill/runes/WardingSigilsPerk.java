@@ -6,9 +6,10 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
- * Passive rune perk dispatched when the player takes damage; apply is currently empty.
+ * Passive rune perk dispatched when the player takes damage.
  */
 public class WardingSigilsPerk extends SpecialityPerk implements IPassivePerk {
 
@@ -21,10 +22,10 @@ public class WardingSigilsPerk extends SpecialityPerk implements IPassivePerk {
 		return PassiveEffectType.ON_TAKING_DAMAGE;
 	}
 
-	/**
-	 * Empty, so incoming damage is left unchanged.
-	 */
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// Magic hurts the player a quarter less.
+		if (event instanceof LivingHurtEvent && ((LivingHurtEvent) event).getSource().func_82725_o()) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 0.75F);
+	}
 
 }

@@ -13,10 +13,15 @@ import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+import net.minecraft.entity.ai.attributes.Attributes;
+import lotr.common.skill.SkillsRegistry;
 
 /**
- * Passive scouting perk run each tick; the modifier and synced reveal counter are declared but
- * apply does not use them.
+ * Passive scouting perk run each tick; apply keeps the synced reveal counter and the speed
+ * modifier.
  */
 public class AmbushPerk extends SpecialityPerk implements IPassivePerk {
 
@@ -40,7 +45,16 @@ public class AmbushPerk extends SpecialityPerk implements IPassivePerk {
 	}
 
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// Sneaking unseen by any player within 16 blocks for 3 seconds hides the player; with the
+		// second rank the hidden player also moves faster.
+		int reveal = SyncedPlayerData.instance().get(player, REVEAL_TICKS);
+		boolean seen = player.field_70170_p.func_217357_a(PlayerEntity.class, player.func_174813_aQ().func_186662_g(16)).stream().filter(e -> isOtherPlayer(player, e)).anyMatch(e -> canSeePlayer(player, e));
+		SyncedPlayerData.instance().set(player, REVEAL_TICKS, seen ? 60 : Math.max(0, reveal - 1));
+		if (player.func_225608_bj_() && !seen && reveal == 0) player.func_195064_c(new EffectInstance(Effects.field_76441_p, 20, 0, false, false));
+		player.func_110148_a(Attributes.field_233821_d_).func_188479_b(SPEED_BOOST_ID);
+		if (SkillsRegistry.hasSkill(player, 112) && player.func_225608_bj_() && player.func_70644_a(Effects.field_76441_p)) player.func_110148_a(Attributes.field_233821_d_).func_233767_b_(SPEED_BOOST);
+	}
 
 	/**
 	 * Filters out the perk holder itself when scanning nearby players.

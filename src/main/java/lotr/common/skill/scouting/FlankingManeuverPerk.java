@@ -6,9 +6,11 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.potion.EffectInstance;
+import lotr.common.init.LOTREffects;
 
 /**
- * Passive scouting perk dispatched on block events; apply currently does nothing.
+ * Passive scouting perk dispatched on block events.
  */
 public class FlankingManeuverPerk extends SpecialityPerk implements IPassivePerk {
 
@@ -21,10 +23,10 @@ public class FlankingManeuverPerk extends SpecialityPerk implements IPassivePerk
 		return PassiveEffectType.ON_BLOCK;
 	}
 
-	/**
-	 * Empty, so blocking is unaffected by this perk.
-	 */
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// A blocked blow sends the player off swiftly for 2 seconds.
+		player.func_195064_c(new EffectInstance(LOTREffects.SWIFTNESS, 40));
+	}
 
 }

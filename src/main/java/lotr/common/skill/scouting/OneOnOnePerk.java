@@ -7,9 +7,11 @@ import lotr.common.skill.SpecialityPerk;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraft.util.math.AxisAlignedBB;
 
 /**
- * Passive scouting perk applied on attack; the helper filters below are unused by the empty apply.
+ * Passive scouting perk applied on attack; apply picks bystanders with the helper filters below.
  */
 public class OneOnOnePerk extends SpecialityPerk implements IPassivePerk {
 
@@ -23,7 +25,18 @@ public class OneOnOnePerk extends SpecialityPerk implements IPassivePerk {
 	}
 
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// A target with no one else in sight within 20 blocks takes 25% more: players count other
+		// players as company, other creatures count non-players.
+		if (event instanceof LivingHurtEvent) {
+			LivingEntity target = ((LivingHurtEvent) event).getEntityLiving();
+			AxisAlignedBB area = target.func_174813_aQ().func_186662_g(20);
+			boolean alone = target instanceof PlayerEntity
+				? player.field_70170_p.func_217357_a(PlayerEntity.class, area).stream().filter(target::func_70685_l).noneMatch(e -> isOtherPlayerOrTarget(player, target, e))
+				: player.field_70170_p.func_217357_a(LivingEntity.class, area).stream().filter(target::func_70685_l).filter(OneOnOnePerk::isNotPlayer).noneMatch(e -> isNotPlayerOrTarget(player, target, e));
+			if (alone) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 1.25F);
+		}
+	}
 
 	/**
 	 * Keeps only bystanders, neither the attacker nor the current target.

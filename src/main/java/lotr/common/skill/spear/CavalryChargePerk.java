@@ -6,9 +6,10 @@ import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
- * Spear perk dispatched on the player's attacks; apply is empty so no charge bonus applies.
+ * Spear perk dispatched on the player's attacks.
  */
 public class CavalryChargePerk extends WeaponPerk implements IPassivePerk {
 
@@ -23,6 +24,9 @@ public class CavalryChargePerk extends WeaponPerk implements IPassivePerk {
 	}
 
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// A spear thrust from the saddle is 30% stronger.
+		if (event instanceof LivingHurtEvent && getType().isApplicable(player) && player.func_184187_bx() != null) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 1.3F);
+	}
 
 }

@@ -6,10 +6,10 @@ import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.player.CriticalHitEvent;
 
 /**
- * Spear perk consulted when deciding whether the attacker lands a crit; apply currently leaves
- * that unchanged.
+ * Spear perk consulted when deciding whether the attacker lands a crit.
  */
 public class ImpalePerk extends WeaponPerk implements IPassivePerk {
 
@@ -24,6 +24,9 @@ public class ImpalePerk extends WeaponPerk implements IPassivePerk {
 	}
 
 	@Override
-	public void apply(Event event, PlayerEntity player) {}
+	public void apply(Event event, PlayerEntity player) {
+		// A spear thrust made at a sprint is critical.
+		if (event instanceof CriticalHitEvent && getType().isApplicable(player) && player.func_70051_ag()) event.setResult(Event.Result.ALLOW);
+	}
 
 }

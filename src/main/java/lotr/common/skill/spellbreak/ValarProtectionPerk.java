@@ -6,6 +6,9 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import lotr.common.event.UseAbilityEvent;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
 
 /**
  * Passive perk triggered after an ability is used, as given by its affection type.
@@ -17,6 +20,8 @@ public class ValarProtectionPerk extends SpecialityPerk implements IPassivePerk 
 
 	@Override
 	public void apply(Event event, PlayerEntity player) {
+		// Using an ability shields the player with resistance for 3 seconds.
+		if (event instanceof UseAbilityEvent) player.func_195064_c(new EffectInstance(Effects.field_76429_m, 60));
 	}
 
 	@Override

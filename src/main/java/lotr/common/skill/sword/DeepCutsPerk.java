@@ -6,6 +6,9 @@ import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import lotr.common.init.LOTREffects;
+import net.minecraft.potion.EffectInstance;
 
 /**
  * Passive sword perk triggered on critical attacks.
@@ -17,7 +20,8 @@ public class DeepCutsPerk extends WeaponPerk implements IPassivePerk {
 
 	@Override
 	public void apply(Event event, PlayerEntity player) {
-
+		// A critical sword hit makes the target bleed for 5 seconds.
+		if (event instanceof LivingHurtEvent && getType().isApplicable(player)) ((LivingHurtEvent) event).getEntityLiving().func_195064_c(new EffectInstance(LOTREffects.BLEEDING, 100));
 	}
 
 	@Override

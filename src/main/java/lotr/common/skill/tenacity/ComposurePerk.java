@@ -6,6 +6,7 @@ import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Passive perk triggered when the player takes damage.
@@ -17,6 +18,8 @@ public class ComposurePerk extends SpecialityPerk implements IPassivePerk {
 
 	@Override
 	public void apply(Event event, PlayerEntity player) {
+		// Below half health the player takes 15% less.
+		if (event instanceof LivingHurtEvent && player.func_110143_aJ() < player.func_110138_aP() / 2) ((LivingHurtEvent) event).setAmount(((LivingHurtEvent) event).getAmount() * 0.85F);
 	}
 
 	@Override

@@ -9,6 +9,8 @@ import lotr.common.skill.SpecialityPerk;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
+import lotr.common.skill.SkillsRegistry;
+import net.minecraft.entity.ai.attributes.Attributes;
 
 public class WillToLivePerk extends SpecialityPerk implements IPassivePerk {
 	/**
@@ -27,10 +29,15 @@ public class WillToLivePerk extends SpecialityPerk implements IPassivePerk {
 
 	@Override
 	public void apply(Event event, PlayerEntity player) {
+		// Learned, it adds 4 to max health.
+		remove(player);
+		if (SkillsRegistry.hasSkill(player, getId())) player.func_110148_a(Attributes.field_233818_a_).func_233767_b_(HP_MOD);
 	}
 
 	@Override
 	public void remove(PlayerEntity player) {
+		player.func_110148_a(Attributes.field_233818_a_).func_188479_b(HP_MOD_ID);
+		player.func_70606_j(Math.min(player.func_110143_aJ(), player.func_110138_aP()));
 	}
 
 	@Override

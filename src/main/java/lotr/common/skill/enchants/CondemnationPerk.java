@@ -8,6 +8,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraftforge.eventbus.api.Event;
 import java.util.stream.Collectors;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Passive perk dispatched on critical attacks; apply uses the two helpers below.
@@ -20,8 +21,12 @@ public class CondemnationPerk extends SpecialityPerk implements IPassivePerk {
 
     @Override
     public void apply(Event event, PlayerEntity player) {
-        // A critical hit lengthens each of the player's lasting effects by 2 seconds.
-        player.func_70651_bq().stream().filter(CondemnationPerk::isNotInstant).collect(Collectors.toList()).forEach(eff -> extendEffect(player, eff));
+        // A critical hit on a player lengthens each of the target's effects that the helper lets
+        // through, the ones that are not beneficial, by 2 seconds.
+        if (event instanceof LivingHurtEvent && ((LivingHurtEvent) event).getEntityLiving() instanceof PlayerEntity) {
+            PlayerEntity target = (PlayerEntity) ((LivingHurtEvent) event).getEntityLiving();
+            target.func_70651_bq().stream().filter(CondemnationPerk::isNotInstant).collect(Collectors.toList()).forEach(eff -> extendEffect(target, eff));
+        }
     }
 
     @Override

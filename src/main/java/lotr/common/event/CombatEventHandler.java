@@ -66,6 +66,7 @@ import net.minecraftforge.event.entity.player.AdvancementEvent;
 import net.minecraftforge.event.entity.player.CriticalHitEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -324,6 +325,12 @@ public class CombatEventHandler {
                 || event.getLeft().func_77973_b() instanceof ShieldItem) {
             event.getLeft().func_82841_c(1);
         }
+    }
+
+    /** Breaking a block is the one event the tools' special effects are typed with. */
+    @SubscribeEvent(priority = EventPriority.LOW)
+    public static void onBlockBreak(BlockEvent.BreakEvent event) {
+        applyPerks(event, event.getPlayer(), PassiveEffectType.ON_BLOCK_BREAK);
     }
 
     public static void applyPerks(Event event, PlayerEntity player, PassiveEffectType type) {

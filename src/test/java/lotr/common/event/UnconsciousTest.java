@@ -30,7 +30,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
-class UnconsciousTest extends HostTestBase {
+public class UnconsciousTest extends HostTestBase {
 	static class Deaths {
 		final List<LivingDeathEvent> events = new ArrayList<>();
 
@@ -57,7 +57,7 @@ class UnconsciousTest extends HostTestBase {
 	}
 
 	/** Steve owns a fellowship that the named players have joined through accepted invites. */
-	static UUID fellowshipWith(ServerPlayerEntity... members) {
+	public static UUID fellowshipWith(ServerPlayerEntity... members) {
 		LOTRPacketHandler.sendToServer(new CPacketCreateFellowship("Company", false));
 		UUID id = LOTRClientProxy.CACHED_FELLOWSHIPS.get(0).getFellowshipId();
 		for (ServerPlayerEntity m : members) {

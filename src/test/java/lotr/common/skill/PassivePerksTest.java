@@ -13,6 +13,7 @@ import lotr.HostTestBase;
 import lotr.common.data.CombatDataModule;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.event.CombatEventHandler;
+import lotr.common.event.UnconsciousTest;
 import lotr.common.init.LOTREffects;
 import lotr.common.item.BattleaxeItem;
 import lotr.common.item.DaggerItem;
@@ -208,7 +209,7 @@ class PassivePerksTest extends HostTestBase {
 	}
 
 	@Test
-	void featsChangeDamageEffectsAndAttributes() {
+	void featsAndPerksReachingAlliesChangeDamageEffectsAndAttributes() {
 		start("Alex", "Bob");
 		Item shield = new ShieldItem(new Item.Properties());
 		Supplier<Float> hitOnSteve = () -> dealt(alex, steve), hitOnAlex = () -> dealt(steve, alex);
@@ -228,5 +229,10 @@ class PassivePerksTest extends HostTestBase {
 		row(20016, ride(), () -> { tick(1); return has(horse, Effects.field_76429_m); }, 0F, 1F);
 		row(20017, none, () -> { effect(steve, Effects.field_76436_u); return (float) steve.func_70660_b(Effects.field_76436_u).func_76459_b(); }, 100F, 50F);
 		row(20018, none, hitOnAlex, 4F, 4.6F);
+
+		// perks reaching allies: Bob, three blocks off, joins Steve's fellowship
+		UnconsciousTest.fellowshipWith(player("Bob"));
+		row(20010, () -> effect(steve, LOTREffects.CRIT), () -> { steve.func_71059_n(alex); return has(player("Bob"), LOTREffects.SWIFTNESS); }, 0F, 1F);
+		row(140, none, () -> { tick(20); return has(player("Bob"), LOTREffects.MORALE); }, 0F, 1F);
 	}
 }

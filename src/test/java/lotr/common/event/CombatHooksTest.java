@@ -1,0 +1,61 @@
+package lotr.common.event;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+import lotr.HostTestBase;
+import lotr.common.data.LOTRLevelData;
+import lotr.common.init.LOTREffects;
+import lotr.common.item.LOTRSwordItem;
+import lotr.common.util.anatomy.UnconsciousManager;
+
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemTier;
+import net.minecraft.item.Items;
+
+class CombatHooksTest extends HostTestBase {
+	@Test
+	void headHitsAndGreaseTellOnHitsAndAPlayerSlainKeepsSoulboundItemsAndGivesTheKillerMastery() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		UnconsciousTest.faceOff(steve, alex);
+		steve.func_110148_a(Attributes.field_233823_f_).func_111128_a(4);
+
+		steve.field_70125_A = 0F;
+		steve.func_71059_n(alex);
+		assertEquals(15F, alex.func_110143_aJ(), 0.001F, "a blow to the head hits a quarter harder");
+
+		steve.field_70125_A = 30F;
+		ItemStack greased = new ItemStack(new LOTRSwordItem(ItemTier.IRON));
+		greased.func_196082_o().func_74778_a("greaseType", "FROST");
+		greased.func_196082_o().func_74768_a("greaseHits", 2);
+		steve.func_184201_a(EquipmentSlotType.MAINHAND, greased);
+		steve.func_71059_n(alex);
+		assertTrue(alex.func_70644_a(LOTREffects.FREEZE));
+		assertEquals(1, greased.func_196082_o().func_74762_e("greaseHits"));
+
+		greased.func_196082_o().func_74768_a("soulbound", 1);
+		ItemStack helmet = new ItemStack(Items.field_151024_Q);
+		helmet.func_196082_o().func_74768_a("soulbound", 1);
+		steve.func_184201_a(EquipmentSlotType.HEAD, helmet);
+		steve.field_71071_by.func_70299_a(5, new ItemStack(Items.field_151040_l));
+		steve.func_70606_j(1F);
+		alex.func_71059_n(steve);
+		UnconsciousManager.expire(steve);
+		assertEquals(1, LOTRLevelData.serverInstance().getData(alex).getCombatData().getMasteryLevel(), "the kill gives mastery");
+		assertEquals("[iron_sword]", steve.field_70170_p.getAllEntities().stream().filter(e -> e instanceof ItemEntity)
+				.map(e -> ((ItemEntity) e).func_92059_d().func_77973_b().getRegistryName().func_110623_a()).collect(Collectors.toList()).toString(), "only the plain sword drops");
+
+		ServerPlayerEntity respawned = server.func_184103_al().func_232644_a_(steve, false);
+		assertSame(greased, respawned.func_184614_ca());
+		assertSame(helmet, respawned.func_184582_a(EquipmentSlotType.HEAD));
+		assertTrue(respawned.field_71071_by.func_70301_a(5).func_190926_b());
+	}
+}

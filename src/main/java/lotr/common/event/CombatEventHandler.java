@@ -19,6 +19,7 @@ import lotr.common.init.LOTRMaterial;
 import lotr.common.item.BattleaxeItem;
 import lotr.common.item.HasUniqueEffect;
 import lotr.common.item.HorseWhistleItem;
+import lotr.common.item.HotbarArtifactItem;
 import lotr.common.item.LOTRBaseWeaponItem;
 import lotr.common.item.WeaponGreaseItem;
 import lotr.common.network.LOTRPacketHandler;
@@ -43,6 +44,7 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ArmorItem;
 import net.minecraft.item.BowItem;
 import net.minecraft.item.CrossbowItem;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ShieldItem;
 import net.minecraft.item.SwordItem;
@@ -341,6 +343,11 @@ public class CombatEventHandler {
             // the hand that did not strike lends nothing to the blow
             if (slot == (type == PassiveEffectType.ON_OFFHAND_ATTACK ? EquipmentSlotType.MAINHAND : type == PassiveEffectType.ON_ATTACK ? EquipmentSlotType.OFFHAND : null)) continue;
             applyItemPassive(event, player, type, player.func_184582_a(slot));
+        }
+        // artifacts work from the hotbar
+        for (int i = 0; i < 9; i++) {
+            Item item = player.field_71071_by.func_70301_a(i).func_77973_b();
+            if (item instanceof HotbarArtifactItem && HotbarArtifactItem.hasArtifact(player, item)) ((HotbarArtifactItem) item).applyEffect(event, player, type);
         }
     }
 

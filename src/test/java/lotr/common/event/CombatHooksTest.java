@@ -9,7 +9,9 @@ import org.junit.jupiter.api.Test;
 import lotr.HostTestBase;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.init.LOTREffects;
+import lotr.common.item.HotbarArtifactItem;
 import lotr.common.item.LOTRSwordItem;
+import lotr.common.skill.PassiveEffectType;
 import lotr.common.util.anatomy.UnconsciousManager;
 
 import net.minecraft.entity.ai.attributes.Attributes;
@@ -19,6 +21,7 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemTier;
 import net.minecraft.item.Items;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 class CombatHooksTest extends HostTestBase {
 	@Test
@@ -37,7 +40,11 @@ class CombatHooksTest extends HostTestBase {
 		greased.func_196082_o().func_74778_a("greaseType", "FROST");
 		greased.func_196082_o().func_74768_a("greaseHits", 2);
 		steve.func_184201_a(EquipmentSlotType.MAINHAND, greased);
+		HotbarArtifactItem ring = new HotbarArtifactItem().setType(PassiveEffectType.ON_ATTACK).setEffect((e, p) -> ((LivingHurtEvent) e).setAmount(2 * ((LivingHurtEvent) e).getAmount()));
+		steve.field_71071_by.func_70299_a(8, new ItemStack(ring));
 		steve.func_71059_n(alex);
+		assertEquals(7F, alex.func_110143_aJ(), 0.001F, "an artifact on the hotbar takes part in the hit");
+		steve.field_71071_by.func_70299_a(8, ItemStack.field_190927_a);
 		assertTrue(alex.func_70644_a(LOTREffects.FREEZE));
 		assertEquals(1, greased.func_196082_o().func_74762_e("greaseHits"));
 

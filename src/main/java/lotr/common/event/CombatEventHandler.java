@@ -339,10 +339,10 @@ public class CombatEventHandler {
         SkillsRegistry.getPassivePerks(player).stream()
                 .filter(p -> isAffectionType(type, p))
                 .forEach(p -> applyPerk(event, player, p));
+        // the hand that did not strike lends nothing to the blow
+        EquipmentSlotType idleHand = type == PassiveEffectType.ON_OFFHAND_ATTACK ? EquipmentSlotType.MAINHAND : type == PassiveEffectType.ON_ATTACK ? EquipmentSlotType.OFFHAND : null;
         for (EquipmentSlotType slot : EquipmentSlotType.values()) {
-            // the hand that did not strike lends nothing to the blow
-            if (slot == (type == PassiveEffectType.ON_OFFHAND_ATTACK ? EquipmentSlotType.MAINHAND : type == PassiveEffectType.ON_ATTACK ? EquipmentSlotType.OFFHAND : null)) continue;
-            applyItemPassive(event, player, type, player.func_184582_a(slot));
+            if (slot != idleHand) applyItemPassive(event, player, type, player.func_184582_a(slot));
         }
         // artifacts work from the hotbar
         for (int i = 0; i < 9; i++) {
@@ -352,7 +352,7 @@ public class CombatEventHandler {
     }
 
     private static void tryApplyItemPassive(ItemStack stack, Event event, PlayerEntity player, PassiveEffectType type) {
-        if (stack.func_77973_b() instanceof HasUniqueEffect && ((HasUniqueEffect) stack.func_77973_b()).hasEffect()) {
+        if (stack.func_77973_b() instanceof HasUniqueEffect && ((HasUniqueEffect) stack.func_77973_b()).hasEffect() && ((HasUniqueEffect) stack.func_77973_b()).getType() == type) {
             ((HasUniqueEffect) stack.func_77973_b()).applyEffect(event, player, type);
         }
         if (stack.func_77942_o() && !stack.func_196082_o().func_74779_i("specialEffect").isEmpty()) {

@@ -31,7 +31,8 @@ public class InspirationPerk extends SpecialityPerk implements IPassivePerk {
 
 	@Override
 	public void apply(Event event, PlayerEntity player) {
-		// Each second allies within 10 blocks (15 with the second rank) gain morale; perk holders inspire themselves.
+		// Each second allies within 10 blocks (15 with the second rank) gain morale; allies holding
+		// inspiration themselves are left out.
 		if (player.field_70173_aa % 20 == 0) {
 			float range = SkillsRegistry.hasSkill(player, 142) ? 15 : 10;
 			player.field_70170_p.func_217357_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(range)).stream()

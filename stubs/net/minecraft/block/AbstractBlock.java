@@ -89,6 +89,11 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         return state;
     }
 
+    /** getContainer: the menu the block opens, if any. */
+    public net.minecraft.inventory.container.INamedContainerProvider func_220052_b(BlockState state, World world, BlockPos pos) {
+        return null;
+    }
+
     public boolean func_220074_n(BlockState state) {
         return false;
     }
@@ -109,6 +114,10 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         }
 
         public static Properties func_200945_a(Material material) {
+            return new Properties(material);
+        }
+
+        public static Properties func_200949_a(Material material, net.minecraft.block.material.MaterialColor color) {
             return new Properties(material);
         }
 

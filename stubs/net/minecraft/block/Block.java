@@ -107,4 +107,15 @@ public class Block extends AbstractBlock implements IItemProvider {
     public String toString() {
         return "Block{" + getRegistryName() + "}";
     }
+
+    /** getDrops: what the block's loot table gives for the state. */
+    public static java.util.List<ItemStack> func_220070_a(BlockState state, net.minecraft.world.server.ServerWorld world, BlockPos pos, TileEntity tile) {
+        return new java.util.ArrayList<>(net.minecraft.loot.BlockLootTables.drops(state, tile));
+    }
+
+    /** spawnAsEntity: the stack drops into the world at the position. */
+    public static void func_180635_a(World world, BlockPos pos, ItemStack stack) {
+        if (world.func_201670_d() || stack.func_190926_b()) return;
+        world.func_217376_c(new net.minecraft.entity.item.ItemEntity(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, stack));
+    }
 }

@@ -100,4 +100,9 @@ public class BlockState {
     public String toString() {
         return block + values.toString();
     }
+
+    /** getContainer */
+    public net.minecraft.inventory.container.INamedContainerProvider func_215699_b(net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos) {
+        return func_177230_c().func_220052_b(this, world, pos);
+    }
 }

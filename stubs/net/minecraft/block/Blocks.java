@@ -23,4 +23,9 @@ public class Blocks {
     public static final Block field_150340_R = of("gold_block", Material.field_151573_f);
     public static final Block field_150342_X = of("bookshelf", Material.field_151575_d);
     public static final Block field_150451_bX = of("redstone_block", Material.field_151573_f);
+    public static final Block field_150352_o = of("field_150352_o", Material.field_151576_e);
+    public static final Block field_150366_p = of("field_150366_p", Material.field_151576_e);
+    public static final Block field_150412_bA = of("field_150412_bA", Material.field_151576_e);
+    public static final Block field_150482_ag = of("field_150482_ag", Material.field_151576_e);
+    public static final Block field_196658_i = of("field_196658_i", Material.field_151576_e);
 }

@@ -15,7 +15,8 @@ public class Minecraft {
     public Screen field_71462_r;
     public final net.minecraft.client.multiplayer.PlayerController field_71442_b = new net.minecraft.client.multiplayer.PlayerController();
     public final FontRenderer field_71466_p = new FontRenderer();
-    private final TextureManager textureManager = new TextureManager();
+    public final TextureManager field_71446_o = new TextureManager();
+    private final TextureManager textureManager = field_71446_o;
 
     public static Minecraft func_71410_x() {
         return INSTANCE;

@@ -564,4 +564,23 @@ public abstract class Entity {
     /** recalculateSize: sizes are fixed here. */
     public void func_213323_x_() {
     }
+
+    /** getDistanceSq to a point */
+    public double func_70092_e(double x, double y, double z) {
+        double dx = posX - x, dy = posY - y, dz = posZ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** isCrouching */
+    public boolean func_213453_ef() {
+        return func_70093_af();
+    }
+
+    /** getUpVector: perpendicular to the look, from the rotation. */
+    public Vector3d func_213286_i(float partialTicks) {
+        float pitch = (field_70125_A - 90.0F) * (float) Math.PI / 180.0F;
+        float yaw = -field_70177_z * (float) Math.PI / 180.0F;
+        float cy = (float) Math.cos(yaw), sy = (float) Math.sin(yaw), cp = (float) Math.cos(pitch), sp = (float) Math.sin(pitch);
+        return new Vector3d(sy * cp, -sp, cy * cp);
+    }
 }

@@ -12,6 +12,9 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
 
     public static final EntityType<PlayerEntity> field_200729_aH = new EntityType<>("player", null);
     public static final EntityType<HorseEntity> field_200762_B = new EntityType<>("horse", HorseEntity::new);
+    public static final EntityType<AreaEffectCloudEntity> field_200788_b = new EntityType<>("area_effect_cloud", AreaEffectCloudEntity::new);
+    public static final EntityType<net.minecraft.entity.projectile.FireworkRocketEntity> field_200789_c = new EntityType<>("firework_rocket", null);
+    public static final EntityType<net.minecraft.entity.projectile.ArrowEntity> field_200790_d = new EntityType<>("arrow", net.minecraft.entity.projectile.ArrowEntity::new);
 
     private final String name;
     private final IFactory<T> factory;

@@ -52,6 +52,7 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         if (field_70737_aN > 0) field_70737_aN--;
         func_70679_bo();
+        func_184608_ct();
     }
 
     /** updatePotionEffects: ticks every active effect and removes those that ran out. */
@@ -167,6 +168,9 @@ public abstract class LivingEntity extends Entity {
         float absorbed = Math.min(absorption, amount);
         absorption -= absorbed;
         amount -= absorbed;
+        net.minecraftforge.event.entity.living.LivingDamageEvent damage = new net.minecraftforge.event.entity.living.LivingDamageEvent(this, source, amount);
+        if (amount > 0 && MinecraftForge.EVENT_BUS.post(damage)) return false;
+        amount = damage.getAmount();
         if (source.func_76346_g() instanceof LivingEntity attacker) revengeTarget = attacker;
         field_70737_aN = 10;
         func_70606_j(func_110143_aJ() - amount);
@@ -231,13 +235,44 @@ public abstract class LivingEntity extends Entity {
         return armor;
     }
 
+    private int itemInUseCount;
+
+    /** setActiveHand: starts using the stack in the hand for its use duration. */
     public void func_184598_c(Hand hand) {
         activeHand = hand;
         activeItemStack = func_184586_b(hand);
+        itemInUseCount = activeItemStack.func_77988_m();
     }
 
     public void func_184602_cy() {
         activeItemStack = ItemStack.field_190927_a;
+        itemInUseCount = 0;
+    }
+
+    public int func_184605_cv() {
+        return itemInUseCount;
+    }
+
+    /** stopActiveHand: the item in use is released early. */
+    public void func_184597_cx() {
+        if (!activeItemStack.func_190926_b()) activeItemStack.func_77973_b().func_77615_a(activeItemStack, field_70170_p, this, itemInUseCount);
+        func_184602_cy();
+    }
+
+    /** updateActiveHand: the item in use ticks, and finishes when its use time runs out. */
+    protected void func_184608_ct() {
+        if (activeItemStack.func_190926_b()) return;
+        if (func_184586_b(activeHand) != activeItemStack) {
+            func_184602_cy();
+            return;
+        }
+        activeItemStack.func_77973_b().func_219972_a(field_70170_p, this, activeItemStack, itemInUseCount);
+        if (--itemInUseCount == 0 && !field_70170_p.func_201670_d()) {
+            ItemStack result = activeItemStack.func_77973_b().func_77654_b(activeItemStack, field_70170_p, this);
+            Hand hand = activeHand;
+            func_184602_cy();
+            func_184611_a(hand, result);
+        }
     }
 
     public boolean func_184587_cr() {
@@ -324,5 +359,21 @@ public abstract class LivingEntity extends Entity {
     /** setLastHurtByPlayer */
     public void func_230246_e_(net.minecraft.entity.player.PlayerEntity player) {
         field_70717_bb = player;
+    }
+
+    private int arrowCount;
+
+    /** getArrowCountInEntity */
+    public final int func_85035_bI() {
+        return arrowCount;
+    }
+
+    public final void func_85034_r(int count) {
+        arrowCount = count;
+    }
+
+    /** findAmmo: a mob has none of its own. */
+    public ItemStack func_213356_f(ItemStack weapon) {
+        return ItemStack.field_190927_a;
     }
 }

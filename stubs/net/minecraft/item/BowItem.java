@@ -5,4 +5,8 @@ public class BowItem extends Item {
     public BowItem(Properties properties) {
         super(properties);
     }
+
+    public net.minecraft.entity.projectile.AbstractArrowEntity customArrow(net.minecraft.entity.projectile.AbstractArrowEntity arrow) {
+        return arrow;
+    }
 }

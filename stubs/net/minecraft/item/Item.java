@@ -25,6 +25,8 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     private final ItemGroup group;
     private final Rarity rarity;
     protected static final java.util.Random field_77697_d = new java.util.Random();
+    protected static final java.util.UUID field_111210_e = java.util.UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
+    protected static final java.util.UUID field_185050_h = java.util.UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
@@ -56,6 +58,66 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     /** hitEntity */
     public boolean func_77644_a(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         return false;
+    }
+
+    /** onUse: each tick while the item is in use. */
+    public void func_219972_a(World world, LivingEntity user, ItemStack stack, int count) {
+    }
+
+    /** onPlayerStoppedUsing */
+    public void func_77615_a(ItemStack stack, World world, LivingEntity user, int timeLeft) {
+    }
+
+    public net.minecraft.util.SoundEvent func_225520_U__() {
+        return net.minecraft.util.SoundEvents.field_187664_bz;
+    }
+
+    public net.minecraft.util.SoundEvent func_225519_S__() {
+        return net.minecraft.util.SoundEvents.field_187537_bA;
+    }
+
+    public int getItemStackLimit(ItemStack stack) {
+        return maxStackSize;
+    }
+
+    /** getDefaultInstance */
+    public ItemStack func_190903_i() {
+        return new ItemStack(this);
+    }
+
+    /** Forge's hook before a stack takes damage; the amount it answers is taken. */
+    public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, java.util.function.Consumer<T> onBroken) {
+        return amount;
+    }
+
+    public int getBurnTime(ItemStack stack) {
+        return -1;
+    }
+
+    public int getBurnTime(ItemStack stack, net.minecraft.item.crafting.IRecipeType<?> recipeType) {
+        return getBurnTime(stack);
+    }
+
+    public boolean isShield(ItemStack stack, LivingEntity entity) {
+        return this instanceof ShieldItem;
+    }
+
+    /** isInGroup */
+    protected boolean func_194125_a(ItemGroup group) {
+        return group != null && group == this.group;
+    }
+
+    /** fillItemGroup */
+    public void func_150895_a(ItemGroup group, net.minecraft.util.NonNullList<ItemStack> items) {
+        if (func_194125_a(group)) items.add(new ItemStack(this));
+    }
+
+    public String func_77667_c(ItemStack stack) {
+        return func_77658_a();
+    }
+
+    public ITextComponent func_200295_i(ItemStack stack) {
+        return new net.minecraft.util.text.TranslationTextComponent(func_77667_c(stack));
     }
 
     public UseAction func_77661_b(ItemStack stack) {

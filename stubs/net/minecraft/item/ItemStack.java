@@ -166,6 +166,8 @@ public final class ItemStack {
     /** damageItem: wears the stack down, breaking it (and telling the callback) at its durability. */
     public <T extends LivingEntity> void func_222118_a(int amount, T entity, Consumer<T> onBroken) {
         if (!func_77984_f()) return;
+        amount = func_77973_b().damageItem(this, amount, entity, onBroken);
+        if (entity instanceof net.minecraft.entity.player.PlayerEntity && ((net.minecraft.entity.player.PlayerEntity) entity).field_71075_bZ.field_75098_d) return;
         damage += amount;
         if (damage >= func_77958_k()) {
             onBroken.accept(entity);
@@ -177,5 +179,52 @@ public final class ItemStack {
     @Override
     public String toString() {
         return func_190916_E() + " " + func_77973_b();
+    }
+
+    /** getUseDuration */
+    public int func_77988_m() {
+        return func_77973_b().func_77626_a(this);
+    }
+
+    /** getAttributeModifiers: the stack's own modifiers when it has any, else the item's. */
+    public com.google.common.collect.Multimap<net.minecraft.entity.ai.attributes.Attribute, net.minecraft.entity.ai.attributes.AttributeModifier> func_111283_C(net.minecraft.inventory.EquipmentSlotType slot) {
+        if (tag == null || !tag.func_150297_b("AttributeModifiers", 9)) return func_77973_b().func_111205_h(slot);
+        com.google.common.collect.Multimap<net.minecraft.entity.ai.attributes.Attribute, net.minecraft.entity.ai.attributes.AttributeModifier> map = com.google.common.collect.HashMultimap.create();
+        net.minecraft.nbt.ListNBT list = tag.func_150295_c("AttributeModifiers", 10);
+        for (int i = 0; i < list.size(); i++) {
+            CompoundNBT m = list.func_150305_b(i);
+            if (!m.func_74779_i("Slot").equals(slot.func_188450_d())) continue;
+            net.minecraft.entity.ai.attributes.Attribute attribute = net.minecraft.entity.ai.attributes.Attribute.byName(m.func_74779_i("AttributeName"));
+            if (attribute != null) map.put(attribute, new net.minecraft.entity.ai.attributes.AttributeModifier(m.func_186857_a("UUID"), m.func_74779_i("Name"), m.func_74769_h("Amount"), net.minecraft.entity.ai.attributes.AttributeModifier.Operation.values()[m.func_74762_e("Operation")]));
+        }
+        return map;
+    }
+
+    /** addAttributeModifier: saved in the stack's AttributeModifiers list. */
+    public void func_185129_a(net.minecraft.entity.ai.attributes.Attribute attribute, net.minecraft.entity.ai.attributes.AttributeModifier modifier, net.minecraft.inventory.EquipmentSlotType slot) {
+        CompoundNBT nbt = func_196082_o();
+        if (!nbt.func_150297_b("AttributeModifiers", 9)) nbt.func_218657_a("AttributeModifiers", new net.minecraft.nbt.ListNBT());
+        net.minecraft.nbt.ListNBT list = nbt.func_150295_c("AttributeModifiers", 10);
+        CompoundNBT m = new CompoundNBT();
+        m.func_74778_a("AttributeName", attribute.func_233754_c_());
+        m.func_74778_a("Name", modifier.func_111166_b());
+        m.func_74780_a("Amount", modifier.func_111164_d());
+        m.func_74768_a("Operation", modifier.func_220375_c().ordinal());
+        m.func_186854_a("UUID", modifier.func_111167_a());
+        m.func_74778_a("Slot", slot.func_188450_d());
+        list.add(m);
+    }
+
+    /** split: takes the amount off into a new stack. */
+    public ItemStack func_77979_a(int amount) {
+        int n = Math.min(amount, func_190916_E());
+        ItemStack taken = func_77946_l();
+        taken.func_190920_e(n);
+        func_190918_g(n);
+        return taken;
+    }
+
+    /** onCrafting */
+    public void func_77980_a(net.minecraft.world.World world, net.minecraft.entity.player.PlayerEntity player, int amount) {
     }
 }

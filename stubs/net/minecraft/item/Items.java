@@ -21,7 +21,9 @@ public class Items {
     public static final Item field_151021_T = plain("field_151021_T");
     public static final Item field_151023_V = plain("field_151023_V");
     public static final Item field_151030_Z = plain("field_151030_Z");
-    public static final Item field_151032_g = plain("field_151032_g");
+    public static final Item field_151032_g = named(new ArrowItem(new Item.Properties()), "arrow");
+    public static final Item field_151069_bo = named(new GlassBottleItem(new Item.Properties()), "glass_bottle");
+    public static final Item field_151033_d = named(new FlintAndSteelItem(new Item.Properties().func_200918_c(64)), "flint_and_steel");
     public static final Item field_151034_e = plain("field_151034_e");
     public static final Item field_151045_i = plain("field_151045_i");
     public static final Item field_151061_bv = plain("field_151061_bv");
@@ -63,4 +65,14 @@ public class Items {
     public static final Item field_221698_bk = plain("field_221698_bk");
     public static final Item field_221803_eL = plain("field_221803_eL");
     public static final Item field_221958_gk = plain("field_221958_gk");
+    public static final Item field_151043_k = plain("field_151043_k");
+    public static final Item field_151102_aT = plain("field_151102_aT");
+    public static final Item field_151114_aO = plain("field_151114_aO");
+    public static final Item field_185166_h = plain("field_185166_h");
+    public static final Item field_185167_i = plain("field_185167_i");
+    public static final Item field_191525_da = plain("field_191525_da");
+    public static final Item field_196106_bc = plain("field_196106_bc");
+    public static final Item field_196152_dE = plain("field_196152_dE");
+    public static final Item field_221694_bi = plain("field_221694_bi");
+    public static final Item field_226635_pU_ = plain("field_226635_pU_");
 }

@@ -17,8 +17,8 @@ public class ToolItem extends TieredItem {
         super(tier, properties);
         this.attackDamage = attackDamage + tier.func_200929_c();
         attributes = ImmutableMultimap.of(
-                Attributes.field_233823_f_, new AttributeModifier(SwordItem.field_111210_e, "Tool modifier", this.attackDamage, AttributeModifier.Operation.ADDITION),
-                Attributes.field_233825_h_, new AttributeModifier(SwordItem.field_185050_h, "Tool modifier", attackSpeed, AttributeModifier.Operation.ADDITION));
+                Attributes.field_233823_f_, new AttributeModifier(field_111210_e, "Tool modifier", this.attackDamage, AttributeModifier.Operation.ADDITION),
+                Attributes.field_233825_h_, new AttributeModifier(field_185050_h, "Tool modifier", attackSpeed, AttributeModifier.Operation.ADDITION));
     }
 
     public float func_234675_d_() {

@@ -25,4 +25,5 @@ public class Effects {
     public static final Effect field_76444_x = of("absorption", EffectType.BENEFICIAL);
     public static final Effect field_188425_z = of("luck", EffectType.BENEFICIAL);
     public static final Effect field_188423_x = of("glowing", EffectType.NEUTRAL);
+    public static final Effect field_76433_i = of("field_76433_i", EffectType.NEUTRAL);
 }

@@ -26,4 +26,23 @@ public class SoundEvents {
     public static final SoundEvent field_219616_bH = new SoundEvent(new ResourceLocation("minecraft", "field_219616_bH"));
     public static final SoundEvent field_226143_fP_ = new SoundEvent(new ResourceLocation("minecraft", "field_226143_fP_"));
     public static final SoundEvent field_187621_J = new SoundEvent(new ResourceLocation("minecraft", "field_187621_J"));
+    public static final SoundEvent field_187541_bC = new SoundEvent(new ResourceLocation("minecraft", "field_187541_bC"));
+    public static final SoundEvent field_187604_bf = new SoundEvent(new ResourceLocation("minecraft", "field_187604_bf"));
+    public static final SoundEvent field_187616_bj = new SoundEvent(new ResourceLocation("minecraft", "field_187616_bj"));
+    public static final SoundEvent field_187637_bq = new SoundEvent(new ResourceLocation("minecraft", "field_187637_bq"));
+    public static final SoundEvent field_187664_bz = new SoundEvent(new ResourceLocation("minecraft", "field_187664_bz"));
+    public static final SoundEvent field_187689_f = new SoundEvent(new ResourceLocation("minecraft", "field_187689_f"));
+    public static final SoundEvent field_187737_v = new SoundEvent(new ResourceLocation("minecraft", "field_187737_v"));
+    public static final SoundEvent field_187802_ec = new SoundEvent(new ResourceLocation("minecraft", "field_187802_ec"));
+    public static final SoundEvent field_187825_fO = new SoundEvent(new ResourceLocation("minecraft", "field_187825_fO"));
+    public static final SoundEvent field_187827_fP = new SoundEvent(new ResourceLocation("minecraft", "field_187827_fP"));
+    public static final SoundEvent field_187904_gd = new SoundEvent(new ResourceLocation("minecraft", "field_187904_gd"));
+    public static final SoundEvent field_187941_ho = new SoundEvent(new ResourceLocation("minecraft", "field_187941_ho"));
+    public static final SoundEvent field_191263_gW = new SoundEvent(new ResourceLocation("minecraft", "field_191263_gW"));
+    public static final SoundEvent field_219610_bB = new SoundEvent(new ResourceLocation("minecraft", "field_219610_bB"));
+    public static final SoundEvent field_219613_bE = new SoundEvent(new ResourceLocation("minecraft", "field_219613_bE"));
+    public static final SoundEvent field_219614_bF = new SoundEvent(new ResourceLocation("minecraft", "field_219614_bF"));
+    public static final SoundEvent field_219615_bG = new SoundEvent(new ResourceLocation("minecraft", "field_219615_bG"));
+    public static final SoundEvent field_226141_eV_ = new SoundEvent(new ResourceLocation("minecraft", "field_226141_eV_"));
+    public static final SoundEvent field_187537_bA = new SoundEvent(new ResourceLocation("minecraft", "field_187537_bA"));
 }

@@ -263,4 +263,14 @@ public abstract class World implements IWorld {
             if (tile instanceof net.minecraft.tileentity.ITickableTileEntity t && tileEntities.get(tile.func_174877_v()) == tile) t.func_73660_a();
         }
     }
+
+    private final GameRules gameRules = new GameRules();
+
+    public GameRules func_82736_K() {
+        return gameRules;
+    }
+
+    /** playEvent: a sound or particle event for nearby players; nothing is heard here. */
+    public void func_217379_c(int type, net.minecraft.util.math.BlockPos pos, int data) {
+    }
 }

@@ -159,4 +159,31 @@ public abstract class PlayerEntity extends LivingEntity {
     public void setForcedPose(net.minecraft.entity.Pose pose) {
         forcedPose = pose;
     }
+
+    private final java.util.Map<net.minecraft.stats.Stat<?>, Integer> stats = new java.util.HashMap<>();
+
+    /** addStat */
+    public void func_71029_a(net.minecraft.stats.Stat<?> stat) {
+        stats.merge(stat, 1, Integer::sum);
+    }
+
+    public int getStat(net.minecraft.stats.Stat<?> stat) {
+        return stats.getOrDefault(stat, 0);
+    }
+
+    /** findAmmo: arrows in the offhand, then the inventory; empty when there are none. */
+    @Override
+    public ItemStack func_213356_f(ItemStack weapon) {
+        if (func_184592_cb().func_77973_b() instanceof net.minecraft.item.ArrowItem) return func_184592_cb();
+        for (int i = 0; i < field_71071_by.func_70302_i_(); i++) {
+            ItemStack s = field_71071_by.func_70301_a(i);
+            if (s.func_77973_b() instanceof net.minecraft.item.ArrowItem) return s;
+        }
+        return ItemStack.field_190927_a;
+    }
+
+    /** getCooledAttackStrength: attacks are not timed here, so always fully charged. */
+    public float func_184825_o(float adjust) {
+        return 1.0F;
+    }
 }

@@ -81,4 +81,13 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
         return true;
     }
 
+    /** deleteStack: removes that very stack from the inventory. */
+    public void func_184437_d(ItemStack stack) {
+        for (int i = 0; i < field_70462_a.size(); i++) {
+            if (field_70462_a.get(i) == stack) {
+                field_70462_a.set(i, ItemStack.field_190927_a);
+                return;
+            }
+        }
+    }
 }

@@ -13,7 +13,7 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 
-public abstract class AbstractArrowEntity extends ProjectileEntity {
+public abstract class AbstractArrowEntity extends ProjectileEntity implements lotr.common.entity.projectile.CustomArrowEntity {
     public enum PickupStatus { DISALLOWED, ALLOWED, CREATIVE_ONLY }
 
     public PickupStatus field_70251_a = PickupStatus.DISALLOWED;
@@ -72,5 +72,28 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
 
     /** arrowHit: after the arrow hurt a living entity. */
     protected void func_184548_a(LivingEntity living) {
+    }
+
+    // The mod's ArrowEntityMixin adds the base damage to every arrow.
+    private float baseDamage;
+    private boolean critical;
+
+    @Override
+    public void setBasicDamage(float damage) {
+        baseDamage = damage;
+    }
+
+    @Override
+    public float getBasicDamage() {
+        return baseDamage;
+    }
+
+    /** setIsCritical */
+    public void func_70243_d(boolean critical) {
+        this.critical = critical;
+    }
+
+    public boolean func_70241_g() {
+        return critical;
     }
 }

@@ -34,4 +34,13 @@ public abstract class ProjectileEntity extends Entity {
 
     protected void func_230299_a_(net.minecraft.util.math.BlockRayTraceResult result) {
     }
+
+    /** shoot from the shooter's rotation: the direction of the pitch and yaw, plus the shooter's motion. */
+    public void func_234612_a_(Entity shooter, float pitch, float yaw, float roll, float velocity, float inaccuracy) {
+        float rad = (float) Math.PI / 180.0F;
+        float x = -net.minecraft.util.math.MathHelper.func_76126_a(yaw * rad) * net.minecraft.util.math.MathHelper.func_76134_b(pitch * rad);
+        float y = -net.minecraft.util.math.MathHelper.func_76126_a((pitch + roll) * rad);
+        float z = net.minecraft.util.math.MathHelper.func_76134_b(yaw * rad) * net.minecraft.util.math.MathHelper.func_76134_b(pitch * rad);
+        func_70186_c(x, y, z, velocity, inaccuracy);
+    }
 }

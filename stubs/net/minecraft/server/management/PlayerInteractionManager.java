@@ -44,4 +44,13 @@ public class PlayerInteractionManager {
         if (stack.func_190926_b()) return ActionResultType.PASS;
         return stack.func_77973_b().func_195939_a(new ItemUseContext(player, hand, hit));
     }
+
+    /** processRightClick: using the held item in the air, unless it cools down; the result replaces the stack in hand. */
+    public ActionResultType func_187250_a(ServerPlayerEntity player, World world, ItemStack stack, Hand hand) {
+        if (player.func_184811_cZ().func_185141_a(stack.func_77973_b())) return ActionResultType.PASS;
+        net.minecraft.util.ActionResult<ItemStack> result = stack.func_77957_a(world, player, hand);
+        ItemStack out = result.func_188398_b();
+        if (out != stack || out.func_190926_b()) player.func_184611_a(hand, out);
+        return result.func_188397_a();
+    }
 }

@@ -9,4 +9,9 @@ public interface IFormattableTextComponent extends ITextComponent {
     default IFormattableTextComponent func_240702_b_(String text) {
         return func_230529_a_(new StringTextComponent(text));
     }
+
+    /** setStyle */
+    default IFormattableTextComponent func_240703_c_(Style style) {
+        return this;
+    }
 }

@@ -3,6 +3,7 @@ package lotr.common.init;
 import lotr.common.bannerprotection.BannerTypes;
 import lotr.common.block.ProtectionBannerBlock;
 import lotr.common.block.ProtectionBannerWallBlock;
+import lotr.common.block.ReinforcementTableBlock;
 
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
@@ -23,6 +24,16 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> DUNGEON_REGION_BLOCK = BLOCKS.register("dungeon_region_block", LOTRBlocks::unbreakable);
 	public static final RegistryObject<Block> SIEGE_MID_CONTROLLER = BLOCKS.register("siege_mid_controller", LOTRBlocks::unbreakable);
 	public static final RegistryObject<Block> SIEGE_OUTER_CONTROLLER = BLOCKS.register("siege_outer_controller", LOTRBlocks::unbreakable);
+	public static final RegistryObject<Block> SILVER_ORE = BLOCKS.register("silver_ore", LOTRBlocks::ore);
+	public static final RegistryObject<Block> COPPER_ORE = BLOCKS.register("copper_ore", LOTRBlocks::ore);
+	public static final RegistryObject<Block> TIN_ORE = BLOCKS.register("tin_ore", LOTRBlocks::ore);
+	public static final RegistryObject<Block> LEAD_ORE = BLOCKS.register("lead_ore", LOTRBlocks::ore);
+	public static final RegistryObject<Block> MITHRIL_ORE = BLOCKS.register("mithril_ore", LOTRBlocks::ore);
+	public static final RegistryObject<Block> TOPAZ_ORE = BLOCKS.register("topaz_ore", LOTRBlocks::ore);
+	public static final RegistryObject<Block> AMETHYST_ORE = BLOCKS.register("amethyst_ore", LOTRBlocks::ore);
+	public static final RegistryObject<Block> RUBY_ORE = BLOCKS.register("ruby_ore", LOTRBlocks::ore);
+	public static final RegistryObject<Block> SAPPHIRE_ORE = BLOCKS.register("sapphire_ore", LOTRBlocks::ore);
+	public static final RegistryObject<Block> REINFORCEMENT_TABLE = BLOCKS.register("reinforcement_table", ReinforcementTableBlock::new);
 
 	public static final RegistryObject<Block> DUNEDAIN_BANNER = BLOCKS.register("dunedain_banner", () -> new ProtectionBannerBlock(BannerTypes.DUNEDAIN));
 	public static final RegistryObject<Block> GONDOR_BANNER = BLOCKS.register("gondor_banner", () -> new ProtectionBannerBlock(BannerTypes.GONDOR));
@@ -48,6 +59,10 @@ public class LOTRBlocks {
 
 	private static Block metal() {
 		return new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(5.0F, 6.0F));
+	}
+
+	private static Block ore() {
+		return new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(3.0F, 3.0F));
 	}
 
 	private static Block unbreakable() {

@@ -2,6 +2,8 @@ package lotr.common.init;
 
 import lotr.common.inv.ExtendedCoinExchangeContainer;
 import lotr.common.inv.ExtendedTradeContainer;
+import lotr.common.inv.MysteriousTabletContainer;
+import lotr.common.inv.ReinforcementTableContainer;
 import lotr.common.inv.TreasuryChestContainer;
 import lotr.common.inv.WeaponGreaseContainer;
 
@@ -21,4 +23,6 @@ public class LOTRContainers {
 	public static final RegistryObject<ContainerType<ExtendedCoinExchangeContainer>> COIN_TRADING = CONTAINERS.register("coin_trading", () -> IForgeContainerType.create(ExtendedCoinExchangeContainer::new));
 	public static final RegistryObject<ContainerType<TreasuryChestContainer>> TREASURY_CHEST = CONTAINERS.register("treasury_chest", () -> IForgeContainerType.create(TreasuryChestContainer::new));
 	public static final RegistryObject<ContainerType<WeaponGreaseContainer>> WEAPON_GREASE = CONTAINERS.register("weapon_grease", () -> IForgeContainerType.create(WeaponGreaseContainer::new));
+	public static final RegistryObject<ContainerType<MysteriousTabletContainer>> MYSTERIOUS_TABLET = CONTAINERS.register("mysterious_tablet", () -> IForgeContainerType.create(MysteriousTabletContainer::new));
+	public static final RegistryObject<ContainerType<ReinforcementTableContainer>> REINFORCENENT_TABLE = CONTAINERS.register("reinforcement_table", () -> IForgeContainerType.create(ReinforcementTableContainer::new));
 }

@@ -1,5 +1,11 @@
 package lotr.common.init;
 
+import lotr.common.entity.projectile.NumenoreanMixtureEntity;
+import lotr.common.entity.projectile.DwarvenFlashBombEntity;
+import lotr.common.entity.projectile.DwarvenBombEntity;
+import lotr.common.entity.projectile.UrukBombEntity;
+import lotr.common.entity.projectile.KhamulFlameEntity;
+import lotr.common.entity.projectile.PoisonUrnEntity;
 import lotr.common.entity.item.BallistaEntity;
 import lotr.common.entity.item.BarricadeEntity;
 import lotr.common.entity.item.CatapultEntity;
@@ -66,6 +72,12 @@ public class LOTREntities {
 	public static final RegistryObject<EntityType<BarricadeEntity>> BARRICADE = machine("barricade", BarricadeEntity::new);
 	public static final RegistryObject<EntityType<BallistaProjectileEntity>> BALLISTA_PROJECTILE = ENTITIES.register("ballista_projectile", () -> EntityType.Builder.<BallistaProjectileEntity>func_220322_a(BallistaProjectileEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).func_206830_a("ballista_projectile"));
 	public static final RegistryObject<EntityType<CatapultProjectileEntity>> CATAPULT_PROJECTILE = ENTITIES.register("catapult_projectile", () -> EntityType.Builder.<CatapultProjectileEntity>func_220322_a(CatapultProjectileEntity::new, EntityClassification.MISC).func_220321_a(1.0F, 1.0F).func_206830_a("catapult_projectile"));
+	public static final RegistryObject<EntityType<PoisonUrnEntity>> POISON_URN = ENTITIES.register("poison_urn", () -> EntityType.Builder.<PoisonUrnEntity>func_220322_a(PoisonUrnEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F).func_206830_a("poison_urn"));
+	public static final RegistryObject<EntityType<KhamulFlameEntity>> KHAMUL_FLAME = ENTITIES.register("khamul_flame", () -> EntityType.Builder.<KhamulFlameEntity>func_220322_a(KhamulFlameEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F).func_206830_a("khamul_flame"));
+	public static final RegistryObject<EntityType<UrukBombEntity>> URUK_BOMB = ENTITIES.register("uruk_bomb", () -> EntityType.Builder.<UrukBombEntity>func_220322_a(UrukBombEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F).func_206830_a("uruk_bomb"));
+	public static final RegistryObject<EntityType<DwarvenBombEntity>> DWARVEN_BOMB = ENTITIES.register("dwarven_bomb", () -> EntityType.Builder.<DwarvenBombEntity>func_220322_a(DwarvenBombEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F).func_206830_a("dwarven_bomb"));
+	public static final RegistryObject<EntityType<DwarvenFlashBombEntity>> DWARVEN_FLASH_BOMB = ENTITIES.register("dwarven_flash_bomb", () -> EntityType.Builder.<DwarvenFlashBombEntity>func_220322_a(DwarvenFlashBombEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F).func_206830_a("dwarven_flash_bomb"));
+	public static final RegistryObject<EntityType<NumenoreanMixtureEntity>> NUMENOREAN_CAUSTIC_MIXTURE = ENTITIES.register("numenorean_caustic_mixture", () -> EntityType.Builder.<NumenoreanMixtureEntity>func_220322_a(NumenoreanMixtureEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F).func_206830_a("numenorean_caustic_mixture"));
 
 	public static final RegistryObject<EntityType<BlueDwarfSmithEntity>> BLUE_DWARF_SMITH = npc("blue_dwarf_smith", BlueDwarfSmithEntity::new);
 	public static final RegistryObject<EntityType<BreeFarmerEntity>> BREE_FARMER = npc("bree_farmer", BreeFarmerEntity::new);

@@ -13,7 +13,9 @@ public enum LOTRMaterial {
 	GALADHRIM_CHAMPION(2, 450, 7.0F, 2.5F, 15),
 	ANGMAR_CHAMPION(2, 450, 6.0F, 2.5F, 8),
 	GALADHRIM_HEALER(2, 300, 6.0F, 2.0F, 15),
-	HALF_TROLL_SHAMAN(2, 300, 6.0F, 2.0F, 8);
+	HALF_TROLL_SHAMAN(2, 300, 6.0F, 2.0F, 8),
+	LINDON_ARCHER(2, 350, 6.0F, 2.0F, 15),
+	UMBAR(2, 350, 6.0F, 2.0F, 10);
 
 	private final int harvestLevel;
 	private final int uses;

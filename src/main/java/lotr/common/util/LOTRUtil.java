@@ -1,6 +1,7 @@
 package lotr.common.util;
 
 import java.util.Comparator;
+import java.util.List;
 import java.util.Optional;
 
 import lotr.common.skill.SkillsRegistry;
@@ -64,5 +65,11 @@ public class LOTRUtil {
 		AxisAlignedBB area = player.func_174813_aQ().func_186662_g(range);
 		return player.field_70170_p.func_175647_a(type, area, e -> e != player && player.func_70032_d(e) <= range && (!(e instanceof LivingEntity) || isInSector((LivingEntity) e, player, angle)))
 				.stream().min(Comparator.comparingDouble(player::func_70032_d)).orElse(null);
+	}
+
+	/** Every entity of the type within range and within the angle of the player's facing. */
+	public static <T extends Entity> List<T> getEntitiesFrom3dSector(Class<T> type, double range, PlayerEntity player, float angle) {
+		AxisAlignedBB area = player.func_174813_aQ().func_186662_g(range);
+		return player.field_70170_p.func_175647_a(type, area, e -> e != player && player.func_70032_d(e) <= range && (!(e instanceof LivingEntity) || isInSector((LivingEntity) e, player, angle)));
 	}
 }

@@ -14,6 +14,14 @@ public class Attribute extends ForgeRegistryEntry<Attribute> {
         this.defaultValue = defaultValue;
         this.min = min;
         this.max = max;
+        BY_NAME.put(name, this);
+    }
+
+    private static final java.util.Map<String, Attribute> BY_NAME = new java.util.HashMap<>();
+
+    /** The attribute of the translation name, as item modifiers save it. */
+    public static Attribute byName(String name) {
+        return BY_NAME.get(name);
     }
 
     public double func_111110_b() {

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's advancement criteria triggers.
+package net.minecraft.advancements;
+
+import net.minecraft.advancements.criterion.ShotCrossbowTrigger;
+
+public class CriteriaTriggers {
+    public static final ShotCrossbowTrigger field_215099_F = new ShotCrossbowTrigger();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's armour material: its defence and toughness.
+package net.minecraft.item;
+
+import net.minecraft.inventory.EquipmentSlotType;
+
+public interface IArmorMaterial {
+    /** getDamageReductionAmount */
+    int func_200902_b(EquipmentSlotType slot);
+
+    /** getToughness */
+    float func_200901_e();
+}

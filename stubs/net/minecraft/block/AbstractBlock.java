@@ -94,6 +94,13 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         return null;
     }
 
+    public enum OffsetType { NONE, XZ, XYZ }
+
+    /** getOffsetType: plants may sit off the block's centre. */
+    public OffsetType func_176218_Q() {
+        return OffsetType.NONE;
+    }
+
     public boolean func_220074_n(BlockState state) {
         return false;
     }

@@ -105,4 +105,14 @@ public class BlockState {
     public net.minecraft.inventory.container.INamedContainerProvider func_215699_b(net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos) {
         return func_177230_c().func_220052_b(this, world, pos);
     }
+
+    /** getOffset: a fixed jitter worked out from the position, for blocks whose offset type asks for one. */
+    public net.minecraft.util.math.vector.Vector3d func_191059_e(net.minecraft.world.IBlockReader world, net.minecraft.util.math.BlockPos pos) {
+        net.minecraft.block.AbstractBlock.OffsetType type = func_177230_c().func_176218_Q();
+        if (type == net.minecraft.block.AbstractBlock.OffsetType.NONE) return net.minecraft.util.math.vector.Vector3d.field_186680_a;
+        long l = (long) (pos.func_177958_n() * 3129871) ^ (long) pos.func_177952_p() * 116129781L;
+        l = l * l * 42317861L + l * 11L;
+        double y = type == net.minecraft.block.AbstractBlock.OffsetType.XYZ ? ((double) ((float) (l >> 4 & 15L) / 15.0F) - 1.0D) * 0.2D : 0.0D;
+        return new net.minecraft.util.math.vector.Vector3d(((double) ((float) (l >> 16 & 15L) / 15.0F) - 0.5D) * 0.5D, y, ((double) ((float) (l >> 24 & 15L) / 15.0F) - 0.5D) * 0.5D);
+    }
 }

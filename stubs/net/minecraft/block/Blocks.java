@@ -28,4 +28,6 @@ public class Blocks {
     public static final Block field_150412_bA = of("field_150412_bA", Material.field_151576_e);
     public static final Block field_150482_ag = of("field_150482_ag", Material.field_151576_e);
     public static final Block field_196658_i = of("field_196658_i", Material.field_151576_e);
+    public static final Block field_150414_aQ = new CakeBlock(AbstractBlock.Properties.func_200945_a(Material.field_151580_n).func_200943_b(0.5F)).setRegistryName("minecraft", "cake");
+
 }

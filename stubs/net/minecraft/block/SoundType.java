@@ -6,4 +6,6 @@ public class SoundType {
     public static final SoundType field_185851_d = new SoundType();
     public static final SoundType field_185852_e = new SoundType();
     public static final SoundType field_185858_k = new SoundType();
+    public static final SoundType field_185850_c = new SoundType();
+    public static final SoundType field_185854_g = new SoundType();
 }

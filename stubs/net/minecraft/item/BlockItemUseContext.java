@@ -27,4 +27,19 @@ public class BlockItemUseContext extends ItemUseContext {
         Direction facing = func_195992_f();
         return new Direction[] { facing, facing.func_176746_e(), facing.func_176735_f(), facing.func_176734_d(), Direction.UP, Direction.DOWN };
     }
+
+    /** getNearestLookingDirection: the face nearest the player's look. */
+    public Direction func_196010_d() {
+        net.minecraft.util.math.vector.Vector3d look = func_195999_j().func_70040_Z();
+        Direction best = Direction.NORTH;
+        double bestDot = -Double.MAX_VALUE;
+        for (Direction d : Direction.values()) {
+            double dot = d.func_82601_c() * look.field_72450_a + d.func_96559_d() * look.field_72448_b + d.func_82599_e() * look.field_72449_c;
+            if (dot > bestDot) {
+                bestDot = dot;
+                best = d;
+            }
+        }
+        return best;
+    }
 }

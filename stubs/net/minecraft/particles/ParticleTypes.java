@@ -7,6 +7,7 @@ public class ParticleTypes {
     public static final BasicParticleType field_197609_b = new BasicParticleType();
     public static final BasicParticleType field_197614_g = new BasicParticleType();
     public static final BasicParticleType field_197627_t = new BasicParticleType();
+    public static final BasicParticleType field_218417_ae = new BasicParticleType();
     public static final BasicParticleType field_197631_x = new BasicParticleType();
     public static final BasicParticleType field_218419_B = new BasicParticleType();
 }

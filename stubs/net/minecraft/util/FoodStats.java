@@ -11,4 +11,16 @@ public class FoodStats {
     public void func_75114_a(int level) {
         foodLevel = level;
     }
+
+    private float saturation = 5.0F;
+
+    /** addStats: food and saturation, capped at 20 and the food level. */
+    public void func_75122_a(int food, float saturationModifier) {
+        foodLevel = Math.min(food + foodLevel, 20);
+        saturation = Math.min(saturation + food * saturationModifier * 2.0F, foodLevel);
+    }
+
+    public float func_75115_e() {
+        return saturation;
+    }
 }

@@ -45,4 +45,7 @@ public class SoundEvents {
     public static final SoundEvent field_219615_bG = new SoundEvent(new ResourceLocation("minecraft", "field_219615_bG"));
     public static final SoundEvent field_226141_eV_ = new SoundEvent(new ResourceLocation("minecraft", "field_226141_eV_"));
     public static final SoundEvent field_187537_bA = new SoundEvent(new ResourceLocation("minecraft", "field_187537_bA"));
+    public static final SoundEvent field_187615_H = new SoundEvent(new ResourceLocation("minecraft", "field_187615_H"));
+    public static final SoundEvent field_187649_bu = new SoundEvent(new ResourceLocation("minecraft", "field_187649_bu"));
+    public static final SoundEvent field_219621_bi = new SoundEvent(new ResourceLocation("minecraft", "field_219621_bi"));
 }

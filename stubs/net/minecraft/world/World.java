@@ -273,4 +273,8 @@ public abstract class World implements IWorld {
     /** playEvent: a sound or particle event for nearby players; nothing is heard here. */
     public void func_217379_c(int type, net.minecraft.util.math.BlockPos pos, int data) {
     }
+
+    /** updateComparatorOutputLevel: comparators are not simulated here. */
+    public void func_175666_e(net.minecraft.util.math.BlockPos pos, net.minecraft.block.Block block) {
+    }
 }

@@ -7,6 +7,7 @@ import lotr.client.LOTRClientProxy;
 import lotr.common.command.AddSkillPointsCommand;
 import lotr.common.command.LeaveGFSCommand;
 import lotr.common.event.CombatEventHandler;
+import lotr.common.event.CompostingHelper;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTREntities;
@@ -63,6 +64,7 @@ public class LOTRMod {
 				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS);
 		SkillsRegistry.initSkills();
 		ISkill.initFactionSecretBranches();
+		CompostingHelper.registerCompostables();
 	}
 
 	private static void registerSyncedData(SyncedDataKey<?>... keys) {

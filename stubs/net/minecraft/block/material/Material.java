@@ -7,6 +7,8 @@ public class Material {
     public static final Material field_151576_e = new Material(true, false, false);
     public static final Material field_151573_f = new Material(true, false, false);
     public static final Material field_151585_k = new Material(false, true, true);
+    public static final Material field_151580_n = new Material(true, true, false);
+    public static final Material field_151582_l = new Material(false, true, true);
     public static final Material field_151586_h = new Material(false, false, true);
 
     private final boolean solid;

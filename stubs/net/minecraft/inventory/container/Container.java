@@ -126,4 +126,21 @@ public abstract class Container {
             if (!player.field_71071_by.func_70441_a(stack)) player.func_71019_a(stack, false);
         }
     }
+
+    /** calcRedstone: how full the tile entity's inventory is, 0 to 15. */
+    public static int func_178144_a(net.minecraft.tileentity.TileEntity te) {
+        if (!(te instanceof IInventory)) return 0;
+        IInventory inv = (IInventory) te;
+        float f = 0.0F;
+        int filled = 0;
+        for (int j = 0; j < inv.func_70302_i_(); ++j) {
+            ItemStack s = inv.func_70301_a(j);
+            if (!s.func_190926_b()) {
+                f += (float) s.func_190916_E() / (float) Math.min(64, s.func_77976_d());
+                ++filled;
+            }
+        }
+        f = f / (float) inv.func_70302_i_();
+        return (int) Math.floor(f * 14.0F) + (filled > 0 ? 1 : 0);
+    }
 }

@@ -1,6 +1,12 @@
 package lotr.common.init;
 
 import lotr.common.bannerprotection.BannerTypes;
+import lotr.common.block.AlembicBlock;
+import lotr.common.block.BundleBlock;
+import lotr.common.block.CakelikeBlock;
+import lotr.common.block.ChalkPathBlock;
+import lotr.common.block.DriedReedsBlock;
+import lotr.common.block.FourLeafCloverBlock;
 import lotr.common.block.ProtectionBannerBlock;
 import lotr.common.block.ProtectionBannerWallBlock;
 import lotr.common.block.ReinforcementTableBlock;
@@ -8,6 +14,7 @@ import lotr.common.block.ReinforcementTableBlock;
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.block.material.MaterialColor;
 import net.minecraftforge.fml.RegistryObject;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -34,6 +41,13 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> RUBY_ORE = BLOCKS.register("ruby_ore", LOTRBlocks::ore);
 	public static final RegistryObject<Block> SAPPHIRE_ORE = BLOCKS.register("sapphire_ore", LOTRBlocks::ore);
 	public static final RegistryObject<Block> REINFORCEMENT_TABLE = BLOCKS.register("reinforcement_table", ReinforcementTableBlock::new);
+	public static final RegistryObject<Block> ALEMBIC = BLOCKS.register("alembic", AlembicBlock::new);
+	public static final RegistryObject<Block> DIRTY_CHALK = BLOCKS.register("dirty_chalk", () -> new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.0F, 2.0F)));
+	public static final RegistryObject<Block> CHALK_PATH = BLOCKS.register("chalk_path", () -> new ChalkPathBlock(MaterialColor.field_151665_m, 1.0F, 2.0F));
+	public static final RegistryObject<Block> BUNDLE = BLOCKS.register("reed_bundle", () -> new BundleBlock(MaterialColor.field_151676_q));
+	public static final RegistryObject<Block> DRIED_REEDS = BLOCKS.register("dried_reeds", DriedReedsBlock::new);
+	public static final RegistryObject<Block> FOUR_LEAF_CLOVER = BLOCKS.register("four_leaf_clover", FourLeafCloverBlock::new);
+	public static final RegistryObject<Block> CAKELIKE = BLOCKS.register("lembas_cake", CakelikeBlock::new);
 
 	public static final RegistryObject<Block> DUNEDAIN_BANNER = BLOCKS.register("dunedain_banner", () -> new ProtectionBannerBlock(BannerTypes.DUNEDAIN));
 	public static final RegistryObject<Block> GONDOR_BANNER = BLOCKS.register("gondor_banner", () -> new ProtectionBannerBlock(BannerTypes.GONDOR));

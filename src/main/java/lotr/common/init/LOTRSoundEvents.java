@@ -13,6 +13,7 @@ import net.minecraftforge.fml.common.Mod;
 public class LOTRSoundEvents {
 	public static final SoundEvent WARG_ATTACK = sound("entity.warg.attack");
 	public static final SoundEvent TRADE = sound("entity.npc.trade");
+	public static final SoundEvent SMOKE_PUFF = sound("block.hookah.smoke_puff");
 
 	private static SoundEvent sound(String name) {
 		ResourceLocation id = new ResourceLocation("lotr", name);
@@ -25,5 +26,6 @@ public class LOTRSoundEvents {
 	public static void onRegistry(RegistryEvent.Register<SoundEvent> event) {
 		event.getRegistry().register(WARG_ATTACK);
 		event.getRegistry().register(TRADE);
+		event.getRegistry().register(SMOKE_PUFF);
 	}
 }

@@ -19,4 +19,11 @@ public class VoxelShape {
     public boolean func_197766_b() {
         return boxes.isEmpty();
     }
+
+    /** withOffset */
+    public VoxelShape func_197751_a(double x, double y, double z) {
+        List<AxisAlignedBB> moved = new java.util.ArrayList<>();
+        for (AxisAlignedBB b : boxes) moved.add(b.func_72317_d(x, y, z));
+        return new VoxelShape(moved);
+    }
 }

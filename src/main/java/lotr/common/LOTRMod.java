@@ -9,6 +9,7 @@ import lotr.common.command.LOTRSetbiomeCommand;
 import lotr.common.command.LeaveGFSCommand;
 import lotr.common.event.CombatEventHandler;
 import lotr.common.init.LOTRBiomes;
+import lotr.common.event.CompostingHelper;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTREntities;
@@ -81,6 +82,7 @@ public class LOTRMod {
 				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS, UnconsciousManager.UNCONSCIOUS);
 		SkillsRegistry.initSkills();
 		ISkill.initFactionSecretBranches();
+		CompostingHelper.registerCompostables();
 	}
 
 	private static void registerSyncedData(SyncedDataKey<?>... keys) {

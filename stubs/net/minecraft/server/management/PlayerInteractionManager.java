@@ -50,7 +50,8 @@ public class PlayerInteractionManager {
         if (stack.func_190926_b() || player.func_184811_cZ().func_185141_a(stack.func_77973_b())) return ActionResultType.PASS;
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand))) return ActionResultType.PASS;
         net.minecraft.util.ActionResult<ItemStack> result = stack.func_77957_a(world, player, hand);
-        player.func_184611_a(hand, result.func_188398_b());
+        ItemStack out = result.func_188398_b();
+        if (out != stack || out.func_190926_b()) player.func_184611_a(hand, out);
         return result.func_188397_a();
     }
 }

@@ -595,4 +595,16 @@ public abstract class Entity {
         float cy = (float) Math.cos(yaw), sy = (float) Math.sin(yaw), cp = (float) Math.cos(pitch), sp = (float) Math.sin(pitch);
         return new Vector3d(sy * cp, -sp, cy * cp);
     }
+
+    private final java.util.Set<String> tags = new java.util.HashSet<>();
+
+    /** getTags */
+    public java.util.Set<String> func_184216_O() {
+        return tags;
+    }
+
+    /** causeLightningStrike: 5 damage from the bolt. */
+    public void func_241841_a(net.minecraft.world.server.ServerWorld world, net.minecraft.entity.effect.LightningBoltEntity bolt) {
+        func_70097_a(new net.minecraft.util.DamageSource("lightningBolt"), 5F);
+    }
 }

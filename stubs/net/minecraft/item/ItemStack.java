@@ -236,4 +236,9 @@ public final class ItemStack {
     /** onCrafting */
     public void func_77980_a(net.minecraft.world.World world, net.minecraft.entity.player.PlayerEntity player, int amount) {
     }
+
+    /** getEnchantmentTagList: the stack's "Enchantments" list. */
+    public net.minecraft.nbt.ListNBT func_77986_q() {
+        return tag != null ? tag.func_150295_c("Enchantments", 10) : new net.minecraft.nbt.ListNBT();
+    }
 }

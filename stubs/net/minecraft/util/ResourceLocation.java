@@ -45,4 +45,9 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     public int compareTo(ResourceLocation o) {
         return toString().compareTo(o.toString());
     }
+
+    /** tryCreate: the location, or null when the text is not a valid one. */
+    public static ResourceLocation func_208304_a(String id) {
+        return id != null && id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]+") ? new ResourceLocation(id) : null;
+    }
 }

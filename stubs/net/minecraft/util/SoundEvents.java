@@ -2,6 +2,8 @@
 package net.minecraft.util;
 
 public class SoundEvents {
+    public static final SoundEvent field_187754_de = new SoundEvent(new ResourceLocation("minecraft", "field_187754_de"));
+    public static final SoundEvent field_187752_dd = new SoundEvent(new ResourceLocation("minecraft", "field_187752_dd"));
     public static final SoundEvent field_187539_bB = new SoundEvent(new ResourceLocation("minecraft", "field_187539_bB"));
     public static final SoundEvent field_187602_cF = new SoundEvent(new ResourceLocation("minecraft", "field_187602_cF"));
     public static final SoundEvent field_187646_bt = new SoundEvent(new ResourceLocation("minecraft", "field_187646_bt"));

@@ -292,4 +292,24 @@ public abstract class World implements IWorld {
     /** updateComparatorOutputLevel: comparators are not simulated here. */
     public void func_175666_e(net.minecraft.util.math.BlockPos pos, net.minecraft.block.Block block) {
     }
+
+    private Difficulty difficulty = Difficulty.NORMAL;
+    private int lightningFlash;
+
+    /** getDifficulty */
+    public Difficulty func_175659_aa() {
+        return difficulty;
+    }
+
+    /** setTimeLightningFlash */
+    public void func_225605_c_(int ticks) {
+        lightningFlash = ticks;
+    }
+
+    /** getEntitiesInAABBexcluding */
+    public List<Entity> func_175674_a(Entity except, AxisAlignedBB box, Predicate<? super Entity> filter) {
+        List<Entity> found = func_72839_b(except, box);
+        if (filter != null) found.removeIf(e -> !filter.test(e));
+        return found;
+    }
 }

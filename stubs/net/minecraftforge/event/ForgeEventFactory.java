@@ -9,4 +9,9 @@ public class ForgeEventFactory {
     public static int onArrowLoose(ItemStack stack, World world, PlayerEntity player, int charge, boolean hasAmmo) {
         return charge;
     }
+
+    /** Posts the struck-by-lightning event; true when a listener cancelled the strike. */
+    public static boolean onEntityStruckByLightning(net.minecraft.entity.Entity entity, net.minecraft.entity.effect.LightningBoltEntity bolt) {
+        return net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityStruckByLightningEvent(entity, bolt));
+    }
 }

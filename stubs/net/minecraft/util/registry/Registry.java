@@ -17,6 +17,7 @@ public class Registry<T> {
     public static final RegistryKey<Registry<Biome>> field_239720_u_ = RegistryKey.func_240904_a_(new ResourceLocation("worldgen/biome"));
     public static final RegistryKey<Registry<JigsawPattern>> field_243555_ax = RegistryKey.func_240904_a_(new ResourceLocation("worldgen/template_pool"));
     public static final Registry<Item> field_212630_s = new Registry<>(ForgeRegistries.ITEMS);
+    public static final Registry<net.minecraft.enchantment.Enchantment> field_212628_q = new Registry<>();
 
     protected final Map<ResourceLocation, T> values = new LinkedHashMap<>();
     private final ForgeRegistry<? extends T> forge;

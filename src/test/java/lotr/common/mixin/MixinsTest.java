@@ -20,6 +20,11 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 import lotr.HostTestBase;
+import lotr.common.init.LOTRItems;
+import lotr.common.item.WeaponGreaseItem;
+
+import net.minecraft.enchantment.Enchantments;
+import net.minecraft.entity.CreatureAttribute;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.ShapedRecipe;
@@ -53,6 +58,27 @@ class MixinsTest extends HostTestBase {
 		assertEquals(3.2F, absorb(10F, 20F, 8F), 1e-4F);
 		assertEquals(1.5F, absorb(10F, 40F, 0F), 1e-4F);
 		assertEquals(0F, absorb(1F, 0F, 20F));
+	}
+
+	@Test
+	void enchantmentBonusesAddReinforcementAndSharpnessGreaseAndTheFlagsFixTwoLevels() throws Throwable {
+		boot();
+		ItemStack axe = new ItemStack(LOTRItems.IRON_BATTLEAXE.get());
+		axe.func_196082_o().func_74768_a("reinforcement", 7);
+		CallbackInfoReturnable<Float> bonus = new CallbackInfoReturnable<>();
+		handler(EnchantmentHelperMixin.class, "getDamageBonus", axe, CreatureAttribute.field_223222_a_, bonus);
+		assertEquals(2.4F, bonus.getReturnValue(), 1e-4F);
+		axe.func_196082_o().func_74768_a("greaseHits", 3);
+		axe.func_196082_o().func_74778_a("greaseType", WeaponGreaseItem.GreaseType.SHARPNESS.toString());
+		handler(EnchantmentHelperMixin.class, "getDamageBonus", axe, CreatureAttribute.field_223222_a_, bonus);
+		assertEquals(3.4F, bonus.getReturnValue(), 1e-4F);
+
+		axe.func_196082_o().func_74757_a("increasedDurability", true);
+		CallbackInfoReturnable<Integer> level = new CallbackInfoReturnable<>();
+		handler(EnchantmentHelperMixin.class, "getItemDurabilityEnchantmentLevel", Enchantments.field_185307_s, axe, level);
+		assertEquals(3, level.getReturnValue());
+		handler(EnchantmentHelperMixin.class, "getItemDurabilityEnchantmentLevel", Enchantments.field_185305_q, axe, level);
+		assertEquals(7, level.getReturnValue(), "an axe reinforced 7 digs at efficiency 7");
 	}
 
 	@Test

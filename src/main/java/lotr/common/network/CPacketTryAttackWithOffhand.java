@@ -6,6 +6,9 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.fml.network.NetworkEvent;
+import lotr.common.skill.SkillsRegistry;
+import lotr.common.util.LOTRUtil;
+import net.minecraft.entity.LivingEntity;
 
 public class CPacketTryAttackWithOffhand {
 	
@@ -16,8 +19,18 @@ public class CPacketTryAttackWithOffhand {
 	public static void encode(CPacketTryAttackWithOffhand msg, PacketBuffer buf) {
 	}
 
+	/**
+	 * With skill 30 and a blade in each hand, the offhand blade strikes the creature in front.
+	 */
 	public static void handle(CPacketTryAttackWithOffhand msg, Supplier<NetworkEvent.Context> ctx) {
-		
+		ServerPlayerEntity player = ctx.get().getSender();
+		ctx.get().setPacketHandled(true);
+		if (SkillsRegistry.hasSkill(player, 30) && LOTRUtil.isDualWield(player)) {
+			LivingEntity target = LOTRUtil.rayTraceEntity(player, 3.5F);
+			if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 3.5D, player, 45F);
+			swingOffhand(player);
+			if (target != null) player.func_71059_n(target);
+		}
 	}
 
     private static void swingOffhand(ServerPlayerEntity player) {

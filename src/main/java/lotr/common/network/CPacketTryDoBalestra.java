@@ -4,6 +4,13 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import lotr.common.skill.SkillsRegistry;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+import net.minecraft.network.play.server.SEntityVelocityPacket;
+import net.minecraft.util.math.MathHelper;
+import lotr.common.skill.WeaponPerk;
+import lotr.common.skill.sword.BalestraPerk;
 
 public class CPacketTryDoBalestra {
 
@@ -21,8 +28,19 @@ public class CPacketTryDoBalestra {
 		buf.writeInt(msg.direction);
 	}
 
+		/**
+	 * With skill 20 and a sword, direction 0 leaps forward into a strike (see BalestraPerk), any
+	 * other direction leaps back.
+	 */
 	public static void handle(CPacketTryDoBalestra msg, Supplier<NetworkEvent.Context> ctx) {
-
+		ServerPlayerEntity player = ctx.get().getSender();
+		ctx.get().setPacketHandled(true);
+		if (SkillsRegistry.hasSkill(player, 20) && WeaponPerk.Type.SWORD.isApplicable(player) && SyncedPlayerData.instance().get(player, BalestraPerk.BALSETRA_FORWARD_TICKS) <= 0 && SyncedPlayerData.instance().get(player, BalestraPerk.BALSETRA_BACKWARD_TICKS) <= 0) {
+			SyncedPlayerData.instance().set(player, msg.direction == 0 ? BalestraPerk.BALSETRA_FORWARD_TICKS : BalestraPerk.BALSETRA_BACKWARD_TICKS, 6);
+			float yaw = (player.field_70177_z + (msg.direction == 0 ? 0F : 180F)) * 0.017453292F;
+			player.func_213293_j(-MathHelper.func_76126_a(yaw) * 1.0F, 0.1D, MathHelper.func_76134_b(yaw) * 1.0F);
+			player.field_71135_a.func_147359_a(new SEntityVelocityPacket(player));
+		}
 	}
 
 }

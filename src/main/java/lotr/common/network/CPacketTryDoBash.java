@@ -7,6 +7,16 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraftforge.fml.network.NetworkEvent;
+import lotr.common.skill.SkillsRegistry;
+import lotr.common.util.LOTRUtil;
+import net.minecraft.entity.LivingEntity;
+import lotr.common.event.CombatEventHandler;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.MathHelper;
 
 /**
  * Synced per-player integer under the id "bash". It starts at zero and is reset to its default
@@ -27,6 +37,20 @@ public class CPacketTryDoBash {
    public static void encode(CPacketTryDoBash packet, PacketBuffer buf) {
    }
 
+   /**
+    * With skill 133, the creature in front is bashed: half the attack damage, knocked back and
+    * slowed for 2 seconds.
+    */
    public static void handle(CPacketTryDoBash packet, Supplier context) {
+      NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
+      ServerPlayerEntity player = ctx.getSender();
+      ctx.setPacketHandled(true);
+      if (!SkillsRegistry.hasSkill(player, 133)) return;
+      LivingEntity target = LOTRUtil.rayTraceEntity(player, 3.5F);
+      if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 3.5D, player, 45F);
+      if (target != null && target.func_70097_a(DamageSource.func_76365_a(player), CombatEventHandler.getAttackDamage(player) * 0.5F)) {
+         target.func_233627_a_(1.0F, MathHelper.func_76126_a(player.field_70177_z * 0.017453292F), -MathHelper.func_76134_b(player.field_70177_z * 0.017453292F));
+         target.func_195064_c(new EffectInstance(Effects.field_76421_d, 40, 1));
+      }
    }
 }

@@ -3,6 +3,12 @@ package lotr.common.network;
 import java.util.function.Supplier;
 
 import net.minecraft.network.PacketBuffer;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraftforge.fml.network.NetworkEvent;
+import lotr.common.skill.SkillsRegistry;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+import lotr.common.skill.WeaponPerk;
+import lotr.common.skill.dual.DoubleStrikePerk;
 
 /**
  * Request with no payload. Decode and encode read and write no bytes.
@@ -15,6 +21,15 @@ public class CPacketTryDoDoubleAttack {
    public static void encode(CPacketTryDoDoubleAttack packet, PacketBuffer buf) {
    }
 
+   /**
+    * With skill 33 and a blade in each hand, both blades strike in turn (see DoubleStrikePerk).
+    */
    public static void handle(CPacketTryDoDoubleAttack packet, Supplier context) {
+      NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
+      ServerPlayerEntity player = ctx.getSender();
+      ctx.setPacketHandled(true);
+      if (SkillsRegistry.hasSkill(player, 33) && WeaponPerk.Type.DUALS.isApplicable(player) && SyncedPlayerData.instance().get(player, DoubleStrikePerk.DOUBLE_STRIKE) <= 0) {
+         SyncedPlayerData.instance().set(player, DoubleStrikePerk.DOUBLE_STRIKE, 6);
+      }
    }
 }

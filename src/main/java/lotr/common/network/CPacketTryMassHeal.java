@@ -9,6 +9,13 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.fml.network.PacketDistributor;
+import lotr.common.skill.SkillsRegistry;
+import lotr.common.event.CombatEventHandler;
+import lotr.common.init.LOTRItems;
+import lotr.common.init.LOTRMaterial;
+import lotr.common.item.HotbarArtifactItem;
+import lotr.common.item.MedicalKitItem;
+import net.minecraftforge.fml.network.NetworkEvent;
 
 public class CPacketTryMassHeal {
    public static CPacketTryMassHeal decode(PacketBuffer buf) {
@@ -18,7 +25,21 @@ public class CPacketTryMassHeal {
    public static void encode(CPacketTryMassHeal packet, PacketBuffer buf) {
    }
 
+   /**
+    * With skill 153 and a medical kit in the main hand, the kit is used up to heal every ally
+    * within 8 blocks.
+    */
    public static void handle(CPacketTryMassHeal packet, Supplier context) {
+      NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
+      ServerPlayerEntity player = ctx.getSender();
+      ctx.setPacketHandled(true);
+      if (!SkillsRegistry.hasSkill(player, 153) || !(player.func_184614_ca().func_77973_b() instanceof MedicalKitItem)) return;
+      boolean fieldDoctor = SkillsRegistry.hasSkill(player, 20012);
+      boolean medicalManual = HotbarArtifactItem.hasArtifact(player, LOTRItems.MEDICINE_MANUAL.get());
+      boolean hasHealerSet = CombatEventHandler.getFullSetLotrMaterial(player) == LOTRMaterial.GALADHRIM_HEALER || CombatEventHandler.getFullSetLotrMaterial(player) == LOTRMaterial.HALF_TROLL_SHAMAN;
+      player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(8D), e -> isNotPlayer(player, e) && isAllyOf(player, e) && player.func_70032_d(e) <= 8F).forEach(e -> healAlly(6, fieldDoctor, medicalManual, hasHealerSet, player, e));
+      player.func_184614_ca().func_190918_g(1);
+      unequipMainHand(player);
    }
 
    /**

@@ -10,6 +10,8 @@ import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.server.SEntityVelocityPacket;
 import net.minecraft.util.math.MathHelper;
+import lotr.common.skill.SkillsRegistry;
+import net.minecraftforge.fml.network.NetworkEvent;
 
 public class CPacketTryUseBounce {
    public static CPacketTryUseBounce decode(PacketBuffer buf) {
@@ -19,7 +21,17 @@ public class CPacketTryUseBounce {
    public static void encode(CPacketTryUseBounce packet, PacketBuffer buf) {
    }
 
+   /**
+    * With skill 123 (agility), the player springs off a creature, arrow or falling block within
+    * 1.5 blocks.
+    */
    public static void handle(CPacketTryUseBounce packet, Supplier context) {
+      NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
+      ServerPlayerEntity player = ctx.getSender();
+      ctx.setPacketHandled(true);
+      if (SkillsRegistry.hasSkill(player, 123) && player.field_70170_p.func_72839_b(player, player.func_174813_aQ().func_186662_g(1.5D)).stream().anyMatch(e -> isBounceTarget(player, e))) {
+         bounce(player, 0.8F);
+      }
    }
 
    /**

@@ -20,6 +20,8 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+import lotr.common.event.CombatEventHandler;
 
 @Mod.EventBusSubscriber
 public class ChargeAttackPerk extends WeaponPerk implements IPassivePerk {
@@ -46,9 +48,20 @@ public class ChargeAttackPerk extends WeaponPerk implements IPassivePerk {
 
 	}
 
+	/**
+	 * As the charge ends, the living entities within 2.5 blocks in its arc take one and a half
+	 * times the attack damage.
+	 */
 	@SubscribeEvent
 	public static void tickAttack(TickEvent.PlayerTickEvent event) {
-
+		if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.func_201670_d()) return;
+		int ticks = SyncedPlayerData.instance().get(event.player, CHARGE_TICKS);
+		if (ticks <= 0) return;
+		SyncedPlayerData.instance().set(event.player, CHARGE_TICKS, ticks - 1);
+		if (ticks == 1) {
+			float damage = CombatEventHandler.getAttackDamage(event.player) * 1.5F;
+			event.player.field_70170_p.func_72839_b(event.player, event.player.func_174813_aQ().func_186662_g(2.5D)).stream().filter(e -> isChargeCandidate(event, e) && isInChargeArc(event, e) && event.player.func_70032_d(e) <= 2.5F).forEach(e -> damageChargeTarget(event, damage, false, e));
+		}
 	}
 	
 	/**

@@ -9,8 +9,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 
 /**
- * Faction ability whose use always returns false, so the helpers below are not called from
- * anywhere in this class.
+ * Faction ability: the player and the allies riding within 6 blocks charge.
  */
 public class ChargingAssaultAbility extends FactionAbility {
     public ChargingAssaultAbility(String name, int previousPerkId, int expCost, int id) {
@@ -19,7 +18,8 @@ public class ChargingAssaultAbility extends FactionAbility {
 
     @Override
     public boolean use(PlayerEntity player) {
-        return false;
+        player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(6D), e -> isInRange(player, e) && isRiding(e) && (e == player || isAlly(player, e))).forEach(ChargingAssaultAbility::applyCharge);
+        return true;
     }
 
     private static void applyCharge(LivingEntity e){

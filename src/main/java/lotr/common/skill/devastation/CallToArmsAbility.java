@@ -7,6 +7,7 @@ import lotr.common.skill.FactionAbility;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
+import lotr.common.skill.SkillsRegistry;
 
 /**
  * Faction ability costing two more fervor than the base ability; the helpers grant rage, and also
@@ -25,7 +26,10 @@ public class CallToArmsAbility extends FactionAbility {
 
     @Override
     public boolean use(PlayerEntity p) {
-        return false;
+        // Skill 1503 (hatred) strengthens the call.
+        boolean hatred = SkillsRegistry.hasSkill(p, 1503);
+        p.field_70170_p.func_175647_a(LivingEntity.class, p.func_174813_aQ().func_186662_g(6D), e -> isWithinRange(p, e) && isAlliedOrSelf(p, e)).forEach(e -> applyRageAndCrit(hatred, e));
+        return true;
     }
 
     /**

@@ -9,6 +9,7 @@ import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import lotr.common.skill.SkillsRegistry;
 
 /**
  * Registered on the event bus so the static onFall handler runs for every fall, in addition to the
@@ -36,6 +37,10 @@ public class FeatherFallPerk extends SpecialityPerk implements IPassivePerk {
      */
     @SubscribeEvent
     public static void onFall(LivingFallEvent event) {
+        // The fall hurts half as much.
+        if (event.getEntityLiving() instanceof PlayerEntity && SkillsRegistry.hasSkill((PlayerEntity) event.getEntityLiving(), 121)) {
+            event.setDamageMultiplier(event.getDamageMultiplier() * 0.5F);
+        }
     }
 
 }

@@ -14,6 +14,10 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+import lotr.common.util.LOTRUtil;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.util.Hand;
 
 /**
  * Its effect is handled outside the passive dispatch, through the static tick handler registered
@@ -53,6 +57,18 @@ public class DoubleStrikePerk extends WeaponPerk implements IPassivePerk {
      */
     @SubscribeEvent
     public static void tickAttack(TickEvent.PlayerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.func_201670_d()) return;
+        int ticks = SyncedPlayerData.instance().get(event.player, DOUBLE_STRIKE);
+        if (ticks <= 0) return;
+        SyncedPlayerData.instance().set(event.player, DOUBLE_STRIKE, ticks - 1);
+        // The main blade strikes on the first tick, the offhand one on the last.
+        if (ticks == 6 || ticks == 1) {
+            LivingEntity target = LOTRUtil.rayTraceEntity(event.player, 3.5F);
+            if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 3.5D, event.player, 45F);
+            if (ticks == 1) sendOffhandBreakAnimation(event.player);
+            else event.player.func_226292_a_(Hand.MAIN_HAND, true);
+            if (target != null) event.player.func_71059_n(target);
+        }
     }
 
 

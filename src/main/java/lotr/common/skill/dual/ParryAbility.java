@@ -17,6 +17,12 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 import org.apache.commons.lang3.ArrayUtils;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+import lotr.common.util.LOTRUtil;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.util.math.MathHelper;
 
 /**
  * Static handlers are registered on the event bus; parry state lives in synced player data.
@@ -40,7 +46,12 @@ public class ParryAbility extends WeaponAbility {
 
     @Override
     public boolean use(PlayerEntity p) {
-        return false;
+        // A 2 second stance that halves the player's speed.
+        if (SyncedPlayerData.instance().get(p, PARRY_TICKS) > 0) return false;
+        SyncedPlayerData.instance().set(p, PARRY_TICKS, 40);
+        p.func_110148_a(Attributes.field_233821_d_).func_188479_b(STANCE_MS_MOD_ID);
+        p.func_110148_a(Attributes.field_233821_d_).func_233767_b_(new AttributeModifier(STANCE_MS_MOD_ID, "parry stance", -0.5D, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        return true;
     }
 
     @Override
@@ -58,9 +69,24 @@ public class ParryAbility extends WeaponAbility {
      */
     @SubscribeEvent(priority = EventPriority.HIGH)
     public static void onParryTrigger(LivingHurtEvent event) {
+        // In the stance, a blow from an attacker in front is parried and the attacker pushed back.
+        if (event.getEntityLiving() instanceof PlayerEntity && !event.getEntityLiving().field_70170_p.func_201670_d() && event.getSource().func_76346_g() instanceof LivingEntity) {
+            PlayerEntity player = (PlayerEntity) event.getEntityLiving();
+            LivingEntity attacker = (LivingEntity) event.getSource().func_76346_g();
+            if (SyncedPlayerData.instance().get(player, PARRY_TICKS) > 0 && LOTRUtil.isInSector(attacker, player, 90F)) {
+                event.setCanceled(true);
+                attacker.func_233627_a_(0.5F, MathHelper.func_76126_a(player.field_70177_z * 0.017453292F), -MathHelper.func_76134_b(player.field_70177_z * 0.017453292F));
+            }
+        }
     }
 
     @SubscribeEvent
     public static void tickParry(TickEvent.PlayerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.func_201670_d()) return;
+        int ticks = SyncedPlayerData.instance().get(event.player, PARRY_TICKS);
+        if (ticks > 0) {
+            SyncedPlayerData.instance().set(event.player, PARRY_TICKS, ticks - 1);
+            if (ticks == 1) event.player.func_110148_a(Attributes.field_233821_d_).func_188479_b(STANCE_MS_MOD_ID);
+        }
     }
 }

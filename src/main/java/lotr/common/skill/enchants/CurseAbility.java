@@ -15,9 +15,11 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
+import java.util.List;
+import lotr.common.util.LOTRUtil;
 
 /**
- * Spell with an alternate cast. Both use and useAlt return false here.
+ * Spell with an alternate cast: the creature in sight, or everyone around the caster.
  */
 public class CurseAbility extends Spell implements IHasAltCast{
 
@@ -32,12 +34,17 @@ public class CurseAbility extends Spell implements IHasAltCast{
 
     @Override
     public boolean use(PlayerEntity player) {
-        return false;
+        LivingEntity target = LOTRUtil.rayTraceEntity(player, 5F);
+        if (target == null) return false;
+        curseEntity(player, 6F, false, false, target);
+        return true;
     }
 
     @Override
     public boolean useAlt(PlayerEntity player) {
-        return false;
+        List<LivingEntity> targets = player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(5D), e -> isNotCaster(player, e) && isWithinRange(player, e));
+        targets.forEach(e -> curseEntity(player, 4F, false, false, e));
+        return !targets.isEmpty();
     }
 
     /**

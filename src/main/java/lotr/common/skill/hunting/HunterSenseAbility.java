@@ -3,6 +3,8 @@ package lotr.common.skill.hunting;
 import lotr.common.skill.FactionAbility;
 
 import net.minecraft.entity.player.PlayerEntity;
+import lotr.common.init.LOTREffects;
+import net.minecraft.potion.EffectInstance;
 
 /**
  * Faction ability that needs one less fervor than the base requirement.
@@ -13,11 +15,12 @@ public class HunterSenseAbility extends FactionAbility {
 	}
 	
 	/**
-	 * Always reports false, doing nothing.
+	 * Gives the player the hunter sense effect for 20 seconds.
 	 */
 	@Override
 	public boolean use(PlayerEntity player) {
-		return false;
+		player.func_195064_c(new EffectInstance(LOTREffects.HUNTER_SENSE, 400));
+		return true;
 	}
 
 	@Override

@@ -3,6 +3,10 @@ package lotr.common.skill.investigation;
 import lotr.common.skill.FactionAbility;
 
 import net.minecraft.entity.player.PlayerEntity;
+import lotr.common.fac.EntityFactionHelper;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
 
 /**
  * Faction ability that needs one less fervor than the base requirement.
@@ -13,11 +17,13 @@ public YawingAbility(String name, int prevID, int cost, int id) {
 	}
 	
 	/**
-	 * Always reports false, doing nothing.
+	 * Reveals every other creature within 16 blocks that is not an ally: they glow for 10 seconds.
 	 */
 	@Override
 	public boolean use(PlayerEntity player) {
-		return false;
+		player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(16D), e -> e != player && !EntityFactionHelper.isAllies(player, e) && player.func_70032_d(e) <= 16F)
+			.forEach(e -> e.func_195064_c(new EffectInstance(Effects.field_188423_x, 200)));
+		return true;
 	}
 
 	@Override

@@ -26,6 +26,8 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+import lotr.common.event.CombatEventHandler;
 
 @Mod.EventBusSubscriber
 public class LungePerk extends WeaponPerk implements IPassivePerk {
@@ -52,8 +54,18 @@ public class LungePerk extends WeaponPerk implements IPassivePerk {
     public void apply(Event event, PlayerEntity player) {
     }
 
+    /**
+     * While the lunge lasts, each living entity that comes within 1.5 blocks is struck once.
+     */
     @SubscribeEvent
     public static void tickAttack(TickEvent.PlayerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.func_201670_d()) return;
+        int ticks = SyncedPlayerData.instance().get(event.player, LUNGE_TICKS);
+        if (ticks <= 0 || !ATTACKED_CREATURES_MAP.containsKey(event.player.func_110124_au())) return;
+        float damage = CombatEventHandler.getAttackDamage(event.player);
+        event.player.field_70170_p.func_72839_b(event.player, event.player.func_174813_aQ().func_186662_g(1.5D)).stream().filter(e -> isOtherLivingEntity(event, e) && notYetAttacked(event, e)).forEach(e -> lungeHit(event, damage, false, e));
+        SyncedPlayerData.instance().set(event.player, LUNGE_TICKS, ticks - 1);
+        if (ticks == 1) ATTACKED_CREATURES_MAP.remove(event.player.func_110124_au());
     }
 
     @Override

@@ -15,6 +15,9 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+import lotr.common.event.CombatEventHandler;
+import lotr.common.skill.SkillsRegistry;
 
 @Mod.EventBusSubscriber
 public class WhirlwindAbility extends WeaponAbility {
@@ -34,11 +37,26 @@ public class WhirlwindAbility extends WeaponAbility {
 
     @Override
     public boolean use(PlayerEntity player) {
-        return false;
+        if (SyncedPlayerData.instance().get(player, WHIRLWIND_TICKS) > 0) return false;
+        SyncedPlayerData.instance().set(player, WHIRLWIND_TICKS, 20);
+        return true;
     }
 
+    /**
+     * For the 20 ticks of a whirlwind, every 5 ticks the living entities within 3 blocks are hit;
+     * skill 44 (harvest) heals the player for each landed hit.
+     */
     @SubscribeEvent
     public static void tickAttack(TickEvent.PlayerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.func_201670_d()) return;
+        int ticks = SyncedPlayerData.instance().get(event.player, WHIRLWIND_TICKS);
+        if (ticks <= 0) return;
+        SyncedPlayerData.instance().set(event.player, WHIRLWIND_TICKS, ticks - 1);
+        if (ticks % 5 == 0) {
+            float damage = CombatEventHandler.getAttackDamage(event.player) * 0.75F;
+            boolean harvest = SkillsRegistry.hasSkill(event.player, 44);
+            event.player.field_70170_p.func_72839_b(event.player, event.player.func_174813_aQ().func_186662_g(3D)).stream().filter(e -> isOtherLivingEntity(event, e)).forEach(e -> whirlwindHit(event, damage, harvest, false, e));
+        }
     }
 
     /**

@@ -7,6 +7,10 @@ import lotr.common.util.LOTRUtil;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import java.util.List;
+import lotr.common.network.LOTRPacketHandler;
+import lotr.common.network.SPacketSendIgniteAnimation;
+import net.minecraftforge.fml.network.PacketDistributor;
 
 /**
  * Pyromancy spell that has a primary and an alternative cast.
@@ -25,16 +29,28 @@ public class IgniteAbility extends Spell implements IHasAltCast {
 
     @Override
     public boolean use(PlayerEntity player) {
-        return false;
+        // The foe in sight, or else the nearest within the sector, up to 12 blocks.
+        LivingEntity target = LOTRUtil.rayTraceEntity(player, 12F);
+        if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 12D, player, 45F);
+        return target != null && notAllied(player, target) && ignite(player, false, target);
     }
 
+    /**
+     * Sets the target alight for 5 seconds, or 8 with the mordor set bonus, and shows the flames
+     * to clients within 32 blocks.
+     */
     private static boolean ignite(PlayerEntity player, boolean mordorSetBonus, LivingEntity target) {
-        return false;
+        target.func_70015_d(mordorSetBonus ? 8 : 5);
+        LOTRPacketHandler.sendToNear(new SPacketSendIgniteAnimation(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_()), new PacketDistributor.TargetPoint(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_(), 32, player.field_70170_p.func_234923_W_()));
+        return true;
     }
 
     @Override
     public boolean useAlt(PlayerEntity player) {
-        return false;
+        // Every foe within 12 blocks in front of the player.
+        List<LivingEntity> targets = player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(12D), e -> e != player && notAllied(player, e) && inSector(player, e) && inRange(player, e));
+        targets.forEach(e -> igniteTarget(player, false, e));
+        return !targets.isEmpty();
     }
 
     private static void igniteTarget(PlayerEntity player, boolean mordorSetBonus, LivingEntity e) {

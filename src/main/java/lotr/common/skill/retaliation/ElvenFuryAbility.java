@@ -3,6 +3,8 @@ package lotr.common.skill.retaliation;
 import lotr.common.skill.FactionAbility;
 
 import net.minecraft.entity.player.PlayerEntity;
+import lotr.common.init.LOTREffects;
+import net.minecraft.potion.EffectInstance;
 
 /**
  * Retaliation faction ability that costs one fervor more than the base ability.
@@ -21,6 +23,7 @@ public class ElvenFuryAbility extends FactionAbility {
 
     @Override
     public boolean use(PlayerEntity player) {
-        return false;
+        player.func_195064_c(new EffectInstance(LOTREffects.ELVEN_FURY, 300));
+        return true;
     }
 }

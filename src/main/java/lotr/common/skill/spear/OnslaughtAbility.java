@@ -3,9 +3,11 @@ package lotr.common.skill.spear;
 import lotr.common.skill.WeaponAbility;
 
 import net.minecraft.entity.player.PlayerEntity;
+import lotr.common.init.LOTREffects;
+import net.minecraft.potion.EffectInstance;
 
 /**
- * Spear ability whose use always returns false, so activating it does nothing yet.
+ * Spear ability: the onslaught effect, which lasts while a spear is held.
  */
 public class OnslaughtAbility extends WeaponAbility {
 
@@ -15,9 +17,8 @@ public class OnslaughtAbility extends WeaponAbility {
 
 	@Override
 	public boolean use(PlayerEntity player) {
-		
-		return false;
-
+		player.func_195064_c(new EffectInstance(LOTREffects.ONSLAUGHT, 300));
+		return true;
 	}
 	
 

@@ -9,6 +9,10 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.EffectType;
+import java.util.ArrayList;
+import java.util.List;
+import lotr.common.fac.EntityFactionHelper;
+import lotr.common.util.LOTRUtil;
 
 public class SpellDestructionAbility extends Spell implements IHasAltCast {
 	public SpellDestructionAbility(String name, int previousPerkId, int expCost, int id) {
@@ -22,12 +26,23 @@ public class SpellDestructionAbility extends Spell implements IHasAltCast {
 
 	@Override
 	public boolean use(PlayerEntity player) {
-		return false;
+		// The creature in sight within 12 blocks loses its beneficial effects and is spellbroken.
+		LivingEntity target = LOTRUtil.rayTraceEntity(player, 12F);
+		if (target == null || EntityFactionHelper.isAllies(player, target)) return false;
+		spellbreak(target);
+		return true;
 	}
 
 	@Override
 	public boolean useAlt(PlayerEntity player) {
-		return false;
+		// Every creature within 6 blocks that is not the caster or an ally.
+		List<LivingEntity> targets = player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(6D), e -> e != player && !EntityFactionHelper.isAllies(player, e) && player.func_70032_d(e) <= 6F);
+		targets.forEach(SpellDestructionAbility::spellbreak);
+		return !targets.isEmpty();
+	}
+
+	private static void spellbreak(LivingEntity target) {
+		new ArrayList<>(target.func_70651_bq()).stream().map(EffectInstance::func_188419_a).filter(SpellDestructionAbility::isBeneficial).forEach(effect -> removeBeneficialEffect(target, false, effect));
 	}
 
 	private static void removeBeneficialEffect(LivingEntity target, boolean sorcererSetBonus, Effect effect) {

@@ -20,6 +20,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 @Mod.EventBusSubscriber
 public class BalestraPerk extends WeaponPerk implements IPassivePerk {
@@ -45,8 +46,22 @@ public class BalestraPerk extends WeaponPerk implements IPassivePerk {
 
 	}
 
+	/**
+	 * Counts both phases down; as the forward leap ends, the living entities within 3 blocks in
+	 * front are struck.
+	 */
 	@SubscribeEvent
 	public static void tickAttack(TickEvent.PlayerTickEvent event) {
+		if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.func_201670_d()) return;
+		int backward = SyncedPlayerData.instance().get(event.player, BALSETRA_BACKWARD_TICKS);
+		if (backward > 0) SyncedPlayerData.instance().set(event.player, BALSETRA_BACKWARD_TICKS, backward - 1);
+		int forward = SyncedPlayerData.instance().get(event.player, BALSETRA_FORWARD_TICKS);
+		if (forward > 0) {
+			SyncedPlayerData.instance().set(event.player, BALSETRA_FORWARD_TICKS, forward - 1);
+			if (forward == 1) {
+				event.player.field_70170_p.func_72839_b(event.player, event.player.func_174813_aQ().func_186662_g(3D)).stream().filter(e -> isOtherLiving(event, e) && isInSector(event, e) && event.player.func_70032_d(e) <= 3F).forEach(e -> hitTarget(event, e));
+			}
+		}
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.network.PacketDistributor;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 @Mod.EventBusSubscriber
 public class ShredAbility extends WeaponAbility {
@@ -32,7 +33,9 @@ public class ShredAbility extends WeaponAbility {
 
 	@Override
 	public boolean use(PlayerEntity player) {
-		return false;
+		// The smite lands while the shred lasts.
+		SyncedPlayerData.instance().set(player, SHRED_TICKS, 10);
+		return doSmite(player);
 	}
 
 	private boolean doSmite(PlayerEntity player) {
@@ -66,6 +69,9 @@ public class ShredAbility extends WeaponAbility {
 
 	@SubscribeEvent
 	public static void tickAttack(TickEvent.PlayerTickEvent event) {
+		if (event.phase == TickEvent.Phase.END && !event.player.field_70170_p.func_201670_d() && SyncedPlayerData.instance().get(event.player, SHRED_TICKS) > 0) {
+			SyncedPlayerData.instance().set(event.player, SHRED_TICKS, SyncedPlayerData.instance().get(event.player, SHRED_TICKS) - 1);
+		}
 	}
 
 }

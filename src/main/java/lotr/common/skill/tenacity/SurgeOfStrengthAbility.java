@@ -8,6 +8,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
+import lotr.common.skill.SkillsRegistry;
 
 public class SurgeOfStrengthAbility extends FactionAbility {
 	public SurgeOfStrengthAbility(String name, int previousPerkId, int expCost, int id) {
@@ -16,7 +17,10 @@ public class SurgeOfStrengthAbility extends FactionAbility {
 
 	@Override
 	public boolean use(PlayerEntity player) {
-		return false;
+		// Skill 1003 (fortification) adds resistance.
+		boolean fortification = SkillsRegistry.hasSkill(player, 1003);
+		player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(6D), e -> isWithinRange(player, e) && isSelfOrAlly(player, e)).forEach(e -> applyRegenAndEffect(fortification, e));
+		return true;
 	}
 
 	private static void applyRegenAndEffect(boolean fortification, LivingEntity e) {

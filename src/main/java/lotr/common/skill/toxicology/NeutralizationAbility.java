@@ -8,6 +8,10 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.Effects;
+import java.util.ArrayList;
+import lotr.common.fac.EntityFactionHelper;
+import lotr.common.util.LOTRUtil;
+import net.minecraft.potion.EffectInstance;
 
 public class NeutralizationAbility extends FactionAbility {
    public NeutralizationAbility(String name, int previousPerkId, int expCost, int id) {
@@ -20,8 +24,13 @@ public class NeutralizationAbility extends FactionAbility {
    }
 
    public boolean use(PlayerEntity player) {
-      // Always reports failure and changes nothing.
-      return false;
+      // The ally in sight within 5 blocks, otherwise the player, is cleared of poisons; the use
+      // counts only when something was removed.
+      LivingEntity target = LOTRUtil.rayTraceEntity(player, 5F);
+      LivingEntity finalTarget = target != null && EntityFactionHelper.isAllies(player, target) ? target : player;
+      AtomicInteger removedEffects = new AtomicInteger();
+      new ArrayList<>(finalTarget.func_70651_bq()).stream().map(EffectInstance::func_188419_a).filter(NeutralizationAbility::isNeutralizable).forEach(effect -> removeEffect(finalTarget, removedEffects, effect));
+      return removedEffects.get() > 0;
    }
 
    private static void removeEffect(LivingEntity finalTarget, AtomicInteger removedEffects, Effect effect) {

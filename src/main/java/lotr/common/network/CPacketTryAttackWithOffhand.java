@@ -2,13 +2,14 @@ package lotr.common.network;
 
 import java.util.function.Supplier;
 
+import lotr.common.skill.SkillsRegistry;
+import lotr.common.util.LOTRUtil;
+
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.fml.network.NetworkEvent;
-import lotr.common.skill.SkillsRegistry;
-import lotr.common.util.LOTRUtil;
-import net.minecraft.entity.LivingEntity;
 
 public class CPacketTryAttackWithOffhand {
 	

@@ -1,16 +1,18 @@
 package lotr.common.network;
 
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+
 import java.util.function.Supplier;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkEvent;
-import net.minecraft.entity.player.ServerPlayerEntity;
 import lotr.common.skill.SkillsRegistry;
-import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
-import net.minecraft.network.play.server.SEntityVelocityPacket;
-import net.minecraft.util.math.MathHelper;
 import lotr.common.skill.WeaponPerk;
 import lotr.common.skill.sword.BalestraPerk;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.network.play.server.SEntityVelocityPacket;
+import net.minecraft.util.math.MathHelper;
+import net.minecraftforge.fml.network.NetworkEvent;
 
 public class CPacketTryDoBalestra {
 
@@ -28,7 +30,7 @@ public class CPacketTryDoBalestra {
 		buf.writeInt(msg.direction);
 	}
 
-		/**
+	/**
 	 * With skill 20 and a sword, direction 0 leaps forward into a strike (see BalestraPerk), any
 	 * other direction leaps back.
 	 */
@@ -38,7 +40,7 @@ public class CPacketTryDoBalestra {
 		if (SkillsRegistry.hasSkill(player, 20) && WeaponPerk.Type.SWORD.isApplicable(player) && SyncedPlayerData.instance().get(player, BalestraPerk.BALSETRA_FORWARD_TICKS) <= 0 && SyncedPlayerData.instance().get(player, BalestraPerk.BALSETRA_BACKWARD_TICKS) <= 0) {
 			SyncedPlayerData.instance().set(player, msg.direction == 0 ? BalestraPerk.BALSETRA_FORWARD_TICKS : BalestraPerk.BALSETRA_BACKWARD_TICKS, 6);
 			float yaw = (player.field_70177_z + (msg.direction == 0 ? 0F : 180F)) * 0.017453292F;
-			player.func_213293_j(-MathHelper.func_76126_a(yaw) * 1.0F, 0.1D, MathHelper.func_76134_b(yaw) * 1.0F);
+			player.func_213293_j(-MathHelper.func_76126_a(yaw), 0.1D, MathHelper.func_76134_b(yaw));
 			player.field_71135_a.func_147359_a(new SEntityVelocityPacket(player));
 		}
 	}

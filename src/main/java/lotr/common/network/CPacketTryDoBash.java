@@ -5,18 +5,19 @@ import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
 
 import java.util.function.Supplier;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.util.ResourceLocation;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraftforge.fml.network.NetworkEvent;
+import lotr.common.event.CombatEventHandler;
 import lotr.common.skill.SkillsRegistry;
 import lotr.common.util.LOTRUtil;
+
 import net.minecraft.entity.LivingEntity;
-import lotr.common.event.CombatEventHandler;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
+import net.minecraftforge.fml.network.NetworkEvent;
 
 /**
  * Synced per-player integer under the id "bash". It starts at zero and is reset to its default

@@ -1,14 +1,16 @@
 package lotr.common.network;
 
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
+
 import java.util.function.Supplier;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraftforge.fml.network.NetworkEvent;
 import lotr.common.skill.SkillsRegistry;
-import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 import lotr.common.skill.WeaponPerk;
 import lotr.common.skill.dual.DoubleStrikePerk;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.PacketBuffer;
+import net.minecraftforge.fml.network.NetworkEvent;
 
 /**
  * Request with no payload. Decode and encode read and write no bytes.

@@ -2,20 +2,20 @@ package lotr.common.network;
 
 import java.util.function.Supplier;
 
+import lotr.common.event.CombatEventHandler;
 import lotr.common.fac.EntityFactionHelper;
+import lotr.common.init.LOTRItems;
+import lotr.common.init.LOTRMaterial;
+import lotr.common.item.HotbarArtifactItem;
+import lotr.common.item.MedicalKitItem;
+import lotr.common.skill.SkillsRegistry;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.PacketDistributor;
-import lotr.common.skill.SkillsRegistry;
-import lotr.common.event.CombatEventHandler;
-import lotr.common.init.LOTRItems;
-import lotr.common.init.LOTRMaterial;
-import lotr.common.item.HotbarArtifactItem;
-import lotr.common.item.MedicalKitItem;
 import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraftforge.fml.network.PacketDistributor;
 
 public class CPacketTryMassHeal {
    public static CPacketTryMassHeal decode(PacketBuffer buf) {

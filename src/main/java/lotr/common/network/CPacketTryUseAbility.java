@@ -2,6 +2,7 @@ package lotr.common.network;
 
 import java.util.function.Supplier;
 
+
 import lotr.common.data.CombatDataModule;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.event.CombatEventHandler;

@@ -2,6 +2,8 @@ package lotr.common.network;
 
 import java.util.function.Supplier;
 
+import lotr.common.skill.SkillsRegistry;
+
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.FallingBlockEntity;
@@ -10,7 +12,6 @@ import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.server.SEntityVelocityPacket;
 import net.minecraft.util.math.MathHelper;
-import lotr.common.skill.SkillsRegistry;
 import net.minecraftforge.fml.network.NetworkEvent;
 
 public class CPacketTryUseBounce {

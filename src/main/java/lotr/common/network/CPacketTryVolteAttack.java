@@ -2,14 +2,15 @@ package lotr.common.network;
 
 import java.util.function.Supplier;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraftforge.fml.network.NetworkEvent;
 import lotr.common.skill.SkillsRegistry;
 import lotr.common.util.LOTRUtil;
+
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.server.SEntityVelocityPacket;
 import net.minecraft.util.math.MathHelper;
+import net.minecraftforge.fml.network.NetworkEvent;
 
 /**
  * Request with no payload. Nothing is serialized.

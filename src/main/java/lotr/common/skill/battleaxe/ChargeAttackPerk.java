@@ -2,7 +2,9 @@ package lotr.common.skill.battleaxe;
 
 import com.mrcrayfish.obfuscate.common.data.Serializers;
 import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
+import lotr.common.event.CombatEventHandler;
 import lotr.common.init.LOTREffects;
 import lotr.common.skill.IPassivePerk;
 import lotr.common.skill.PassiveEffectType;
@@ -20,8 +22,6 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
-import lotr.common.event.CombatEventHandler;
 
 @Mod.EventBusSubscriber
 public class ChargeAttackPerk extends WeaponPerk implements IPassivePerk {

@@ -1,12 +1,12 @@
 package lotr.common.skill.battleaxe;
 
-import lotr.common.skill.WeaponAbility;
-
-import net.minecraft.entity.player.PlayerEntity;
 import lotr.common.event.CombatEventHandler;
 import lotr.common.init.LOTREffects;
+import lotr.common.skill.WeaponAbility;
 import lotr.common.util.LOTRUtil;
+
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;

@@ -1,9 +1,9 @@
 package lotr.common.skill.dagger;
 
+import lotr.common.init.LOTREffects;
 import lotr.common.skill.WeaponAbility;
 
 import net.minecraft.entity.player.PlayerEntity;
-import lotr.common.init.LOTREffects;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 

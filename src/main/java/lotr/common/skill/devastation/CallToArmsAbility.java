@@ -3,11 +3,11 @@ package lotr.common.skill.devastation;
 import lotr.common.fac.EntityFactionHelper;
 import lotr.common.init.LOTREffects;
 import lotr.common.skill.FactionAbility;
+import lotr.common.skill.SkillsRegistry;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
-import lotr.common.skill.SkillsRegistry;
 
 /**
  * Faction ability costing two more fervor than the base ability; the helpers grant rage, and also

@@ -2,6 +2,7 @@ package lotr.common.skill.dexterity;
 
 import lotr.common.skill.IPassivePerk;
 import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -9,7 +10,6 @@ import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import lotr.common.skill.SkillsRegistry;
 
 /**
  * Registered on the event bus so the static onFall handler runs for every fall, in addition to the

@@ -2,22 +2,22 @@ package lotr.common.skill.dual;
 
 import com.mrcrayfish.obfuscate.common.data.Serializers;
 import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import lotr.common.skill.IPassivePerk;
 import lotr.common.skill.PassiveEffectType;
 import lotr.common.skill.WeaponPerk;
+import lotr.common.util.LOTRUtil;
 
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
-import lotr.common.util.LOTRUtil;
-import net.minecraft.entity.LivingEntity;
-import net.minecraft.util.Hand;
 
 /**
  * Its effect is handled outside the passive dispatch, through the static tick handler registered

@@ -2,14 +2,20 @@ package lotr.common.skill.dual;
 
 import com.mrcrayfish.obfuscate.common.data.Serializers;
 import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import java.util.UUID;
 
 import lotr.common.data.LOTRLevelData;
 import lotr.common.skill.WeaponAbility;
+import lotr.common.util.LOTRUtil;
 
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -17,12 +23,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 import org.apache.commons.lang3.ArrayUtils;
-import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
-import lotr.common.util.LOTRUtil;
-import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.ai.attributes.AttributeModifier;
-import net.minecraft.entity.ai.attributes.Attributes;
-import net.minecraft.util.math.MathHelper;
 
 /**
  * Static handlers are registered on the event bus; parry state lives in synced player data.

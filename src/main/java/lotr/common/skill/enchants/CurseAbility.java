@@ -1,5 +1,7 @@
 package lotr.common.skill.enchants;
 
+import java.util.List;
+
 import lotr.common.data.LOTRLevelData;
 import lotr.common.event.CombatEventHandler;
 import lotr.common.fac.EntityFactionHelper;
@@ -9,14 +11,13 @@ import lotr.common.network.LOTRPacketHandler;
 import lotr.common.network.SPacketSauronEyePacket;
 import lotr.common.skill.IHasAltCast;
 import lotr.common.skill.Spell;
+import lotr.common.util.LOTRUtil;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
-import java.util.List;
-import lotr.common.util.LOTRUtil;
 
 /**
  * Spell with an alternate cast: the creature in sight, or everyone around the caster.

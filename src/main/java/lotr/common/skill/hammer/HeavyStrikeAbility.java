@@ -1,11 +1,11 @@
 package lotr.common.skill.hammer;
 
-import lotr.common.skill.WeaponAbility;
-
-import net.minecraft.entity.player.PlayerEntity;
 import lotr.common.event.CombatEventHandler;
+import lotr.common.skill.WeaponAbility;
 import lotr.common.util.LOTRUtil;
+
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;

@@ -1,9 +1,9 @@
 package lotr.common.skill.hunting;
 
+import lotr.common.init.LOTREffects;
 import lotr.common.skill.FactionAbility;
 
 import net.minecraft.entity.player.PlayerEntity;
-import lotr.common.init.LOTREffects;
 import net.minecraft.potion.EffectInstance;
 
 /**

@@ -1,10 +1,10 @@
 package lotr.common.skill.investigation;
 
+import lotr.common.fac.EntityFactionHelper;
 import lotr.common.skill.FactionAbility;
 
-import net.minecraft.entity.player.PlayerEntity;
-import lotr.common.fac.EntityFactionHelper;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 

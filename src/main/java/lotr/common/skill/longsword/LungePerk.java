@@ -2,6 +2,7 @@ package lotr.common.skill.longsword;
 
 import com.mrcrayfish.obfuscate.common.data.Serializers;
 import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import java.util.HashMap;
 import java.util.List;
@@ -9,6 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import lotr.common.data.LOTRLevelData;
+import lotr.common.event.CombatEventHandler;
 import lotr.common.init.LOTREffects;
 import lotr.common.skill.IPassivePerk;
 import lotr.common.skill.PassiveEffectType;
@@ -26,8 +28,6 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
-import lotr.common.event.CombatEventHandler;
 
 @Mod.EventBusSubscriber
 public class LungePerk extends WeaponPerk implements IPassivePerk {

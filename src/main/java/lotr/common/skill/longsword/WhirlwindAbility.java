@@ -2,8 +2,11 @@ package lotr.common.skill.longsword;
 
 import com.mrcrayfish.obfuscate.common.data.Serializers;
 import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import lotr.common.data.LOTRLevelData;
+import lotr.common.event.CombatEventHandler;
+import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.WeaponAbility;
 
 import net.minecraft.entity.Entity;
@@ -15,9 +18,6 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
-import lotr.common.event.CombatEventHandler;
-import lotr.common.skill.SkillsRegistry;
 
 @Mod.EventBusSubscriber
 public class WhirlwindAbility extends WeaponAbility {

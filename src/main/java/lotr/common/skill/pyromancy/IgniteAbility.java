@@ -1,15 +1,16 @@
 package lotr.common.skill.pyromancy;
 
+import java.util.List;
+
 import lotr.common.fac.EntityFactionHelper;
+import lotr.common.network.LOTRPacketHandler;
+import lotr.common.network.SPacketSendIgniteAnimation;
 import lotr.common.skill.IHasAltCast;
 import lotr.common.skill.Spell;
 import lotr.common.util.LOTRUtil;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import java.util.List;
-import lotr.common.network.LOTRPacketHandler;
-import lotr.common.network.SPacketSendIgniteAnimation;
 import net.minecraftforge.fml.network.PacketDistributor;
 
 /**

@@ -1,18 +1,19 @@
 package lotr.common.skill.spellbreak;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import lotr.common.fac.EntityFactionHelper;
 import lotr.common.init.LOTREffects;
 import lotr.common.skill.IHasAltCast;
 import lotr.common.skill.Spell;
+import lotr.common.util.LOTRUtil;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.EffectType;
-import java.util.ArrayList;
-import java.util.List;
-import lotr.common.fac.EntityFactionHelper;
-import lotr.common.util.LOTRUtil;
 
 public class SpellDestructionAbility extends Spell implements IHasAltCast {
 	public SpellDestructionAbility(String name, int previousPerkId, int expCost, int id) {

@@ -2,6 +2,7 @@ package lotr.common.skill.sword;
 
 import com.mrcrayfish.obfuscate.common.data.Serializers;
 import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import lotr.common.skill.IPassivePerk;
 import lotr.common.skill.PassiveEffectType;
@@ -20,7 +21,6 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 @Mod.EventBusSubscriber
 public class BalestraPerk extends WeaponPerk implements IPassivePerk {

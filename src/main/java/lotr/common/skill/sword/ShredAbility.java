@@ -2,6 +2,7 @@ package lotr.common.skill.sword;
 
 import com.mrcrayfish.obfuscate.common.data.Serializers;
 import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import lotr.common.init.LOTREffects;
 import lotr.common.network.LOTRPacketHandler;
@@ -21,7 +22,6 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.network.PacketDistributor;
-import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 @Mod.EventBusSubscriber
 public class ShredAbility extends WeaponAbility {

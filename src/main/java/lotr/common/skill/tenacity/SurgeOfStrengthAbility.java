@@ -3,12 +3,12 @@ package lotr.common.skill.tenacity;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.fac.EntityFactionHelper;
 import lotr.common.skill.FactionAbility;
+import lotr.common.skill.SkillsRegistry;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
-import lotr.common.skill.SkillsRegistry;
 
 public class SurgeOfStrengthAbility extends FactionAbility {
 	public SurgeOfStrengthAbility(String name, int previousPerkId, int expCost, int id) {

@@ -1,17 +1,17 @@
 package lotr.common.skill.toxicology;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import lotr.common.fac.EntityFactionHelper;
 import lotr.common.skill.FactionAbility;
+import lotr.common.util.LOTRUtil;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.Effect;
-import net.minecraft.potion.Effects;
-import java.util.ArrayList;
-import lotr.common.fac.EntityFactionHelper;
-import lotr.common.util.LOTRUtil;
 import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
 
 public class NeutralizationAbility extends FactionAbility {
    public NeutralizationAbility(String name, int previousPerkId, int expCost, int id) {

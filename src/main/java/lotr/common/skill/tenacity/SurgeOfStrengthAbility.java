@@ -3,6 +3,7 @@ package lotr.common.skill.tenacity;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.fac.EntityFactionHelper;
 import lotr.common.skill.FactionAbility;
+import lotr.common.skill.SkillsRegistry;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
@@ -16,7 +17,10 @@ public class SurgeOfStrengthAbility extends FactionAbility {
 
 	@Override
 	public boolean use(PlayerEntity player) {
-		return false;
+		// Skill 1003 (fortification) adds resistance.
+		boolean fortification = SkillsRegistry.hasSkill(player, 1003);
+		player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(6D), e -> isWithinRange(player, e) && isSelfOrAlly(player, e)).forEach(e -> applyRegenAndEffect(fortification, e));
+		return true;
 	}
 
 	private static void applyRegenAndEffect(boolean fortification, LivingEntity e) {

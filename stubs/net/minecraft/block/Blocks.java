@@ -54,4 +54,9 @@ public class Blocks {
     public static final Block field_196802_gf = of("rose_bush", Material.field_151585_k);
     public static final Block field_150338_P = of("brown_mushroom", Material.field_151585_k);
     public static final Block field_150337_Q = of("red_mushroom", Material.field_151585_k);
+    public static final Block field_150352_o = of("gold_ore", Material.field_151576_e);
+    public static final Block field_150412_bA = of("emerald_ore", Material.field_151576_e);
+    public static final Block field_150482_ag = of("diamond_ore", Material.field_151576_e);
+    public static final Block field_150414_aQ = new CakeBlock(AbstractBlock.Properties.func_200945_a(Material.field_151580_n).func_200943_b(0.5F)).setRegistryName("minecraft", "cake");
+
 }

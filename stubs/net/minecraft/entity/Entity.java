@@ -576,4 +576,35 @@ public abstract class Entity {
     public void func_184195_f(boolean glowing) {
         this.glowing = glowing;
     }
+
+    /** getDistanceSq to a point */
+    public double func_70092_e(double x, double y, double z) {
+        double dx = posX - x, dy = posY - y, dz = posZ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** isCrouching */
+    public boolean func_213453_ef() {
+        return func_70093_af();
+    }
+
+    /** getUpVector: perpendicular to the look, from the rotation. */
+    public Vector3d func_213286_i(float partialTicks) {
+        float pitch = (field_70125_A - 90.0F) * (float) Math.PI / 180.0F;
+        float yaw = -field_70177_z * (float) Math.PI / 180.0F;
+        float cy = (float) Math.cos(yaw), sy = (float) Math.sin(yaw), cp = (float) Math.cos(pitch), sp = (float) Math.sin(pitch);
+        return new Vector3d(sy * cp, -sp, cy * cp);
+    }
+
+    private final java.util.Set<String> tags = new java.util.HashSet<>();
+
+    /** getTags */
+    public java.util.Set<String> func_184216_O() {
+        return tags;
+    }
+
+    /** causeLightningStrike: 5 damage from the bolt. */
+    public void func_241841_a(net.minecraft.world.server.ServerWorld world, net.minecraft.entity.effect.LightningBoltEntity bolt) {
+        func_70097_a(new net.minecraft.util.DamageSource("lightningBolt"), 5F);
+    }
 }

@@ -13,4 +13,8 @@ public enum EquipmentSlotType {
     public int func_188454_b() {
         return index;
     }
+
+    public String func_188450_d() {
+        return name().toLowerCase();
+    }
 }

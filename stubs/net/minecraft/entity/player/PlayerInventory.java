@@ -96,4 +96,16 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
             }
         }
     }
+
+    /** deleteStack: removes that very stack from the inventory. */
+    public void func_184437_d(ItemStack stack) {
+        for (NonNullList<ItemStack> list : field_184440_g) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i) == stack) {
+                    list.set(i, ItemStack.field_190927_a);
+                    return;
+                }
+            }
+        }
+    }
 }

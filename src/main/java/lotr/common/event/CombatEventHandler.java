@@ -177,7 +177,8 @@ public class CombatEventHandler {
 
     @SubscribeEvent(priority = EventPriority.HIGH)
 	public static void onAttack(LivingHurtEvent event) {
-        if (!(event.getSource().func_76346_g() instanceof PlayerEntity) || event.getSource().func_76346_g().field_70170_p.func_201670_d()) return;
+        // spells are neither shots nor blows
+        if (!(event.getSource().func_76346_g() instanceof PlayerEntity) || event.getSource().func_76346_g().field_70170_p.func_201670_d() || event.getSource().func_82725_o()) return;
         PlayerEntity player = (PlayerEntity) event.getSource().func_76346_g();
         LivingEntity target = event.getEntityLiving();
         LOTRLevelData.getSidedData(player).getCombatData().setLastCombatEngage(Instant.now());

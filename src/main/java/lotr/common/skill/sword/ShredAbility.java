@@ -2,6 +2,7 @@ package lotr.common.skill.sword;
 
 import com.mrcrayfish.obfuscate.common.data.Serializers;
 import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import lotr.common.init.LOTREffects;
 import lotr.common.network.LOTRPacketHandler;
@@ -32,7 +33,9 @@ public class ShredAbility extends WeaponAbility {
 
 	@Override
 	public boolean use(PlayerEntity player) {
-		return false;
+		// The smite lands while the shred lasts.
+		SyncedPlayerData.instance().set(player, SHRED_TICKS, 10);
+		return doSmite(player);
 	}
 
 	private boolean doSmite(PlayerEntity player) {
@@ -66,6 +69,9 @@ public class ShredAbility extends WeaponAbility {
 
 	@SubscribeEvent
 	public static void tickAttack(TickEvent.PlayerTickEvent event) {
+		if (event.phase == TickEvent.Phase.END && !event.player.field_70170_p.func_201670_d() && SyncedPlayerData.instance().get(event.player, SHRED_TICKS) > 0) {
+			SyncedPlayerData.instance().set(event.player, SHRED_TICKS, SyncedPlayerData.instance().get(event.player, SHRED_TICKS) - 1);
+		}
 	}
 
 }

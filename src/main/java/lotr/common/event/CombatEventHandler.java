@@ -21,6 +21,7 @@ import lotr.common.item.HasUniqueEffect;
 import lotr.common.item.HorseWhistleItem;
 import lotr.common.item.HotbarArtifactItem;
 import lotr.common.item.LOTRBaseWeaponItem;
+import lotr.common.item.UpgradeItem;
 import lotr.common.item.WeaponGreaseItem;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.network.SPacketSendShieldBreakAnimation;
@@ -356,12 +357,20 @@ public class CombatEventHandler {
         if (stack.func_77973_b() instanceof HasUniqueEffect && ((HasUniqueEffect) stack.func_77973_b()).hasEffect() && ((HasUniqueEffect) stack.func_77973_b()).getType() == type) {
             ((HasUniqueEffect) stack.func_77973_b()).applyEffect(event, player, type);
         }
-        if (stack.func_77942_o() && !stack.func_196082_o().func_74779_i("specialEffect").isEmpty()) {
-            tryApplyItemEnchant(event, player, type, stack.func_196082_o().func_74779_i("specialEffect"));
+        // an empowered item carries a second effect beside the first
+        for (String key : new String[] { "specialEffect", "specialEffect2" }) {
+            if (stack.func_77942_o() && !stack.func_196082_o().func_74779_i(key).isEmpty()) {
+                tryApplyItemEnchant(event, player, type, stack.func_196082_o().func_74779_i(key));
+            }
         }
     }
 
     private static void tryApplyItemEnchant(Event event, PlayerEntity player, PassiveEffectType type, String effectName) {
+        // the name is kept lower-cased on the item
+        UpgradeItem.SpecialEffects effect = UpgradeItem.SpecialEffects.valueOf(effectName.toUpperCase());
+        if (effect.getType() == type) {
+            effect.getEffect().accept(event, player);
+        }
     }
 
     public static LOTRMaterial getFullSetLotrMaterial(LivingEntity player) {

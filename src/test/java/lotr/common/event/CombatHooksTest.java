@@ -39,11 +39,13 @@ class CombatHooksTest extends HostTestBase {
 		ItemStack greased = new ItemStack(new LOTRSwordItem(ItemTier.IRON));
 		greased.func_196082_o().func_74778_a("greaseType", "FROST");
 		greased.func_196082_o().func_74768_a("greaseHits", 2);
+		greased.func_196082_o().func_74778_a("specialEffect", "melee_knockback");
+		greased.func_196082_o().func_74778_a("specialEffect2", "melee_duelist");
 		steve.func_184201_a(EquipmentSlotType.MAINHAND, greased);
 		HotbarArtifactItem ring = new HotbarArtifactItem().setType(PassiveEffectType.ON_ATTACK).setEffect((e, p) -> ((LivingHurtEvent) e).setAmount(2 * ((LivingHurtEvent) e).getAmount()));
 		steve.field_71071_by.func_70299_a(8, new ItemStack(ring));
 		steve.func_71059_n(alex);
-		assertEquals(7F, alex.func_110143_aJ(), 0.001F, "an artifact on the hotbar takes part in the hit");
+		assertEquals(5F, alex.func_110143_aJ(), 0.001F, "the sword's second upgrade adds 1, then the artifact on the hotbar doubles the hit");
 		steve.field_71071_by.func_70299_a(8, ItemStack.field_190927_a);
 		assertTrue(alex.func_70644_a(LOTREffects.FREEZE));
 		assertEquals(1, greased.func_196082_o().func_74762_e("greaseHits"));

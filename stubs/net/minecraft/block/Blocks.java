@@ -9,6 +9,7 @@ public class Blocks {
     }
 
     public static final Block field_150350_a = new Block(AbstractBlock.Properties.func_200945_a(Material.field_151579_a).func_200942_a()).setRegistryName("minecraft", "air");
+    public static final Block field_196553_aF = of("cobweb", Material.field_151579_a);
     public static final Block field_150348_b = of("stone", Material.field_151576_e);
     public static final Block field_150346_d = of("dirt", Material.field_151576_e);
     public static final Block field_150458_ak = new FarmlandBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e)).setRegistryName("minecraft", "farmland");

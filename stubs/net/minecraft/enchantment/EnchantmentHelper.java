@@ -16,4 +16,12 @@ public class EnchantmentHelper {
         }
         return 0;
     }
+
+    /** applyThornEnchantments: no thorns are modelled here. */
+    public static void func_151384_a(net.minecraft.entity.LivingEntity user, net.minecraft.entity.Entity attacker) {
+    }
+
+    /** applyArthropodEnchantments: no damage enchantments are modelled here. */
+    public static void func_151385_b(net.minecraft.entity.LivingEntity user, net.minecraft.entity.LivingEntity target) {
+    }
 }

@@ -17,6 +17,16 @@ public class AreaEffectCloudEntity extends Entity {
         super(type, world);
     }
 
+    private net.minecraft.particles.IParticleData particle;
+
+    public void func_195059_a(net.minecraft.particles.IParticleData particle) {
+        this.particle = particle;
+    }
+
+    public net.minecraft.particles.IParticleData func_195058_l() {
+        return particle;
+    }
+
     public void func_184483_a(float radius) {
         this.radius = radius;
     }

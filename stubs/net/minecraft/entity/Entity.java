@@ -595,4 +595,34 @@ public abstract class Entity {
         float cy = (float) Math.cos(yaw), sy = (float) Math.sin(yaw), cp = (float) Math.cos(pitch), sp = (float) Math.sin(pitch);
         return new Vector3d(sy * cp, -sp, cy * cp);
     }
+
+    public double field_70137_T;
+
+    public boolean func_175149_v() {
+        return false;
+    }
+
+    /** setLocationAndAngles */
+    public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
+        func_70107_b(x, y, z);
+        field_70177_z = yaw;
+        field_70125_A = pitch;
+    }
+
+    /** setRawPosition */
+    public void func_226288_n_(double x, double y, double z) {
+        func_70107_b(x, y, z);
+    }
+
+    /** entityDropItem: the stack lies in the world at the entity, raised by the offset. */
+    public net.minecraft.entity.item.ItemEntity func_70099_a(net.minecraft.item.ItemStack stack, float offsetY) {
+        if (stack.func_190926_b() || field_70170_p.func_201670_d()) return null;
+        net.minecraft.entity.item.ItemEntity item = new net.minecraft.entity.item.ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_() + offsetY, func_226281_cx_(), stack);
+        field_70170_p.func_217376_c(item);
+        return item;
+    }
+
+    /** onCollideWithPlayer: a player touches this entity. */
+    public void func_70100_b_(net.minecraft.entity.player.PlayerEntity player) {
+    }
 }

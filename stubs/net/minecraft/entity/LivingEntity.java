@@ -157,26 +157,36 @@ public abstract class LivingEntity extends Entity {
         return field_70146_Z;
     }
 
-    /** attackEntityFrom: posts the attack, hurt and damage events, then takes the damage from absorption and health. */
+    private boolean damaged;
+
+    /** attackEntityFrom: posts the attack event, then takes the damage (func_70665_d). */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p.func_201670_d() || dead || func_110143_aJ() <= 0F) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
+        damaged = false;
+        func_70665_d(source, amount);
+        if (!damaged) return false;
+        if (source.func_76346_g() instanceof LivingEntity attacker) revengeTarget = attacker;
+        field_70737_aN = 10;
+        if (func_110143_aJ() <= 0F) func_70645_a(source);
+        return true;
+    }
+
+    /** damageEntity: posts the hurt and damage events, then takes the damage from absorption and health. */
+    protected void func_70665_d(DamageSource source, float amount) {
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
+        if (MinecraftForge.EVENT_BUS.post(hurt)) return;
         amount = hurt.getAmount();
-        if (amount <= 0) return false;
+        if (amount <= 0) return;
         net.minecraftforge.event.entity.living.LivingDamageEvent damage = new net.minecraftforge.event.entity.living.LivingDamageEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(damage)) return false;
+        if (MinecraftForge.EVENT_BUS.post(damage)) return;
         amount = damage.getAmount();
         float absorbed = Math.min(absorption, amount);
         absorption -= absorbed;
         amount -= absorbed;
-        if (source.func_76346_g() instanceof LivingEntity attacker) revengeTarget = attacker;
-        field_70737_aN = 10;
         func_70606_j(func_110143_aJ() - amount);
-        if (func_110143_aJ() <= 0F) func_70645_a(source);
-        return true;
+        damaged = true;
     }
 
     /** onDeath */
@@ -383,5 +393,51 @@ public abstract class LivingEntity extends Entity {
     /** findAmmo: a mob has none of its own. */
     public ItemStack func_213356_f(ItemStack weapon) {
         return ItemStack.field_190927_a;
+    }
+
+    public boolean field_82175_bq;
+
+    /** swingArm */
+    public void func_184609_a(Hand hand) {
+        field_82175_bq = true;
+    }
+
+    /** getCreatureAttribute */
+    public CreatureAttribute func_70668_bt() {
+        return CreatureAttribute.field_223222_a_;
+    }
+
+    /** isPotionApplicable */
+    public boolean func_70687_e(EffectInstance effect) {
+        return true;
+    }
+
+    /** setMotionMultiplier: slowed inside a block such as a cobweb. */
+    public void func_213295_a(net.minecraft.block.BlockState state, net.minecraft.util.math.vector.Vector3d multiplier) {
+    }
+
+    protected net.minecraft.util.SoundEvent func_184601_bQ(DamageSource source) {
+        return null;
+    }
+
+    protected net.minecraft.util.SoundEvent func_184615_bR() {
+        return null;
+    }
+
+    protected float func_70647_i() {
+        return 1.0F;
+    }
+
+    protected void func_180429_a(net.minecraft.util.math.BlockPos pos, net.minecraft.block.BlockState state) {
+    }
+
+    /** canAttack */
+    public boolean func_213358_a(EntityType<?> type) {
+        return true;
+    }
+
+    /** getIdleTime: how long the entity has been idle; nothing counts it here. */
+    public int func_70654_ax() {
+        return 0;
     }
 }

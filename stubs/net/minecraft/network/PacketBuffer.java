@@ -228,4 +228,12 @@ public class PacketBuffer {
     public UUID func_179253_g() {
         return new UUID(buf.readLong(), buf.readLong());
     }
+
+    public PacketBuffer func_192572_a(net.minecraft.util.ResourceLocation id) {
+        return func_180714_a(id.toString());
+    }
+
+    public net.minecraft.util.ResourceLocation func_192575_l() {
+        return new net.minecraft.util.ResourceLocation(func_150789_c(32767));
+    }
 }

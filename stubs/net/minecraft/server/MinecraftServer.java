@@ -96,8 +96,16 @@ public class MinecraftServer {
     }
 
     /** One server tick: every world ticks its entities. */
+    private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    /** Runs the task on the server thread, at the next tick. */
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
     public void tick() {
         tickCount++;
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         for (ServerWorld w : worlds.values()) w.tick();
         for (ServerWorld w : worlds.values()) {
             if (tickCount % 6000 == 0) MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(w));

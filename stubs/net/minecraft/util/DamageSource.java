@@ -11,6 +11,7 @@ public class DamageSource {
     public static final DamageSource field_76368_d = new DamageSource("inWall").func_76348_h();
     public static final DamageSource field_82729_p = new DamageSource("fallingBlock");
     public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
+    public static final DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
     public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
     public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
 

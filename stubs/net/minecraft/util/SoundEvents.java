@@ -2,6 +2,22 @@
 package net.minecraft.util;
 
 public class SoundEvents {
+    public static final SoundEvent field_187514_aD = new SoundEvent(new ResourceLocation("minecraft", "field_187514_aD"));
+    public static final SoundEvent field_187543_bD = new SoundEvent(new ResourceLocation("minecraft", "field_187543_bD"));
+    public static final SoundEvent field_187635_cQ = new SoundEvent(new ResourceLocation("minecraft", "field_187635_cQ"));
+    public static final SoundEvent field_187707_l = new SoundEvent(new ResourceLocation("minecraft", "field_187707_l"));
+    public static final SoundEvent field_187817_fK = new SoundEvent(new ResourceLocation("minecraft", "field_187817_fK"));
+    public static final SoundEvent field_187819_fL = new SoundEvent(new ResourceLocation("minecraft", "field_187819_fL"));
+    public static final SoundEvent field_187821_fM = new SoundEvent(new ResourceLocation("minecraft", "field_187821_fM"));
+    public static final SoundEvent field_187823_fN = new SoundEvent(new ResourceLocation("minecraft", "field_187823_fN"));
+    public static final SoundEvent field_187849_gA = new SoundEvent(new ResourceLocation("minecraft", "field_187849_gA"));
+    public static final SoundEvent field_187851_gB = new SoundEvent(new ResourceLocation("minecraft", "field_187851_gB"));
+    public static final SoundEvent field_187853_gC = new SoundEvent(new ResourceLocation("minecraft", "field_187853_gC"));
+    public static final SoundEvent field_187925_gy = new SoundEvent(new ResourceLocation("minecraft", "field_187925_gy"));
+    public static final SoundEvent field_187942_hp = new SoundEvent(new ResourceLocation("minecraft", "field_187942_hp"));
+    public static final SoundEvent field_189106_R = new SoundEvent(new ResourceLocation("minecraft", "field_189106_R"));
+    public static final SoundEvent field_203263_iC = new SoundEvent(new ResourceLocation("minecraft", "field_203263_iC"));
+    public static final SoundEvent field_203270_il = new SoundEvent(new ResourceLocation("minecraft", "field_203270_il"));
     public static final SoundEvent field_187539_bB = new SoundEvent(new ResourceLocation("minecraft", "field_187539_bB"));
     public static final SoundEvent field_187602_cF = new SoundEvent(new ResourceLocation("minecraft", "field_187602_cF"));
     public static final SoundEvent field_187646_bt = new SoundEvent(new ResourceLocation("minecraft", "field_187646_bt"));

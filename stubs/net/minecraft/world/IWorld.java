@@ -9,4 +9,8 @@ public interface IWorld extends IWorldReader {
     boolean func_175655_b(net.minecraft.util.math.BlockPos pos, boolean dropBlock);
 
     ITickList func_205219_F_();
+
+    boolean func_226660_f_(net.minecraft.util.math.BlockPos pos);
+
+    int func_181545_F();
 }

@@ -2,4 +2,5 @@
 package net.minecraft.world;
 
 public interface IWorldReader extends IBlockReader {
+    boolean func_226668_i_(net.minecraft.entity.Entity entity);
 }

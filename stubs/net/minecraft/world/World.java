@@ -292,4 +292,34 @@ public abstract class World implements IWorld {
     /** updateComparatorOutputLevel: comparators are not simulated here. */
     public void func_175666_e(net.minecraft.util.math.BlockPos pos, net.minecraft.block.Block block) {
     }
+
+    private static net.minecraft.world.biome.Biome defaultBiome;
+
+    /** getBiome: the biome the chunk holds at the position; plains where none was set. */
+    public net.minecraft.world.biome.Biome func_226691_t_(net.minecraft.util.math.BlockPos pos) {
+        net.minecraft.world.biome.Biome biome = func_175726_f(pos).func_225549_i_().func_225526_b_(pos.func_177958_n() >> 2, pos.func_177956_o() >> 2, pos.func_177952_p() >> 2);
+        if (biome != null) return biome;
+        if (defaultBiome == null) defaultBiome = new net.minecraft.world.biome.Biome.Builder().func_205419_a(net.minecraft.world.biome.Biome.Category.PLAINS).func_242455_a();
+        return defaultBiome;
+    }
+
+    /** canSeeSky: nothing but air above the position. */
+    @Override
+    public boolean func_226660_f_(net.minecraft.util.math.BlockPos pos) {
+        for (int y = pos.func_177956_o() + 1; y < 256; y++) {
+            if (!func_180495_p(new net.minecraft.util.math.BlockPos(pos.func_177958_n(), y, pos.func_177952_p())).isAir()) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int func_181545_F() {
+        return 63;
+    }
+
+    /** checkNoEntityCollision: no other entity's box meets the entity's. */
+    @Override
+    public boolean func_226668_i_(Entity entity) {
+        return entities.stream().noneMatch(e -> e != entity && e.func_70089_S() && e.func_174813_aQ().func_72326_a(entity.func_174813_aQ()));
+    }
 }

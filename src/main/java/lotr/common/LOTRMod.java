@@ -13,6 +13,8 @@ import lotr.common.event.CompostingHelper;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTREntities;
+import lotr.common.init.LOTRAttributes;
+import lotr.common.entity.LOTREntityDataSerializers;
 import lotr.common.init.LOTRItems;
 import lotr.common.init.LOTRParticles;
 import lotr.common.init.LOTRTileEntities;
@@ -68,6 +70,7 @@ public class LOTRMod {
 		LOTRTreeDecorators.TREE_DECORATORS.register(modBus);
 		LOTRBiomes.BIOMES.register(modBus);
 		LOTRParticles.PARTICLES.register(modBus);
+		LOTRAttributes.ATTRIBUTES.register(modBus);
 		modBus.register(this);
 		modBus.register(PROXY);
 		MinecraftForge.EVENT_BUS.register(this);
@@ -76,6 +79,7 @@ public class LOTRMod {
 	@SubscribeEvent
 	public void setup(FMLCommonSetupEvent event) {
 		LOTRPacketHandler.register();
+		LOTREntityDataSerializers.register();
 		LOTREntities.registerAttributes();
 		LOTRRecipes.register();
 		registerSyncedData(CombatEventHandler.CRIT, ChargeAttackPerk.CHARGE_TICKS, AgilityPerk.BOUNCE_TICKS, DoubleStrikePerk.DOUBLE_STRIKE, ParryAbility.PARRY_TICKS, ObscurityFeat.IS_OBSCURE,

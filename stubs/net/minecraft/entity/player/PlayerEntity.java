@@ -28,6 +28,9 @@ public abstract class PlayerEntity extends LivingEntity {
     public void func_70071_h_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.func_70071_h_();
+        if (!field_70170_p.func_201670_d()) {
+            field_70170_p.func_175647_a(net.minecraft.entity.Entity.class, func_174813_aQ().func_186662_g(1.0D), e -> e != this).forEach(e -> e.func_70100_b_(this));
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
@@ -191,5 +194,9 @@ public abstract class PlayerEntity extends LivingEntity {
     /** getCooledAttackStrength: attacks are not timed here, so always fully charged. */
     public float func_184825_o(float adjust) {
         return 1.0F;
+    }
+
+    /** onItemPickup: the player takes up the entity (the pickup animation). */
+    public void func_71001_a(net.minecraft.entity.Entity entity, int quantity) {
     }
 }

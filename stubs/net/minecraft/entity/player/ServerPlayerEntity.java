@@ -51,4 +51,8 @@ public class ServerPlayerEntity extends PlayerEntity {
     public boolean func_211513_k(int level) {
         return field_71133_b.func_211833_a(func_146103_bH()) >= level;
     }
+
+    /** sendContainerToPlayer: the client shows the container's slots again. */
+    public void func_71120_a(net.minecraft.inventory.container.Container container) {
+    }
 }

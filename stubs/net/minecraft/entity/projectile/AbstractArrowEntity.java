@@ -19,6 +19,9 @@ public abstract class AbstractArrowEntity extends ProjectileEntity implements lo
     public PickupStatus field_70251_a = PickupStatus.DISALLOWED;
     protected boolean field_70254_i;
     private byte pierceLevel;
+    public int field_184552_b;
+    private int life;
+    private boolean noClip;
 
     protected AbstractArrowEntity(EntityType<? extends AbstractArrowEntity> type, World world) {
         super(type, world);
@@ -95,5 +98,40 @@ public abstract class AbstractArrowEntity extends ProjectileEntity implements lo
 
     public boolean func_70241_g() {
         return critical;
+    }
+
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        if (field_70254_i) {
+            field_184552_b++;
+            func_225516_i_();
+        }
+    }
+
+    /** tickDespawn: an arrow lies a minute in the ground. */
+    protected void func_225516_i_() {
+        if (++life >= 1200) func_70106_y();
+    }
+
+    public boolean func_203047_q() {
+        return noClip;
+    }
+
+    public void func_203045_n(boolean noClip) {
+        this.noClip = noClip;
+    }
+
+    /** onCollideWithPlayer: a player touching a stuck arrow picks it up, if it may. */
+    @Override
+    public void func_70100_b_(net.minecraft.entity.player.PlayerEntity player) {
+        if (field_70170_p.func_201670_d() || !field_70254_i && !noClip) return;
+        boolean pickup = field_70251_a == PickupStatus.ALLOWED || field_70251_a == PickupStatus.CREATIVE_ONLY && player.field_71075_bZ.field_75098_d
+                || noClip && func_234616_v_() != null && func_234616_v_().func_110124_au().equals(player.func_110124_au());
+        if (field_70251_a == PickupStatus.ALLOWED && !player.field_71071_by.func_70441_a(func_184550_j())) pickup = false;
+        if (pickup) {
+            player.func_71001_a(this, 1);
+            func_70106_y();
+        }
     }
 }

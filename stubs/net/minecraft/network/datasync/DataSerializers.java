@@ -28,4 +28,15 @@ public class DataSerializers {
             return value.func_74737_b();
         }
     };
+
+    private static final java.util.List<IDataSerializer<?>> REGISTRY = new java.util.ArrayList<>();
+
+    /** registerSerializer: its id is its place in the list. */
+    public static void func_187189_a(IDataSerializer<?> serializer) {
+        if (!REGISTRY.contains(serializer)) REGISTRY.add(serializer);
+    }
+
+    public static IDataSerializer<?> func_187190_a(int id) {
+        return id < REGISTRY.size() ? REGISTRY.get(id) : null;
+    }
 }

@@ -55,4 +55,22 @@ public class WorldGenRegion implements ISeedReader {
         return new net.minecraft.world.ITickList() {
         };
     }
+
+    @Override
+    public boolean func_226660_f_(BlockPos pos) {
+        for (int y = pos.func_177956_o() + 1; y < 256; y++) {
+            if (!func_180495_p(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p())).isAir()) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int func_181545_F() {
+        return 63;
+    }
+
+    @Override
+    public boolean func_226668_i_(net.minecraft.entity.Entity entity) {
+        return true;
+    }
 }

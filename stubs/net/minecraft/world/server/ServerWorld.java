@@ -48,6 +48,12 @@ public class ServerWorld extends World implements net.minecraft.world.IServerWor
         tracker.sync();
     }
 
+    private final net.minecraft.world.gen.feature.structure.StructureManager structureManager = new net.minecraft.world.gen.feature.structure.StructureManager();
+
+    public net.minecraft.world.gen.feature.structure.StructureManager func_241112_a_() {
+        return structureManager;
+    }
+
     public ServerWorld(MinecraftServer server, RegistryKey<World> dimension) {
         super(false, dimension);
         this.server = server;

@@ -7,6 +7,12 @@ import java.util.function.Supplier;
  */
 public class LOTRConfig {
 	public static final ServerConfig SERVER = new ServerConfig();
+	public static final ClientConfig CLIENT = new ClientConfig();
+
+	public static class ClientConfig {
+		/** Whether female orcs are drawn with the slim arms model; off by default. */
+		public final Setting<Boolean> orcWomenUseAlexModelStyle = new Setting<>(false);
+	}
 
 	public static class ServerConfig {
 		/** Whether protection banners protect their area; on by default. */

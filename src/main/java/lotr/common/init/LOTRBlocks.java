@@ -51,6 +51,7 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> DRIED_REEDS = BLOCKS.register("dried_reeds", DriedReedsBlock::new);
 	public static final RegistryObject<Block> FOUR_LEAF_CLOVER = BLOCKS.register("four_leaf_clover", FourLeafCloverBlock::new);
 	public static final RegistryObject<Block> CAKELIKE = BLOCKS.register("lembas_cake", CakelikeBlock::new);
+	public static final RegistryObject<Block> TROLL_STATUE = BLOCKS.register("troll_statue", lotr.common.block.TrollStatueBlock::new);
 
 	public static final RegistryObject<Block> DUNEDAIN_BANNER = BLOCKS.register("dunedain_banner", () -> new ProtectionBannerBlock(BannerTypes.DUNEDAIN));
 	public static final RegistryObject<Block> GONDOR_BANNER = BLOCKS.register("gondor_banner", () -> new ProtectionBannerBlock(BannerTypes.GONDOR));

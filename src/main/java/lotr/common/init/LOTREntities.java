@@ -48,6 +48,49 @@ import lotr.common.entity.npc.RohanSmithEntity;
 import lotr.common.entity.npc.UmbarInnkeeperEntity;
 import lotr.common.entity.npc.UmbarSmithEntity;
 import lotr.common.entity.npc.WoodElvenSmithEntity;
+import lotr.common.entity.animal.CobraEntity;
+import lotr.common.entity.animal.DarkScorpionEntity;
+import lotr.common.entity.animal.FireScorpionEntity;
+import lotr.common.entity.animal.ScorpionEntity;
+import lotr.common.entity.animal.SnakeEntity;
+import lotr.common.entity.item.MagicRuneEntity;
+import lotr.common.entity.npc.AngmarChieftainEntity;
+import lotr.common.entity.npc.AngmarOrcEntity;
+import lotr.common.entity.npc.AngmarTrollEntity;
+import lotr.common.entity.npc.BarrowWightEntity;
+import lotr.common.entity.npc.DeadMarchHauntEntity;
+import lotr.common.entity.npc.DolGuldurOrcArcherEntity;
+import lotr.common.entity.npc.DolGuldurOrcEntity;
+import lotr.common.entity.npc.DolGuldurSpiderEntity;
+import lotr.common.entity.npc.DolGuldurWarlockEntity;
+import lotr.common.entity.npc.DorwinionElfWarriorEntity;
+import lotr.common.entity.npc.GiantSpiderEntity;
+import lotr.common.entity.npc.GundabadOrcArcherEntity;
+import lotr.common.entity.npc.GundabadOrcChieftainEntity;
+import lotr.common.entity.npc.GundabadOrcEntity;
+import lotr.common.entity.npc.GundabadWargEntity;
+import lotr.common.entity.npc.HalfTrollEntity;
+import lotr.common.entity.npc.HalfTrollShamanEntity;
+import lotr.common.entity.npc.HalfTrollWarriorEntity;
+import lotr.common.entity.npc.IsengardSnagaArcherEntity;
+import lotr.common.entity.npc.IsengardSnagaEntity;
+import lotr.common.entity.npc.IsengardWargEntity;
+import lotr.common.entity.npc.MordorChieftainEntity;
+import lotr.common.entity.npc.MordorOrcArcherEntity;
+import lotr.common.entity.npc.MordorOrcEntity;
+import lotr.common.entity.npc.MordorSpiderEntity;
+import lotr.common.entity.npc.MordorWargEntity;
+import lotr.common.entity.npc.OlogHaiEntity;
+import lotr.common.entity.npc.TrollEntity;
+import lotr.common.entity.npc.UrukChieftainEntity;
+import lotr.common.entity.npc.VariagWarriorEntity;
+import lotr.common.entity.projectile.AnestheticBottleProjectileEntity;
+import lotr.common.entity.projectile.BattleaxeEntity;
+import lotr.common.entity.projectile.DaggerEntity;
+import lotr.common.entity.projectile.VigorBottleProjectileEntity;
+import lotr.common.entity.npc.OrcEntity;
+import lotr.common.entity.npc.WargEntity;
+import net.minecraft.entity.MobEntity;
 import lotr.common.entity.projectile.BallistaProjectileEntity;
 import lotr.common.entity.projectile.CatapultProjectileEntity;
 
@@ -118,10 +161,48 @@ public class LOTREntities {
 
 	public static final RegistryObject<EntityType<?>> DWARF = type("dwarf");
 	public static final RegistryObject<EntityType<?>> BLUE_MOUNTAINS_DWARF = type("blue_mountains_dwarf");
-	public static final RegistryObject<EntityType<?>> GUNDABAD_ORC = type("gundabad_orc");
-	public static final RegistryObject<EntityType<?>> TROLL = type("troll");
 	public static final RegistryObject<EntityType<?>> BEAR = type("bear");
-	public static final RegistryObject<EntityType<?>> VIPER = type("viper");
+
+	public static final RegistryObject<EntityType<GundabadOrcEntity>> GUNDABAD_ORC = mob("gundabad_orc", GundabadOrcEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<GundabadOrcArcherEntity>> GUNDABAD_ORC_ARCHER = mob("gundabad_orc_archer", GundabadOrcArcherEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<GundabadOrcChieftainEntity>> GUNDABAD_CHIEFTAIN = mob("gundabad_chieftain", GundabadOrcChieftainEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<MordorOrcEntity>> MORDOR_ORC = mob("mordor_orc", MordorOrcEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<MordorOrcArcherEntity>> MORDOR_ORC_ARCHER = mob("mordor_orc_archer", MordorOrcArcherEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<MordorChieftainEntity>> MORDOR_CHIEFTAIN = mob("mordor_chieftain", MordorChieftainEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<IsengardSnagaEntity>> ISENGARD_SNAGA = mob("isengard_snaga", IsengardSnagaEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<IsengardSnagaArcherEntity>> ISENGARD_SNAGA_ARCHER = mob("isengard_snaga_archer", IsengardSnagaArcherEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<UrukChieftainEntity>> URUK_CHIEFTAIN = mob("uruk_chieftain", UrukChieftainEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<AngmarOrcEntity>> ANGMAR_ORC = mob("angmar_orc", AngmarOrcEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<AngmarChieftainEntity>> ANGMAR_CHIEFTAIN = mob("angmar_chieftain", AngmarChieftainEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<DolGuldurOrcEntity>> DOL_GULDUR_ORC = mob("dol_guldur_orc", DolGuldurOrcEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<DolGuldurOrcArcherEntity>> DOL_GULDUR_ORC_ARCHER = mob("dol_guldur_orc_archer", DolGuldurOrcArcherEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<DolGuldurWarlockEntity>> DOL_GULDUR_WARLOCK = mob("dol_guldur_warlock", (type, world) -> new DolGuldurWarlockEntity((EntityType) type, world), 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<DorwinionElfWarriorEntity>> DORWINION_ELF_WARRIOR = mob("dorwinion_elf_warrior", DorwinionElfWarriorEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<VariagWarriorEntity>> VARIAG_WARRIOR = mob("variag_warrior", VariagWarriorEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<HalfTrollEntity>> HALF_TROLL = mob("half_troll", HalfTrollEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<HalfTrollWarriorEntity>> HALF_TROLL_WARRIOR = mob("half_troll_warrior", HalfTrollWarriorEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<HalfTrollShamanEntity>> HALF_TROLL_SHAMAN = mob("half_troll_shaman", HalfTrollShamanEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<TrollEntity>> TROLL = mob("troll", TrollEntity::new, 1.6F, 3.2F);
+	public static final RegistryObject<EntityType<OlogHaiEntity>> OLOG_HAI = mob("olog_hai", OlogHaiEntity::new, 1.6F, 3.2F);
+	public static final RegistryObject<EntityType<AngmarTrollEntity>> ANGMAR_TROLL = mob("angmar_troll", AngmarTrollEntity::new, 1.6F, 3.2F);
+	public static final RegistryObject<EntityType<BarrowWightEntity>> BARROW_WIGHT = mob("barrow_wight", BarrowWightEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<DeadMarchHauntEntity>> HAUNT = mob("haunt", DeadMarchHauntEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<GiantSpiderEntity>> GIANT_SPIDER = mob("giant_spider", GiantSpiderEntity::new, 1.4F, 1.0F);
+	public static final RegistryObject<EntityType<MordorSpiderEntity>> MORDOR_SPIDER = mob("mordor_spider", MordorSpiderEntity::new, 1.4F, 1.0F);
+	public static final RegistryObject<EntityType<DolGuldurSpiderEntity>> DOL_GULDUR_SPIDER = mob("dol_guldur_spider", DolGuldurSpiderEntity::new, 1.4F, 1.0F);
+	public static final RegistryObject<EntityType<ScorpionEntity>> SAND_SCORPION = mob("sand_scorpion", ScorpionEntity::new, 0.8F, 0.4F);
+	public static final RegistryObject<EntityType<FireScorpionEntity>> FIRE_SCORPION = mob("fire_scorpion", FireScorpionEntity::new, 0.8F, 0.4F);
+	public static final RegistryObject<EntityType<DarkScorpionEntity>> DARK_SCORPION = mob("dark_scorpion", DarkScorpionEntity::new, 0.8F, 0.4F);
+	public static final RegistryObject<EntityType<SnakeEntity>> VIPER = mob("viper", SnakeEntity::new, 0.8F, 0.4F);
+	public static final RegistryObject<EntityType<CobraEntity>> COBRA = mob("cobra", CobraEntity::new, 0.8F, 0.4F);
+	public static final RegistryObject<EntityType<GundabadWargEntity>> GUNDABAD_WARG = mob("gundabad_warg", GundabadWargEntity::new, 1.4F, 1.0F);
+	public static final RegistryObject<EntityType<IsengardWargEntity>> ISENGARD_WARG = mob("isengard_warg", IsengardWargEntity::new, 1.4F, 1.0F);
+	public static final RegistryObject<EntityType<MordorWargEntity>> MORDOR_WARG = mob("mordor_warg", MordorWargEntity::new, 1.4F, 1.0F);
+	public static final RegistryObject<EntityType<MagicRuneEntity>> RUNE = mob("rune", MagicRuneEntity::new, 0.8F, 0.4F);
+	public static final RegistryObject<EntityType<DaggerEntity>> DAGGER = ENTITIES.register("dagger", () -> EntityType.Builder.<DaggerEntity>func_220322_a(DaggerEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).func_206830_a("dagger"));
+	public static final RegistryObject<EntityType<BattleaxeEntity>> AXE = ENTITIES.register("axe", () -> EntityType.Builder.<BattleaxeEntity>func_220322_a(BattleaxeEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).func_206830_a("axe"));
+	public static final RegistryObject<EntityType<AnestheticBottleProjectileEntity>> ANESTHETIC_BOTTLE = ENTITIES.register("anesthetic_bottle", () -> EntityType.Builder.<AnestheticBottleProjectileEntity>func_220322_a(AnestheticBottleProjectileEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F).func_206830_a("anesthetic_bottle"));
+	public static final RegistryObject<EntityType<VigorBottleProjectileEntity>> VIGOR_BOTTLE = ENTITIES.register("vigor_bottle", () -> EntityType.Builder.<VigorBottleProjectileEntity>func_220322_a(VigorBottleProjectileEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F).func_206830_a("vigor_bottle"));
 
 	private static RegistryObject<EntityType<?>> type(String name) {
 		return ENTITIES.register(name, () -> new EntityType<>(name, null));
@@ -129,6 +210,10 @@ public class LOTREntities {
 
 	private static <T extends Entity> RegistryObject<EntityType<T>> machine(String name, EntityType.IFactory<T> factory) {
 		return ENTITIES.register(name, () -> EntityType.Builder.func_220322_a(factory, EntityClassification.MISC).func_220321_a(2.0F, 2.0F).func_206830_a(name));
+	}
+
+	private static <T extends Entity> RegistryObject<EntityType<T>> mob(String name, EntityType.IFactory<T> factory, float width, float height) {
+		return ENTITIES.register(name, () -> EntityType.Builder.func_220322_a(factory, EntityClassification.CREATURE).func_220321_a(width, height).func_206830_a(name));
 	}
 
 	private static <T extends Entity> RegistryObject<EntityType<T>> npc(String name, EntityType.IFactory<T> factory) {
@@ -175,5 +260,41 @@ public class LOTREntities {
 		GlobalEntityTypeAttributes.put(UMBAR_INNKEEPER.get(), AbstractMannishEntity.regAttrs().func_233813_a_());
 		GlobalEntityTypeAttributes.put(UMBAR_SMITH.get(), AbstractMannishEntity.regAttrs().func_233813_a_());
 		GlobalEntityTypeAttributes.put(WOOD_ELVEN_SMITH.get(), ElfEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(GUNDABAD_ORC.get(), OrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(GUNDABAD_ORC_ARCHER.get(), OrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(GUNDABAD_CHIEFTAIN.get(), OrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(MORDOR_ORC.get(), OrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(MORDOR_ORC_ARCHER.get(), OrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(MORDOR_CHIEFTAIN.get(), MordorChieftainEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(ISENGARD_SNAGA.get(), OrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(ISENGARD_SNAGA_ARCHER.get(), OrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(URUK_CHIEFTAIN.get(), OrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(ANGMAR_ORC.get(), AngmarOrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(ANGMAR_CHIEFTAIN.get(), AngmarChieftainEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(DOL_GULDUR_ORC.get(), DolGuldurOrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(DOL_GULDUR_ORC_ARCHER.get(), DolGuldurOrcEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(DOL_GULDUR_WARLOCK.get(), DolGuldurWarlockEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(DORWINION_ELF_WARRIOR.get(), DorwinionElfWarriorEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(VARIAG_WARRIOR.get(), VariagWarriorEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(HALF_TROLL.get(), HalfTrollEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(HALF_TROLL_WARRIOR.get(), HalfTrollWarriorEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(HALF_TROLL_SHAMAN.get(), HalfTrollEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(TROLL.get(), TrollEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(OLOG_HAI.get(), OlogHaiEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(ANGMAR_TROLL.get(), AngmarTrollEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(BARROW_WIGHT.get(), BarrowWightEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(HAUNT.get(), DeadMarchHauntEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(GIANT_SPIDER.get(), GiantSpiderEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(MORDOR_SPIDER.get(), GiantSpiderEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(DOL_GULDUR_SPIDER.get(), GiantSpiderEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(SAND_SCORPION.get(), ScorpionEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(FIRE_SCORPION.get(), ScorpionEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(DARK_SCORPION.get(), ScorpionEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(VIPER.get(), SnakeEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(COBRA.get(), SnakeEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(GUNDABAD_WARG.get(), WargEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(ISENGARD_WARG.get(), WargEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(MORDOR_WARG.get(), WargEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(RUNE.get(), MobEntity.func_233666_p_().func_233813_a_());
 	}
 }

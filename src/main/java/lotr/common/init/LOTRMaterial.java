@@ -15,7 +15,8 @@ public enum LOTRMaterial {
 	GALADHRIM_HEALER(2, 300, 6.0F, 2.0F, 15),
 	HALF_TROLL_SHAMAN(2, 300, 6.0F, 2.0F, 8),
 	LINDON_ARCHER(2, 350, 6.0F, 2.0F, 15),
-	UMBAR(2, 350, 6.0F, 2.0F, 10);
+	UMBAR(2, 350, 6.0F, 2.0F, 10),
+	DWARVEN_RUNEMAGE(2, 350, 6.0F, 2.0F, 12);
 
 	private final int harvestLevel;
 	private final int uses;

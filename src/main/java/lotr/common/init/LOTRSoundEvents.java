@@ -14,6 +14,14 @@ public class LOTRSoundEvents {
 	public static final SoundEvent WARG_ATTACK = sound("entity.warg.attack");
 	public static final SoundEvent TRADE = sound("entity.npc.trade");
 	public static final SoundEvent SMOKE_PUFF = sound("block.hookah.smoke_puff");
+	public static final SoundEvent ORC_AEUGH = sound("entity.orc.aeugh");
+	public static final SoundEvent ORC_HURT = sound("entity.orc.hurt");
+	public static final SoundEvent ORC_DEATH = sound("entity.orc.death");
+	public static final SoundEvent TROLL_HURT = sound("entity.troll.hurt");
+	public static final SoundEvent TROLL_DEATH = sound("entity.troll.death");
+	public static final SoundEvent TROLL_STEP = sound("entity.troll.step");
+	public static final SoundEvent WIGHT_AMBIENCE = sound("entity.wight.ambience");
+	public static final SoundEvent WIGHT_DEATH = sound("entity.wight.death");
 
 	private static SoundEvent sound(String name) {
 		ResourceLocation id = new ResourceLocation("lotr", name);

@@ -9,6 +9,10 @@ public class ModifiableAttributeInstance {
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
     private final Set<UUID> persistent = new HashSet<>();
 
+    public ModifiableAttributeInstance(Attribute attribute, java.util.function.Consumer<ModifiableAttributeInstance> onChange) {
+        this(attribute);
+    }
+
     public ModifiableAttributeInstance(Attribute attribute) {
         this.attribute = attribute;
         this.base = attribute.func_111110_b();

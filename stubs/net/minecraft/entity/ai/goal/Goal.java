@@ -2,6 +2,14 @@
 package net.minecraft.entity.ai.goal;
 
 public abstract class Goal {
+    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+
+    private java.util.EnumSet<Flag> flags = java.util.EnumSet.noneOf(Flag.class);
+
+    public void func_220684_a(java.util.EnumSet<Flag> flags) {
+        this.flags = flags;
+    }
+
     public abstract boolean func_75250_a();
 
     public boolean func_75253_b() {

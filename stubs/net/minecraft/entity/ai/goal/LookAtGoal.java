@@ -5,7 +5,10 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 
 public class LookAtGoal extends Goal {
+    protected final MobEntity field_75332_b;
+
     public LookAtGoal(MobEntity mob, Class<? extends LivingEntity> watched, float distance, float chance) {
+        this.field_75332_b = mob;
     }
 
     @Override

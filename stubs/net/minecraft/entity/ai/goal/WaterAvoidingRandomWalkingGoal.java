@@ -3,12 +3,12 @@ package net.minecraft.entity.ai.goal;
 
 import net.minecraft.entity.MobEntity;
 
-public class WaterAvoidingRandomWalkingGoal extends Goal {
+public class WaterAvoidingRandomWalkingGoal extends RandomWalkingGoal {
     public WaterAvoidingRandomWalkingGoal(net.minecraft.entity.CreatureEntity mob, double speed) {
+        this(mob, speed, 0.001F);
     }
 
-    @Override
-    public boolean func_75250_a() {
-        return false;
+    public WaterAvoidingRandomWalkingGoal(net.minecraft.entity.CreatureEntity mob, double speed, float probability) {
+        super(mob, speed, 120);
     }
 }

@@ -36,4 +36,15 @@ public abstract class AbstractHorseEntity extends CreatureEntity {
     /** updateHorseSlots */
     protected void func_230275_fc_() {
     }
+
+    private final java.util.Map<net.minecraft.inventory.EquipmentSlotType, Float> dropChances = new java.util.EnumMap<>(net.minecraft.inventory.EquipmentSlotType.class);
+
+    public void func_184642_a(net.minecraft.inventory.EquipmentSlotType slot, float chance) {
+        dropChances.put(slot, chance);
+    }
+
+    /** moves the entity to the position (teleport). */
+    public void func_225653_b_(double x, double y, double z) {
+        func_70107_b(x, y, z);
+    }
 }

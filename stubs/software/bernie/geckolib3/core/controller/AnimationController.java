@@ -37,4 +37,8 @@ public class AnimationController<T extends IAnimatable> {
     public String getName() {
         return name;
     }
+
+    public software.bernie.geckolib3.core.AnimationState getAnimationState() {
+        return current == null ? software.bernie.geckolib3.core.AnimationState.Stopped : software.bernie.geckolib3.core.AnimationState.Running;
+    }
 }

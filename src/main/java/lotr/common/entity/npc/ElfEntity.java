@@ -1,5 +1,9 @@
 package lotr.common.entity.npc;
 
+import net.minecraft.entity.ai.goal.Goal;
+import lotr.common.entity.npc.ai.goal.NPCRangedAttackGoal;
+import lotr.common.entity.npc.ai.goal.NPCMeleeAttackGoal;
+import lotr.common.entity.npc.ai.AttackGoalsHolder;
 import lotr.common.fac.FactionPointer;
 import lotr.common.fac.FactionPointers;
 
@@ -23,5 +27,19 @@ public abstract class ElfEntity extends NPCEntity {
 
 	public static AttributeModifierMap.MutableAttribute regAttrs() {
 		return NPCEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 30.0D).func_233815_a_(Attributes.field_233821_d_, 0.25D);
+	}
+
+	@Override
+	protected void initialiseAttackGoals(AttackGoalsHolder holder) {
+		holder.setMeleeAttackGoal(createElfMeleeAttackGoal());
+		holder.setRangedAttackGoal(createElfRangedAttackGoal());
+	}
+
+	protected Goal createElfMeleeAttackGoal() {
+		return new NPCMeleeAttackGoal(this, 1.4D);
+	}
+
+	protected Goal createElfRangedAttackGoal() {
+		return new NPCRangedAttackGoal(this, 1.25D, 20, 24.0F);
 	}
 }

@@ -7,11 +7,23 @@ import lotr.common.entity.npc.inv.NPCItemsInventory;
 import lotr.common.entity.npc.util.ExtendedTraderHelper;
 import lotr.common.fac.Faction;
 import lotr.common.fac.FactionPointer;
+import lotr.common.fac.FactionPointers;
+import lotr.common.entity.npc.ai.NPCCombatUpdater;
+import lotr.common.entity.npc.ai.goal.NPCHurtByTargetGoal;
+import lotr.common.entity.npc.data.NPCGenderProvider;
+import lotr.common.entity.npc.data.NPCPersonalInfo;
 
 import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.goal.NearestAttackableTargetGoal;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.IWorld;
+import net.minecraftforge.common.ForgeMod;
 import net.minecraft.entity.ai.goal.HurtByTargetGoal;
 import net.minecraft.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.entity.player.PlayerEntity;
@@ -37,8 +49,10 @@ public abstract class NPCEntity extends CreatureEntity {
 		super(type, world);
 	}
 
-	/** The faction whose alignment the NPC checks. */
-	protected abstract FactionPointer getFactionPointer();
+	/** The faction whose alignment the NPC checks; creatures of no people are unaligned. */
+	protected FactionPointer getFactionPointer() {
+		return FactionPointers.UNALIGNED;
+	}
 
 	public Faction getFaction() {
 		return getFactionPointer().resolveFaction(field_70170_p).orElse(null);
@@ -47,6 +61,10 @@ public abstract class NPCEntity extends CreatureEntity {
 	/** No name by default; races with a name bank give one. */
 	protected NPCNameGenerator getNameGenerator() {
 		return null;
+	}
+
+	public NPCItemsInventory getNPCItemsInv() {
+		return npcItemsInv;
 	}
 
 	public ExtendedNpcTraderInfoHolder getTraderInfo() {
@@ -91,8 +109,9 @@ public abstract class NPCEntity extends CreatureEntity {
 	@Override
 	public ILivingEntityData func_213386_a(IServerWorld world, DifficultyInstance difficulty, SpawnReason reason, ILivingEntityData spawnData, CompoundNBT dataTag) {
 		spawnData = super.func_213386_a(world, difficulty, reason, spawnData, dataTag);
+		personalInfo.setFemale(getGenderProvider().isFemale(func_70681_au()));
 		if (getNameGenerator() != null) {
-			func_200203_b(new StringTextComponent(getNameGenerator().generateName(func_70681_au(), true)));
+			func_200203_b(new StringTextComponent(getNameGenerator().generateName(func_70681_au(), !personalInfo.isFemale())));
 		}
 		return spawnData;
 	}
@@ -109,6 +128,9 @@ public abstract class NPCEntity extends CreatureEntity {
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
+		if (!field_70170_p.func_201670_d()) {
+			getNPCCombatUpdater().update();
+		}
 		if (traderInfo.shouldTick()) {
 			traderInfo.tick();
 		}
@@ -117,6 +139,7 @@ public abstract class NPCEntity extends CreatureEntity {
 	@Override
 	public void func_213281_b(CompoundNBT nbt) {
 		super.func_213281_b(nbt);
+		nbt.func_74757_a("Female", personalInfo.isFemale());
 		if (traderInfo.shouldLoad()) {
 			traderInfo.writeToNbt(nbt);
 		}
@@ -125,8 +148,69 @@ public abstract class NPCEntity extends CreatureEntity {
 	@Override
 	public void func_70037_a(CompoundNBT nbt) {
 		super.func_70037_a(nbt);
+		personalInfo.setFemale(nbt.func_74767_n("Female"));
 		if (traderInfo.shouldLoad()) {
 			traderInfo.loadFromNbt(nbt);
 		}
+	}
+
+	/** Natural spawning of this type needs darkness, or the surface (checkSpawningOnSurfaceBlock). */
+	protected boolean spawnRequiresDarkness;
+	protected boolean spawnRequiresSurfaceBlock;
+	protected final NPCPersonalInfo personalInfo = new NPCPersonalInfo();
+	private NPCCombatUpdater combatUpdater;
+
+	/** What every NPC has: the mob's attributes, an attack damage and a reach. */
+	public static AttributeModifierMap.MutableAttribute registerBaseNPCAttributes() {
+		return func_233666_p_().func_233814_a_(Attributes.field_233823_f_).func_233814_a_(ForgeMod.REACH_DISTANCE.get());
+	}
+
+	public NPCCombatUpdater getNPCCombatUpdater() {
+		if (combatUpdater == null) {
+			combatUpdater = new NPCCombatUpdater(this);
+		}
+		return combatUpdater;
+	}
+
+	protected NPCGenderProvider getGenderProvider() {
+		return NPCGenderProvider.MALE;
+	}
+
+	public boolean useSmallArmsModel() {
+		return personalInfo.isFemale();
+	}
+
+	/** Puts the attack goals in the goal list at this priority. */
+	protected void addAttackGoal(int priority) {
+		getAttackGoalsHolder().setAttackPriority(priority);
+	}
+
+	/** The NPC fights back and also hunts players. */
+	protected void addAggressiveTargetingGoals() {
+		field_70715_bh.func_75776_a(1, new NPCHurtByTargetGoal(this));
+		field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, true));
+	}
+
+	/** The name shown: the NPC's own name and what it is. */
+	protected ITextComponent formatNPCName(ITextComponent npcName, ITextComponent typeName) {
+		return formatGenericNPCName(npcName, typeName);
+	}
+
+	protected ITextComponent formatGenericNPCName(ITextComponent npcName, ITextComponent typeName) {
+		return new StringTextComponent(npcName.getString() + ", " + typeName.getString());
+	}
+
+	public void clearHomePos() {
+		func_213390_a(BlockPos.field_177992_a, -1);
+	}
+
+	/** A natural spawn stands where the sky can be seen. */
+	protected boolean checkSpawningOnSurfaceBlock(IWorld world, SpawnReason reason) {
+		return reason != SpawnReason.NATURAL || world.func_226660_f_(func_233580_cy_());
+	}
+
+	@Override
+	public boolean func_213380_a(IWorld world, SpawnReason reason) {
+		return !spawnRequiresSurfaceBlock || checkSpawningOnSurfaceBlock(world, reason);
 	}
 }

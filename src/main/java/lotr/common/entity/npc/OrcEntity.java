@@ -1,5 +1,8 @@
 package lotr.common.entity.npc;
 
+import net.minecraft.entity.ai.goal.Goal;
+import lotr.common.entity.npc.ai.goal.NPCMeleeAttackGoal;
+import lotr.common.entity.npc.ai.AttackGoalsHolder;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
@@ -15,5 +18,19 @@ public abstract class OrcEntity extends NPCEntity {
 
 	public static AttributeModifierMap.MutableAttribute regAttrs() {
 		return NPCEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 20.0D).func_233815_a_(Attributes.field_233821_d_, 0.2D);
+	}
+
+	@Override
+	protected void initialiseAttackGoals(AttackGoalsHolder holder) {
+		holder.setMeleeAttackGoal(createOrcAttackGoal());
+	}
+
+	protected Goal createOrcAttackGoal() {
+		return new NPCMeleeAttackGoal(this, 1.4D);
+	}
+
+	@Override
+	protected void addNPCTargetingAI() {
+		addAggressiveTargetingGoals();
 	}
 }

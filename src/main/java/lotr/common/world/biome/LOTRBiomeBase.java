@@ -8,6 +8,7 @@ import lotr.common.world.biome.surface.MiddleEarthSurfaceConfig;
 import lotr.common.world.gen.feature.grassblend.GrassBlends;
 import lotr.common.world.map.RoadBlockProvider;
 
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
@@ -63,6 +64,10 @@ public class LOTRBiomeBase {
 		setupSurface(surfaceConfig);
 		initialisedBiome = builder.func_242457_a(generation.func_242508_a()).func_242458_a(spawns.func_242577_b()).func_242455_a();
 		return initialisedBiome;
+	}
+
+	public ResourceLocation getRegistryName() {
+		return initialisedBiome.getRegistryName();
 	}
 
 	public Biome getInitialisedBiome() {

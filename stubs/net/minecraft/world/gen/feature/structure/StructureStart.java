@@ -30,6 +30,10 @@ public abstract class StructureStart<C extends IFeatureConfig> {
     /** generatePieces */
     public abstract void func_230364_a_(DynamicRegistries registries, ChunkGenerator generator, TemplateManager templates, int chunkX, int chunkZ, Biome biome, C config);
 
+    public Structure<C> getStructure() {
+        return structure;
+    }
+
     /** getComponents */
     public List<StructurePiece> func_186161_c() {
         return field_75075_a;

@@ -11,6 +11,8 @@ public class AttackGoalsHolder {
 	private static final int ATTACK_PRIORITY = 2;
 	private final NPCEntity entity;
 	private Goal meleeAttackGoal;
+	private Goal rangedAttackGoal;
+	private int priority = ATTACK_PRIORITY;
 
 	public AttackGoalsHolder(NPCEntity entity) {
 		this.entity = entity;
@@ -21,6 +23,25 @@ public class AttackGoalsHolder {
 			entity.field_70714_bg.func_85156_a(meleeAttackGoal);
 		}
 		meleeAttackGoal = goal;
-		entity.field_70714_bg.func_75776_a(ATTACK_PRIORITY, goal);
+		entity.field_70714_bg.func_75776_a(priority, goal);
+	}
+
+	public void setRangedAttackGoal(Goal goal) {
+		if (rangedAttackGoal != null) {
+			entity.field_70714_bg.func_85156_a(rangedAttackGoal);
+		}
+		rangedAttackGoal = goal;
+		entity.field_70714_bg.func_75776_a(priority, goal);
+	}
+
+	/** Moves the attack goals to this priority. */
+	public void setAttackPriority(int priority) {
+		this.priority = priority;
+		if (meleeAttackGoal != null) {
+			setMeleeAttackGoal(meleeAttackGoal);
+		}
+		if (rangedAttackGoal != null) {
+			setRangedAttackGoal(rangedAttackGoal);
+		}
 	}
 }

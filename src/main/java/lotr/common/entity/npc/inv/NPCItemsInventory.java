@@ -38,4 +38,17 @@ public class NPCItemsInventory {
 	public ItemStack getMeleeWeapon() {
 		return meleeWeapon;
 	}
+
+	public ItemStack getRangedWeapon() {
+		return rangedWeapon;
+	}
+
+	public ItemStack getIdleItem() {
+		return idleItem;
+	}
+
+	/** The NPC holds its melee weapon while idle too. */
+	public void setIdleItemsFromMeleeWeapons() {
+		setIdleItem(meleeWeapon.func_77946_l());
+	}
 }

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's FleeSunGoal (no AI runs here).
+package net.minecraft.entity.ai.goal;
+
+import net.minecraft.entity.CreatureEntity;
+
+public class FleeSunGoal extends Goal {
+    public FleeSunGoal(CreatureEntity mob, double speed) {
+    }
+
+    @Override
+    public boolean func_75250_a() {
+        return false;
+    }
+}

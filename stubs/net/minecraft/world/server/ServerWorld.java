@@ -34,13 +34,16 @@ public class ServerWorld extends World implements net.minecraft.world.IServerWor
         tracker.sync();
     }
 
-    /** The natural spawner's last step: the bus may refuse the mob; otherwise it joins the world at the spot. */
+    /** The natural spawner's last step: the bus may refuse the mob; otherwise it is set up for its first spawn and joins the world at the spot, with its riders. */
     public boolean spawnNaturally(net.minecraft.entity.MobEntity mob, double x, double y, double z) {
         mob.func_70107_b(x, y, z);
         net.minecraftforge.event.entity.living.LivingSpawnEvent.CheckSpawn check = new net.minecraftforge.event.entity.living.LivingSpawnEvent.CheckSpawn(mob, this);
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(check);
         if (check.getResult() == net.minecraftforge.eventbus.api.Event.Result.DENY) return false;
-        return func_217376_c(mob);
+        mob.func_213386_a(this, new net.minecraft.world.DifficultyInstance(0F), net.minecraft.entity.SpawnReason.NATURAL, null, null);
+        func_217376_c(mob);
+        mob.func_184188_bt().forEach(this::func_217376_c);
+        return true;
     }
 
     /** Brings the client world's copies up to date, as the tracker does each tick. */

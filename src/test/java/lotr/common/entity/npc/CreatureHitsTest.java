@@ -1,0 +1,115 @@
+package lotr.common.entity.npc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.function.Predicate;
+
+import org.junit.jupiter.api.Test;
+
+import lotr.HostTestBase;
+import lotr.common.init.LOTREffects;
+import lotr.common.init.LOTREntities;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.item.ShieldItem;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.Effects;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.Hand;
+import net.minecraft.world.server.ServerWorld;
+
+class CreatureHitsTest extends HostTestBase {
+	private ServerWorld world;
+	private LivingEntity horse;
+
+	private MobEntity spawn(EntityType<?> type) {
+		MobEntity mob = (MobEntity) type.func_200721_a(world);
+		assertTrue(world.spawnNaturally(mob, 2, 64, 0));
+		return mob;
+	}
+
+	/** The attacker hits (healing the target between hits) until the target shows the mark. */
+	private boolean hitsUntil(EntityType<?> type, LivingEntity target, Predicate<LivingEntity> mark) {
+		MobEntity attacker = spawn(type);
+		target.func_195061_cb();
+		target.func_70066_B();
+		for (int i = 0; i < 64; i++) {
+			target.func_70606_j(target.func_110138_aP());
+			assertTrue(attacker.func_70652_k(target), type + " hit");
+			if (mark.test(target)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private boolean gives(EntityType<?> type, Effect effect, int amplifier) {
+		return hitsUntil(type, horse, t -> t.func_70644_a(effect) && t.func_70660_b(effect).func_76458_c() == amplifier);
+	}
+
+	@Test
+	void hitsLeaveTheirMarks() {
+		boot();
+		world = server.func_241755_D_();
+		horse = EntityType.field_200762_B.func_200721_a(world);
+		world.func_217376_c(horse);
+		assertTrue(gives(LOTREntities.ANGMAR_CHIEFTAIN.get(), LOTREffects.FEAR, 0));
+		assertTrue(gives(LOTREntities.GUNDABAD_CHIEFTAIN.get(), LOTREffects.WEAKNESS, 0));
+		assertTrue(hitsUntil(LOTREntities.MORDOR_CHIEFTAIN.get(), horse, LivingEntity::func_70027_ad));
+		assertTrue(gives(LOTREntities.DOL_GULDUR_WARLOCK.get(), Effects.field_82731_v, 0));
+		assertTrue(gives(LOTREntities.OLOG_HAI.get(), Effects.field_76421_d, 0));
+		assertTrue(gives(LOTREntities.ANGMAR_TROLL.get(), Effects.field_76436_u, 0));
+		assertTrue(gives(LOTREntities.BARROW_WIGHT.get(), Effects.field_82731_v, 0));
+		assertTrue(gives(LOTREntities.HAUNT.get(), Effects.field_76421_d, 3));
+		assertTrue(gives(LOTREntities.MORDOR_SPIDER.get(), Effects.field_82731_v, 0));
+		assertTrue(gives(LOTREntities.DOL_GULDUR_SPIDER.get(), Effects.field_76436_u, 0));
+		assertTrue(gives(LOTREntities.SAND_SCORPION.get(), Effects.field_76436_u, 0));
+		assertTrue(gives(LOTREntities.DARK_SCORPION.get(), Effects.field_82731_v, 1));
+		assertTrue(hitsUntil(LOTREntities.FIRE_SCORPION.get(), horse, LivingEntity::func_70027_ad));
+		assertTrue(gives(LOTREntities.VIPER.get(), Effects.field_76436_u, 0));
+		assertTrue(gives(LOTREntities.COBRA.get(), Effects.field_82731_v, 0));
+	}
+
+	@Test
+	void hurtReactions() {
+		ServerPlayerEntity steve = boot();
+		world = server.func_241755_D_();
+		// A troll's landed hit breaks a raised shield.
+		Item shield = new ShieldItem(new Item.Properties());
+		steve.func_184611_a(Hand.OFF_HAND, new ItemStack(shield));
+		steve.func_184598_c(Hand.OFF_HAND);
+		assertTrue(spawn(LOTREntities.TROLL.get()).func_70652_k(steve));
+		assertTrue(steve.func_184811_cZ().func_185141_a(shield));
+		assertFalse(steve.func_184585_cz());
+
+		// Fire does not hurt the Mordor chieftain; only magic hurts a haunt.
+		MobEntity chieftain = spawn(LOTREntities.MORDOR_CHIEFTAIN.get());
+		assertFalse(chieftain.func_70097_a(DamageSource.field_76370_b, 5));
+		assertEquals(chieftain.func_110138_aP(), chieftain.func_110143_aJ());
+		MobEntity haunt = spawn(LOTREntities.HAUNT.get());
+		assertFalse(haunt.func_70097_a(DamageSource.func_76365_a(steve), 5));
+		assertTrue(haunt.func_70097_a(DamageSource.field_76376_m, 5));
+
+		// Striking a barrow-wight or the Angmar chieftain may shuffle the weapon out of the hand.
+		for (EntityType<?> type : new EntityType<?>[] { LOTREntities.BARROW_WIGHT.get(), LOTREntities.ANGMAR_CHIEFTAIN.get() }) {
+			MobEntity foe = spawn(type);
+			boolean disarmed = false;
+			for (int i = 0; i < 64 && !disarmed; i++) {
+				steve.field_71071_by.field_70461_c = 0;
+				for (int slot = 0; slot < 9; slot++) {
+					steve.field_71071_by.func_70299_a(slot, new ItemStack(slot == 0 ? Items.field_151040_l : Items.field_151034_e));
+				}
+				foe.func_70606_j(foe.func_110138_aP());
+				steve.func_71059_n(foe);
+				disarmed = steve.func_184614_ca().func_77973_b() != Items.field_151040_l;
+			}
+			assertTrue(disarmed, type.toString());
+		}
+	}
+}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's arrow: who shot it, whether it can be picked up, and the impact hooks (it does not fly here).
+// Stand-in for Minecraft's arrow: who shot it, whether it can be picked up (by a player touching it in the ground), its time in the ground and the impact hooks.
 package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.Entity;
@@ -46,19 +46,19 @@ public abstract class AbstractArrowEntity extends ProjectileEntity implements lo
     }
 
 
-    /** onImpact: dispatches to the entity or block hit. */
-    protected void func_70227_a(RayTraceResult result) {
-        if (result.func_216346_c() == RayTraceResult.Type.ENTITY) func_213868_a((EntityRayTraceResult) result);
-        else if (result.func_216346_c() == RayTraceResult.Type.BLOCK) func_230299_a_((BlockRayTraceResult) result);
-    }
-
     @Override
     protected void func_230299_a_(BlockRayTraceResult result) {
         field_70254_i = true;
     }
 
-    protected EntityRayTraceResult func_213866_a(Vector3d start, Vector3d end) {
-        return null;
+    @Override
+    protected boolean isFlying() {
+        return super.isFlying() && !field_70254_i && !noClip;
+    }
+
+    @Override
+    protected float func_70185_h() {
+        return 0.05F;
     }
 
     protected SoundEvent func_213867_k() {

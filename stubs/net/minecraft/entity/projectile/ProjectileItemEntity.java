@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's thrown item projectile (it does not fly here).
+// Stand-in for Minecraft's thrown item projectile.
 package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.EntityType;
@@ -23,7 +23,4 @@ public abstract class ProjectileItemEntity extends ProjectileEntity {
     }
 
     protected abstract Item func_213885_i();
-
-    protected void func_70227_a(RayTraceResult result) {
-    }
 }

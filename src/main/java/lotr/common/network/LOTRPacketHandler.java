@@ -76,6 +76,7 @@ public class LOTRPacketHandler {
 		register(CPacketTryUseBounce.class, CPacketTryUseBounce::encode, CPacketTryUseBounce::decode, CPacketTryUseBounce::handle);
 		register(CPacketTryVolteAttack.class, CPacketTryVolteAttack::encode, CPacketTryVolteAttack::decode, CPacketTryVolteAttack::handle);
 		register(CPacketTryAttackWithOffhand.class, CPacketTryAttackWithOffhand::encode, CPacketTryAttackWithOffhand::decode, CPacketTryAttackWithOffhand::handle);
+		register(SPacketSendWardingRuneAnimation.class, SPacketSendWardingRuneAnimation::encode, SPacketSendWardingRuneAnimation::decode, SPacketSendWardingRuneAnimation::handle);
 	}
 
 	public static <M> void sendToServer(M packet) {

@@ -258,8 +258,13 @@ public abstract class Entity {
     }
 
     /** move: the entity goes by the offset (nothing blocks it here). */
+    /** move: by the offset (no block collisions here); the entity is asked whether it collides with each entity its box touches. */
     public void func_213315_a(net.minecraft.entity.MoverType type, Vector3d offset) {
         func_70107_b(posX + offset.field_72450_a, posY + offset.field_72448_b, posZ + offset.field_72449_c);
+        if (field_70170_p != null && !field_70170_p.func_201670_d()) {
+            net.minecraft.util.math.AxisAlignedBB box = func_174813_aQ().func_186662_g(1.0E-7D);
+            field_70170_p.func_175647_a(Entity.class, box, e -> e != this && e.func_174813_aQ().func_72326_a(box)).forEach(this::func_241849_j);
+        }
     }
 
     public void func_70018_K() {

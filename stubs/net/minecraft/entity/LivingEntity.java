@@ -52,6 +52,7 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         if (field_70737_aN > 0) field_70737_aN--;
         if (jumping && func_233570_aj_()) func_70664_aZ();
+        func_213315_a(MoverType.SELF, net.minecraft.util.math.vector.Vector3d.field_186680_a);
         func_70679_bo();
         func_184608_ct();
     }

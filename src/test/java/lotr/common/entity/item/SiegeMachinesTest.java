@@ -22,6 +22,7 @@ import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
 
 import net.minecraft.block.AbstractBlock;
+import net.minecraft.client.Minecraft;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.EntityType;
@@ -152,5 +153,22 @@ class SiegeMachinesTest extends HostTestBase {
 		use(ram, null, true);
 		tick(70);
 		assertEquals(60, banner.blockDamageMap.get(gate));
+	}
+
+	@Test
+	void theClientsRiderSteersTheMachine() {
+		boot();
+		Minecraft mc = Minecraft.func_71410_x();
+		RamEntity ram = LOTREntities.RAM.get().func_200721_a(mc.field_71441_e);
+		ram.func_70012_b(0.5, 64, 0.5, 0F, 0F);
+		mc.field_71441_e.func_217376_c(ram);
+		mc.field_71439_g.func_184220_m(ram);
+		// What the rider's keys pass each tick: right and forward.
+		for (int i = 0; i < 10; i++) {
+			ram.setInput(false, true, true, false);
+			ram.func_70071_h_();
+		}
+		assertEquals(10F, ram.field_70177_z, 0.01F);
+		assertTrue(ram.func_226281_cx_() > 1.5 && ram.func_226277_ct_() < 0.5, ram.func_213303_ch().toString());
 	}
 }

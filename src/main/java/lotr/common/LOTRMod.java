@@ -26,6 +26,7 @@ import lotr.common.skill.longsword.WhirlwindAbility;
 import lotr.common.skill.scouting.AmbushPerk;
 import lotr.common.skill.sword.BalestraPerk;
 import lotr.common.skill.sword.ShredAbility;
+import lotr.common.util.anatomy.UnconsciousManager;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
@@ -62,6 +63,7 @@ public class LOTRMod {
 		LOTREntities.registerAttributes();
 		registerSyncedData(CombatEventHandler.CRIT, ChargeAttackPerk.CHARGE_TICKS, AgilityPerk.BOUNCE_TICKS, DoubleStrikePerk.DOUBLE_STRIKE, ParryAbility.PARRY_TICKS, ObscurityFeat.IS_OBSCURE,
 				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS);
+		registerSyncedData(UnconsciousManager.UNCONSCIOUS);
 		SkillsRegistry.initSkills();
 		ISkill.initFactionSecretBranches();
 		CompostingHelper.registerCompostables();

@@ -27,6 +27,7 @@ public abstract class PlayerEntity extends LivingEntity {
     @Override
     public void func_70071_h_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        cooldowns.tick();
         super.func_70071_h_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }

@@ -1,5 +1,7 @@
 package lotr.common.fac;
 
+import lotr.common.data.LOTRLevelData;
+
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 
@@ -12,9 +14,10 @@ public class EntityFactionHelper {
 		return entity != player && isSameFellowship(player, entity);
 	}
 
-	/** Fellowships are not part of the player data yet, so no two players share one. */
+	/** Two players share a fellowship when one of the player's fellowships counts the other as a member. */
 	public static boolean isSameFellowship(PlayerEntity player, LivingEntity entity) {
-		return false;
+		return entity instanceof PlayerEntity && LOTRLevelData.getSidedData(player).getFellowshipData().getFellowships().stream()
+				.anyMatch(fs -> fs != null && fs.isInFellowship(entity.func_110124_au()));
 	}
 
 	/** Allies of a player cannot be hurt by that player. */

@@ -1,0 +1,195 @@
+package lotr.common.item;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+
+import lotr.HostTestBase;
+import lotr.client.LOTRClientProxy;
+import lotr.common.init.LOTRItems;
+import lotr.common.network.CPacketAnswerFellowshipInvitation;
+import lotr.common.network.CPacketCreateFellowship;
+import lotr.common.network.CPacketInviteToFellowship;
+import lotr.common.network.LOTRPacketHandler;
+
+import lotr.common.inv.MysteriousTabletContainer;
+
+import lotr.common.data.LOTRLevelData;
+import lotr.common.entity.item.CatapultEntity;
+import lotr.common.entity.projectile.DwarvenBombEntity;
+import lotr.common.init.LOTRBlocks;
+import lotr.common.init.LOTREffects;
+import lotr.common.inv.ReinforcementTableContainer;
+
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.passive.horse.HorseEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.World;
+import net.minecraft.inventory.container.ClickType;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.potion.Effects;
+import net.minecraft.util.Hand;
+
+class ItemsTest extends HostTestBase {
+	/** The player right-clicks with the item in the main hand, as the game does; answers what is in hand afterwards. */
+	static ItemStack use(ServerPlayerEntity player, Item item) {
+		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(item));
+		player.field_71134_c.func_187250_a(player, player.field_70170_p, player.func_184614_ca(), Hand.MAIN_HAND);
+		return player.func_184614_ca();
+	}
+
+	@Test
+	void medicalKitHealsTheAllyInFrontOrElseItsUserAndCoolsDown() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		steve.func_70107_b(0, 64, 0);
+		alex.func_70107_b(0, 64, 2);
+		steve.func_70606_j(10F);
+		alex.func_70606_j(10F);
+
+		use(steve, LOTRItems.MEDICAL_KIT.get());
+		assertEquals(14F, steve.func_110143_aJ(), "no ally in front: the kit heals its user");
+		assertEquals(10F, alex.func_110143_aJ());
+		assertTrue(steve.func_184811_cZ().func_185141_a(LOTRItems.MEDICAL_KIT.get()));
+		assertEquals(1, steve.func_184614_ca().func_77952_i());
+
+		LOTRPacketHandler.sendToServer(new CPacketCreateFellowship("Healers", false));
+		UUID id = LOTRClientProxy.CACHED_FELLOWSHIPS.get(0).getFellowshipId();
+		LOTRPacketHandler.sendToServer(new CPacketInviteToFellowship(id, "Alex"));
+		LOTRPacketHandler.CHANNEL.sendToServerFrom(alex, new CPacketAnswerFellowshipInvitation(id, true));
+		tick(600);
+		assertFalse(steve.func_184811_cZ().func_185141_a(LOTRItems.MEDICAL_KIT.get()));
+		use(steve, LOTRItems.MEDICAL_KIT.get());
+		assertEquals(14F, alex.func_110143_aJ(), "the ally in front is healed");
+	}
+
+	/** The player puts the stack into the first slot of the open container, as a click with it on the cursor does. */
+	static void putInFirstSlot(ServerPlayerEntity player, ItemStack stack) {
+		player.field_71071_by.func_70437_b(stack);
+		player.field_71070_bA.func_184996_a(0, 0, ClickType.PICKUP, player);
+	}
+
+	static ItemStack find(ServerPlayerEntity player, Item item) {
+		for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
+			if (player.field_71071_by.func_70301_a(i).func_77973_b() == item) return player.field_71071_by.func_70301_a(i);
+		}
+		return ItemStack.field_190927_a;
+	}
+
+	@Test
+	void treasureOpensIntoLootAndTabletAndGreaseMarkTheWeaponPutInTheirSlot() {
+		ServerPlayerEntity steve = boot();
+		ItemStack loot = use(steve, LOTRItems.ANCIENT_TREASURE.get());
+		assertFalse(loot.func_190926_b());
+		assertNotSame(LOTRItems.ANCIENT_TREASURE.get(), loot.func_77973_b(), "the treasure is exchanged for its loot");
+
+		use(steve, LOTRItems.MYSTERIOUS_TABLET.get());
+		assertTrue(steve.field_71070_bA instanceof MysteriousTabletContainer);
+		putInFirstSlot(steve, new ItemStack(LOTRItems.GONDOR_SWORD.get()));
+		assertEquals(0, find(steve, LOTRItems.GONDOR_SWORD.get()).func_196082_o().func_74762_e("soulbound"));
+		assertTrue(find(steve, LOTRItems.GONDOR_SWORD.get()).func_196082_o().func_74764_b("soulbound"));
+		assertTrue(steve.func_184614_ca().func_190926_b(), "the tablet is used up");
+		assertNull(steve.field_71070_bA, "the menu closes");
+
+		use(steve, LOTRItems.HUNGER_GREASE.get());
+		putInFirstSlot(steve, new ItemStack(LOTRItems.IRON_DAGGER.get()));
+		ItemStack dagger = find(steve, LOTRItems.IRON_DAGGER.get());
+		assertEquals("HUNGER", dagger.func_196082_o().func_74779_i("greaseType"));
+		assertEquals(30, dagger.func_196082_o().func_74762_e("greaseHits"));
+		assertTrue(steve.func_184614_ca().func_190926_b(), "the grease is used up");
+	}
+
+	@Test
+	void reinforcementTableReinforcesAMatchingPairOnly() {
+		ServerPlayerEntity steve = boot();
+		BlockPos table = new BlockPos(0, 64, 1);
+		steve.field_70170_p.func_175656_a(table, LOTRBlocks.REINFORCEMENT_TABLE.get().func_176223_P());
+		steve.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+		steve.field_71134_c.func_219441_a(steve, steve.field_70170_p, ItemStack.field_190927_a, Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 65, 1.5), Direction.UP, table, false));
+		Container menu = steve.field_71070_bA;
+		assertTrue(menu instanceof ReinforcementTableContainer);
+
+		menu.func_75139_a(0).func_75215_d(new ItemStack(LOTRItems.GONDOR_SWORD.get()));
+		menu.func_75139_a(1).func_75215_d(new ItemStack(LOTRItems.ARMOR_PLATE.get()));
+		assertTrue(menu.func_75139_a(2).func_75211_c().func_190926_b(), "an armour plate does not fit a sword");
+
+		menu.func_75139_a(1).func_75215_d(new ItemStack(LOTRItems.WHETSTONE.get(), 2));
+		assertEquals(1, menu.func_75139_a(2).func_75211_c().func_196082_o().func_74762_e("reinforcement"));
+		menu.func_184996_a(2, 0, ClickType.PICKUP, steve);
+		assertEquals(1, steve.field_71071_by.func_70445_o().func_196082_o().func_74762_e("reinforcement"), "the reinforced sword is taken");
+		assertTrue(menu.func_75139_a(0).func_75211_c().func_190926_b());
+		assertEquals(1, menu.func_75139_a(1).func_75211_c().func_190916_E(), "one whetstone is used");
+	}
+
+	static <T extends Entity> List<T> around(ServerPlayerEntity player, Class<T> type) {
+		return player.field_70170_p.func_217357_a(type, player.func_174813_aQ().func_186662_g(16));
+	}
+
+	@Test
+	void whistleStoresAndReturnsAHorseAndHeldItemsActWhenTheirUseEnds() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		World world = steve.field_70170_p;
+		steve.func_70107_b(0, 64, 0);
+		HorseEntity horse = EntityType.field_200762_B.func_200721_a(world);
+		horse.func_110234_j(true);
+		horse.func_70107_b(0, 64, 2);
+		world.func_217376_c(horse);
+		use(steve, LOTRItems.HORSE_WHISTLE.get());
+		tick(100);
+		assertTrue(horse.field_70128_L, "the tamed horse is taken into the whistle");
+		assertTrue(steve.func_184614_ca().func_196082_o().func_74767_n("hasHorse"));
+		steve.field_71134_c.func_187250_a(steve, world, steve.func_184614_ca(), Hand.MAIN_HAND);
+		tick(100);
+		assertTrue(steve.func_184187_bx() instanceof HorseEntity, "the horse comes back with its rider on it");
+
+		steve.func_184210_p();
+		steve.func_70107_b(0.5, 64, 0.5);
+		world.func_175656_a(new BlockPos(0, 63, 0), Blocks.field_150348_b.func_176223_P());
+		steve.field_70125_A = 90F;
+		use(steve, LOTRItems.CATAPULT.get());
+		tick(100);
+		assertTrue(around(steve, CatapultEntity.class).isEmpty(), "not yet held long enough");
+		tick(100);
+		assertEquals(1, around(steve, CatapultEntity.class).size());
+		steve.field_70125_A = 0F;
+
+		use(steve, LOTRItems.DWARVEN_BOMB.get());
+		assertTrue(output.stream().anyMatch(m -> m.contains("chat.lotr.insufficientAlignment")), output.toString());
+		CompoundNBT alignments = new CompoundNBT();
+		alignments.func_218657_a("Alignments", new CompoundNBT());
+		alignments.func_74775_l("Alignments").func_74776_a("lotr:durins_folk", 10F);
+		LOTRLevelData.getSidedData(steve).getAlignmentData().load(alignments);
+		use(steve, LOTRItems.DWARVEN_BOMB.get());
+		tick(40);
+		steve.func_184597_cx();
+		assertEquals(1, around(steve, DwarvenBombEntity.class).size(), "thrown after charging");
+		assertTrue(steve.func_184811_cZ().func_185141_a(LOTRItems.DWARVEN_BOMB.get()));
+
+		alex.func_70107_b(0.5, 64, 2.5);
+		use(steve, LOTRItems.INVIGORATING_MIST.get());
+		tick(5);
+		assertTrue(alex.func_70644_a(LOTREffects.VIGOR), "the mist reaches the player in front");
+
+		use(steve, LOTRItems.BOTTLE_OF_ALCOHOL.get());
+		tick(32);
+		assertTrue(steve.func_70644_a(Effects.field_76431_k));
+		assertSame(Items.field_151069_bo, steve.func_184614_ca().func_77973_b(), "an empty bottle is left");
+		use(steve, LOTRItems.BOTTLE_OF_POISON.get());
+		tick(32);
+		assertTrue(steve.func_70644_a(Effects.field_76436_u));
+	}
+}

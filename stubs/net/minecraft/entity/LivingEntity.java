@@ -284,7 +284,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean func_184585_cz() {
-        return func_184587_cr() && activeItemStack.func_77973_b() instanceof net.minecraft.item.ShieldItem;
+        return func_184587_cr() && activeItemStack.func_77975_n() == net.minecraft.item.UseAction.BLOCK;
     }
 
     private Hand activeHand = Hand.MAIN_HAND;

@@ -9,8 +9,10 @@ public class Items {
         return named(new Item(new Item.Properties()), name);
     }
 
+    /** Vanilla items are in the item registry, as the game's are, so saved stacks of them load. */
     private static Item named(Item item, String name) {
         item.setRegistryName("minecraft", name);
+        net.minecraftforge.registries.ForgeRegistries.ITEMS.register(item);
         return item;
     }
 
@@ -23,6 +25,7 @@ public class Items {
     public static final Item field_151030_Z = plain("field_151030_Z");
     public static final Item field_151032_g = named(new ArrowItem(new Item.Properties()), "arrow");
     public static final Item field_151069_bo = named(new GlassBottleItem(new Item.Properties()), "glass_bottle");
+    public static final Item field_185159_cQ = named(new ShieldItem(new Item.Properties().func_200918_c(336)), "shield");
     public static final Item field_151033_d = named(new FlintAndSteelItem(new Item.Properties().func_200918_c(64)), "flint_and_steel");
     public static final Item field_151034_e = plain("field_151034_e");
     public static final Item field_151045_i = plain("field_151045_i");

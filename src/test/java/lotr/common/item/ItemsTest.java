@@ -29,6 +29,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
@@ -191,5 +192,55 @@ class ItemsTest extends HostTestBase {
 		use(steve, LOTRItems.BOTTLE_OF_POISON.get());
 		tick(32);
 		assertTrue(steve.func_70644_a(Effects.field_76436_u));
+	}
+
+	@Test
+	void hammerShocksAfterChargingWithItsSkillAndBladesBlock() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		steve.func_70107_b(0.5, 64, 0.5);
+		alex.func_70107_b(0.5, 64, 3.5);
+		use(steve, LOTRItems.IRON_HAMMER.get());
+		assertFalse(steve.func_184587_cr(), "no shockwave without its skill");
+		LOTRLevelData.getSidedData(steve).getCombatData().setPerkIds(new int[] { 73 });
+		use(steve, LOTRItems.IRON_HAMMER.get());
+		tick(30);
+		assertTrue(alex.func_110143_aJ() < 20F, "the shockwave hurts those around");
+		assertTrue(steve.func_184811_cZ().func_185141_a(LOTRItems.IRON_HAMMER.get()));
+
+		for (Item blade : new Item[] { LOTRItems.GONDOR_SWORD.get(), LOTRItems.IRON_DAGGER.get(), LOTRItems.IRON_LONGSWORD.get() }) {
+			use(steve, blade);
+			assertTrue(steve.func_184585_cz(), blade + " blocks");
+			steve.func_184602_cy();
+		}
+		steve.func_184611_a(Hand.OFF_HAND, new ItemStack(Items.field_185159_cQ));
+		use(steve, LOTRItems.GONDOR_SWORD.get());
+		assertFalse(steve.func_184607_cu().func_77973_b() instanceof LOTRSwordItem, "a shield in the other hand blocks instead");
+	}
+
+	private static float shoot(ServerPlayerEntity player, Item weapon, int reinforcement, int hold) {
+		ItemStack stack = new ItemStack(weapon);
+		stack.func_196082_o().func_74768_a("reinforcement", reinforcement);
+		player.func_184611_a(Hand.MAIN_HAND, stack);
+		player.field_71071_by.func_70441_a(new ItemStack(Items.field_151032_g));
+		player.field_71134_c.func_187250_a(player, player.field_70170_p, stack, Hand.MAIN_HAND);
+		for (int i = 0; i < hold; i++) player.func_70071_h_();
+		player.func_184597_cx();
+		if (weapon instanceof LOTRCrossbowItem) {
+			player.field_71134_c.func_187250_a(player, player.field_70170_p, stack, Hand.MAIN_HAND);
+		}
+		AbstractArrowEntity arrow = around(player, AbstractArrowEntity.class).stream().filter(Entity::func_70089_S).findFirst().orElseThrow();
+		arrow.func_70106_y();
+		for (int i = 0; i < 15; i++) player.func_184811_cZ().tick();
+		return arrow.getBasicDamage();
+	}
+
+	@Test
+	void bowsAndCrossbowsShootWithTheDamageOfTheirTierAndReinforcement() {
+		ServerPlayerEntity steve = boot();
+		assertEquals(5.5F, shoot(steve, LOTRItems.NIGHTINGALE.get(), 0, 20), 1e-4F, "(diamond 3 + 2) x 1.1");
+		assertEquals(6.6F, shoot(steve, LOTRItems.NIGHTINGALE.get(), 5, 20), 1e-4F, "five levels add a fifth");
+		assertEquals(4.0F, shoot(steve, LOTRItems.IRON_CROSSBOW.get(), 0, 31), 1e-4F, "(iron 2 + 2) x 1.0");
+		assertEquals(4.96F, shoot(steve, LOTRItems.IRON_CROSSBOW.get(), 7, 31), 1e-4F, "seven levels add 24%");
 	}
 }

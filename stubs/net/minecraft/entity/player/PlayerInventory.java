@@ -90,4 +90,11 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
             }
         }
     }
+
+    /** count: how many of the item the inventory holds. */
+    public int func_213901_a(net.minecraft.item.Item item) {
+        int n = 0;
+        for (ItemStack s : field_70462_a) if (s.func_77973_b() == item) n += s.func_190916_E();
+        return n;
+    }
 }

@@ -15,6 +15,7 @@ import lotr.common.item.MysteriousTabletItem;
 import lotr.common.item.PoisonBottleItem;
 import lotr.common.item.ShieldPlateItem;
 import lotr.common.item.UpgradeToolsItem;
+import lotr.common.item.VesselDrinkItem;
 import lotr.common.item.WhetstoneItem;
 import lotr.common.item.BattleaxeItem;
 import lotr.common.item.DaggerItem;
@@ -283,7 +284,7 @@ public class LOTRItems {
 	public static final RegistryObject<Item> BLUE_DWARVEN_HAMMER = ITEMS.register("blue_dwarven_hammer", () -> misc(64));
 	public static final RegistryObject<Item> BRONZE_HOE = ITEMS.register("bronze_hoe", () -> misc(64));
 	public static final RegistryObject<Item> CRUSHER_RING = ITEMS.register("crusher_ring", () -> misc(64));
-	public static final RegistryObject<Item> DWARVEN_ALE = ITEMS.register("dwarven_ale", () -> misc(64));
+	public static final RegistryObject<Item> DWARVEN_ALE = ITEMS.register("dwarven_ale", () -> new VesselDrinkItem(new Item.Properties().func_200917_a(1).func_200916_a(LOTRItemGroups.FOOD)));
 	public static final RegistryObject<Item> DWARVEN_BATTLEAXE = ITEMS.register("dwarven_battleaxe", () -> misc(64));
 	public static final RegistryObject<Item> DWARVEN_HAMMER = ITEMS.register("dwarven_hammer", () -> misc(64));
 	public static final RegistryObject<Item> DWARVEN_PICKAXE = ITEMS.register("dwarven_pickaxe", () -> misc(64));

@@ -1,0 +1,103 @@
+package lotr.common.block;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import lotr.HostTestBase;
+import lotr.common.init.LOTRBlocks;
+import lotr.common.init.LOTRItems;
+import lotr.common.item.VesselDrinkItem;
+import lotr.common.tileentity.AlembicTileEntity;
+import lotr.common.tileentity.HookahTileEntity;
+import lotr.common.tileentity.PalantirTileEntity;
+import lotr.common.tileentity.TreasuryChestTileEntity;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.potion.Effects;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.World;
+
+class BlocksTest extends HostTestBase {
+	private static final BlockPos POS = new BlockPos(0, 64, 2);
+
+	/** The player right-clicks the block at the position with the stack in hand. */
+	static void click(ServerPlayerEntity player, BlockPos pos, ItemStack stack) {
+		player.func_184611_a(Hand.MAIN_HAND, stack);
+		player.field_71134_c.func_219441_a(player, player.field_70170_p, stack, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false));
+	}
+
+	static ItemStack ale(VesselDrinkItem.Potency potency) {
+		ItemStack ale = new ItemStack(LOTRItems.DWARVEN_ALE.get());
+		VesselDrinkItem.setPotency(ale, potency);
+		return ale;
+	}
+
+	/** The tile entity as a new one reads it back from what it saved. */
+	static <T extends TileEntity> T reload(T tile, T fresh) {
+		fresh.func_230337_a_(tile.func_195044_w(), tile.func_189515_b(new CompoundNBT()));
+		return fresh;
+	}
+
+	@Test
+	void alembicDistilsFourPotentDrinksIntoABottleOfAlcohol() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		world.func_175656_a(POS, LOTRBlocks.ALEMBIC.get().func_176223_P());
+		AlembicTileEntity alembic = (AlembicTileEntity) world.func_175625_s(POS);
+		click(steve, POS, ale(VesselDrinkItem.Potency.LIGHT));
+		assertTrue(output.stream().anyMatch(m -> m.contains("block.alembic.weak_alcohol")), output.toString());
+		click(steve, POS, new ItemStack(Items.field_151033_d));
+		assertTrue(output.stream().anyMatch(m -> m.contains("block.alembic.not_full")), output.toString());
+		for (int i = 0; i < 4; i++) click(steve, POS, ale(VesselDrinkItem.Potency.POTENT));
+		assertEquals(4, alembic.getCapacity());
+		assertSame(LOTRItems.WOODEN_MUG.get(), steve.func_184614_ca().func_77973_b(), "the drink leaves its mug");
+		click(steve, POS, new ItemStack(Items.field_151033_d));
+		assertEquals(1, world.func_180495_p(POS).func_177229_b(AlembicBlock.STATE));
+		assertEquals(4, reload(alembic, new AlembicTileEntity()).getCapacity(), "the alembic keeps its batch through save and load");
+		tick(3601);
+		assertTrue(alembic.isFull());
+		click(steve, POS, new ItemStack(Items.field_151069_bo));
+		assertEquals(1, steve.field_71071_by.func_213901_a(LOTRItems.BOTTLE_OF_ALCOHOL.get()));
+		assertEquals(0, world.func_180495_p(POS).func_177229_b(AlembicBlock.STATE));
+	}
+
+	@Test
+	void hookahTreasuryAndPalantirTickAndKeepTheirContents() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		HookahTileEntity hookah = new HookahTileEntity();
+		world.func_175690_a(POS, hookah);
+		assertFalse(hookah.lit(), "nothing to smoke yet");
+		hookah.addPipeweed();
+		hookah.addPipeweed();
+		HookahTileEntity loaded = reload(hookah, new HookahTileEntity());
+		loaded.func_226984_a_(world, POS);
+		assertTrue(loaded.lit(), "the pipeweed is kept");
+		steve.func_71024_bL().func_75114_a(10);
+		loaded.use(steve);
+		assertEquals(12, steve.func_71024_bL().func_75116_a());
+		assertTrue(steve.func_70644_a(Effects.field_76431_k));
+
+		TreasuryChestTileEntity chest = new TreasuryChestTileEntity();
+		world.func_175690_a(POS.func_177984_a(), chest);
+		chest.func_70299_a(35, new ItemStack(LOTRItems.SILVER_COIN_TEN.get(), 7));
+		assertEquals(7, reload(chest, new TreasuryChestTileEntity()).func_70301_a(35).func_190916_E());
+
+		PalantirTileEntity palantir = new PalantirTileEntity();
+		world.func_175690_a(POS.func_177977_b(), palantir);
+		int start = palantir.getAnimationTick();
+		tick(5);
+		assertEquals(start + 5, palantir.getAnimationTick());
+	}
+}

@@ -7,6 +7,7 @@ import lotr.common.item.ArmorPlateItem;
 import lotr.common.item.BombItem;
 import lotr.common.item.BowWaxItem;
 import lotr.common.item.HorseWhistleItem;
+import lotr.common.item.LOTRBlockItem;
 import lotr.common.item.LOTRBowItem;
 import lotr.common.item.LOTRCrossbowItem;
 import lotr.common.item.LOTRSwordItem;
@@ -77,6 +78,10 @@ public class LOTRItems {
 	public static final RegistryObject<Item> ATHELAS = ITEMS.register("athelas", () -> misc(64));
 
 	public static final RegistryObject<Item> MEDICAL_KIT = ITEMS.register("medical_kit", MedicalKitItem::new);
+	public static final RegistryObject<Item> CHALK_PATH = ITEMS.register("chalk_path", () -> new LOTRBlockItem(LOTRBlocks.CHALK_PATH.get(), new Item.Properties().func_200916_a(LOTRItemGroups.MISC)));
+	public static final RegistryObject<Item> REED_BUNDLE = ITEMS.register("reed_bundle", () -> new LOTRBlockItem(LOTRBlocks.BUNDLE.get(), new Item.Properties().func_200916_a(LOTRItemGroups.MISC)));
+	public static final RegistryObject<Item> DRIED_REEDS = ITEMS.register("dried_reeds", () -> new LOTRBlockItem(LOTRBlocks.DRIED_REEDS.get(), new Item.Properties().func_200916_a(LOTRItemGroups.MISC)));
+	public static final RegistryObject<Item> FOUR_LEAF_CLOVER = ITEMS.register("four_leaf_clover", () -> new LOTRBlockItem(LOTRBlocks.FOUR_LEAF_CLOVER.get(), new Item.Properties().func_200916_a(LOTRItemGroups.MISC)));
 	public static final RegistryObject<Item> ANCIENT_BELERIAND_DAGGER = ITEMS.register("ancient_beleriand_dagger", () -> new DaggerItem(ItemTier.DIAMOND));
 	public static final RegistryObject<Item> ANCIENT_BELERIAND_SWORD = ITEMS.register("ancient_beleriand_sword", () -> new LOTRSwordItem(ItemTier.DIAMOND));
 	public static final RegistryObject<Item> ANCIENT_BELERIAND_SCIMITAR = ITEMS.register("ancient_beleriand_scimitar", () -> new LOTRSwordItem(ItemTier.DIAMOND));

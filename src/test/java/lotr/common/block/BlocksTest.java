@@ -14,6 +14,8 @@ import lotr.common.tileentity.PalantirTileEntity;
 import lotr.common.tileentity.TreasuryChestTileEntity;
 
 import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.block.ComposterBlock;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -99,5 +101,32 @@ class BlocksTest extends HostTestBase {
 		int start = palantir.getAnimationTick();
 		tick(5);
 		assertEquals(start + 5, palantir.getAnimationTick());
+	}
+
+	@Test
+	void decorativeBlocksPlaceAndBehaveAsTheirClassesSay() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		BlockPos grass = new BlockPos(0, 63, 2), stone = grass.func_177982_a(2, 0, 0), path = grass.func_177982_a(4, 0, 0), floor = grass.func_177982_a(0, 0, -2);
+		world.func_175656_a(grass, Blocks.field_196658_i.func_176223_P());
+		world.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
+		world.func_175656_a(stone.func_177982_a(0, 2, 0), Blocks.field_150348_b.func_176223_P());
+		click(steve, stone, new ItemStack(LOTRItems.CHALK_PATH.get()));
+		assertSame(LOTRBlocks.DIRTY_CHALK.get(), world.func_180495_p(stone.func_177984_a()).func_177230_c(), "a path cannot lie under a solid block");
+		world.func_175656_a(path, LOTRBlocks.CHALK_PATH.get().func_176223_P());
+		world.func_175656_a(path.func_177984_a(), Blocks.field_150348_b.func_176223_P());
+		assertSame(LOTRBlocks.DIRTY_CHALK.get(), world.func_180495_p(path).func_177230_c(), "a covered path turns back");
+
+		steve.field_70125_A = 90F;
+		world.func_175656_a(floor, Blocks.field_150348_b.func_176223_P());
+		click(steve, floor, new ItemStack(LOTRItems.REED_BUNDLE.get()));
+		assertEquals(Direction.UP, world.func_180495_p(floor.func_177984_a()).func_177229_b(BundleBlock.field_176387_N), "a bundle faces away from where the player looks");
+
+		click(steve, grass, new ItemStack(LOTRItems.FOUR_LEAF_CLOVER.get()));
+		BlockState clover = world.func_180495_p(grass.func_177984_a());
+		assertSame(LOTRBlocks.FOUR_LEAF_CLOVER.get(), clover.func_177230_c());
+		assertNotEquals(Vector3d.field_186680_a, clover.func_191059_e(world, grass.func_177984_a()), "clovers sit off the block's centre");
+		assertEquals(0.3F, ComposterBlock.field_220299_b.get(LOTRItems.FOUR_LEAF_CLOVER.get()));
+		assertEquals(100, LOTRItems.DRIED_REEDS.get().getBurnTime(new ItemStack(LOTRItems.DRIED_REEDS.get()), null), "reeds burn as fuel");
 	}
 }

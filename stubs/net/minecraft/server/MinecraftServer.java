@@ -177,4 +177,10 @@ public class MinecraftServer {
     public void onPlayerMessage(ServerPlayerEntity player, ITextComponent message) {
         messageSink.accept("[to " + player.func_195047_I_() + "] " + message.getString());
     }
+
+    private final net.minecraft.item.crafting.RecipeManager recipeManager = new net.minecraft.item.crafting.RecipeManager();
+
+    public net.minecraft.item.crafting.RecipeManager func_199529_aN() {
+        return recipeManager;
+    }
 }

@@ -277,4 +277,11 @@ public abstract class World implements IWorld {
     /** updateComparatorOutputLevel: comparators are not simulated here. */
     public void func_175666_e(net.minecraft.util.math.BlockPos pos, net.minecraft.block.Block block) {
     }
+
+    private final net.minecraft.item.crafting.RecipeManager ownRecipes = new net.minecraft.item.crafting.RecipeManager();
+
+    /** getRecipeManager: the server's, or the client's own copy. */
+    public net.minecraft.item.crafting.RecipeManager func_199532_z() {
+        return func_73046_m() != null ? func_73046_m().func_199529_aN() : ownRecipes;
+    }
 }

@@ -1,5 +1,6 @@
 package lotr.common.init;
 
+import lotr.common.inv.AlloyForgeContainer;
 import lotr.common.inv.ExtendedCoinExchangeContainer;
 import lotr.common.inv.ExtendedTradeContainer;
 import lotr.common.inv.MysteriousTabletContainer;
@@ -25,4 +26,5 @@ public class LOTRContainers {
 	public static final RegistryObject<ContainerType<WeaponGreaseContainer>> WEAPON_GREASE = CONTAINERS.register("weapon_grease", () -> IForgeContainerType.create(WeaponGreaseContainer::new));
 	public static final RegistryObject<ContainerType<MysteriousTabletContainer>> MYSTERIOUS_TABLET = CONTAINERS.register("mysterious_tablet", () -> IForgeContainerType.create(MysteriousTabletContainer::new));
 	public static final RegistryObject<ContainerType<ReinforcementTableContainer>> REINFORCENENT_TABLE = CONTAINERS.register("reinforcement_table", () -> IForgeContainerType.create(ReinforcementTableContainer::new));
+	public static final RegistryObject<ContainerType<AlloyForgeContainer>> ALLOY_FORGE = CONTAINERS.register("alloy_forge", () -> IForgeContainerType.create(AlloyForgeContainer::new));
 }

@@ -6,6 +6,7 @@ import lotr.common.tileentity.AlembicTileEntity;
 import lotr.common.tileentity.HookahTileEntity;
 import lotr.common.tileentity.PalantirTileEntity;
 import lotr.common.tileentity.HangingBannerTileEntity;
+import lotr.common.tileentity.OrcForgeTileEntity;
 import lotr.common.tileentity.ProtectionBannerTileEntity;
 import lotr.common.tileentity.TreasuryChestTileEntity;
 
@@ -26,4 +27,5 @@ public class LOTRTileEntities {
 	public static final RegistryObject<TileEntityType<AlembicTileEntity>> ALEMBIC = TILE_ENTITIES.register("alembic", () -> new TileEntityType<>(AlembicTileEntity::new, Set.of(LOTRBlocks.ALEMBIC.get()), null));
 	public static final RegistryObject<TileEntityType<HookahTileEntity>> HOOKAH = TILE_ENTITIES.register("hookah", () -> new TileEntityType<>(HookahTileEntity::new, Set.of(), null));
 	public static final RegistryObject<TileEntityType<PalantirTileEntity>> PALANTIR = TILE_ENTITIES.register("palantir", () -> new TileEntityType<>(PalantirTileEntity::new, Set.of(), null));
+	public static final RegistryObject<TileEntityType<OrcForgeTileEntity>> ORC_FORGE = TILE_ENTITIES.register("orc_forge", () -> new TileEntityType<>(OrcForgeTileEntity::new, Set.of(), null));
 }

@@ -10,6 +10,7 @@ import lotr.common.init.LOTRItems;
 import lotr.common.item.VesselDrinkItem;
 import lotr.common.tileentity.AlembicTileEntity;
 import lotr.common.tileentity.HookahTileEntity;
+import lotr.common.tileentity.OrcForgeTileEntity;
 import lotr.common.tileentity.PalantirTileEntity;
 import lotr.common.tileentity.TreasuryChestTileEntity;
 
@@ -20,11 +21,14 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.item.crafting.FurnaceRecipe;
+import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.Effects;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
@@ -75,7 +79,7 @@ class BlocksTest extends HostTestBase {
 	}
 
 	@Test
-	void hookahTreasuryAndPalantirTickAndKeepTheirContents() {
+	void hookahTreasuryOrcForgeAndPalantirTickAndKeepTheirContents() {
 		ServerPlayerEntity steve = boot();
 		World world = steve.field_70170_p;
 		HookahTileEntity hookah = new HookahTileEntity();
@@ -95,6 +99,18 @@ class BlocksTest extends HostTestBase {
 		world.func_175690_a(POS.func_177984_a(), chest);
 		chest.func_70299_a(35, new ItemStack(LOTRItems.SILVER_COIN_TEN.get(), 7));
 		assertEquals(7, reload(chest, new TreasuryChestTileEntity()).func_70301_a(35).func_190916_E());
+
+		OrcForgeTileEntity forge = new OrcForgeTileEntity();
+		world.func_175690_a(POS.func_177982_a(1, 0, 0), forge);
+		server.func_199529_aN().addRecipe(new FurnaceRecipe(new ResourceLocation("lotr", "tin"), "", Ingredient.func_199804_a(LOTRItems.TIN_ORE.get()), new ItemStack(LOTRItems.TIN_INGOT.get()), 0F, 100));
+		forge.func_70299_a(0, new ItemStack(LOTRItems.TIN_ORE.get(), 2));
+		forge.func_70299_a(2, new ItemStack(Items.field_151044_h));
+		tick(100);
+		assertEquals(1, forge.func_70301_a(3).func_190916_E(), "the forge smelts with its fuel");
+		OrcForgeTileEntity reloaded = reload(forge, new OrcForgeTileEntity());
+		assertEquals(1, reloaded.func_70301_a(0).func_190916_E());
+		assertSame(LOTRItems.TIN_INGOT.get(), reloaded.func_70301_a(3).func_77973_b());
+		assertTrue(reloaded.isBurning(), "the fire keeps burning after a load");
 
 		PalantirTileEntity palantir = new PalantirTileEntity();
 		world.func_175690_a(POS.func_177977_b(), palantir);

@@ -118,4 +118,9 @@ public class Block extends AbstractBlock implements IItemProvider {
         if (world.func_201670_d() || stack.func_190926_b()) return;
         world.func_217376_c(new net.minecraft.entity.item.ItemEntity(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, stack));
     }
+
+    /** getBlockFromItem: the block a block item places, else air. */
+    public static Block func_149634_a(Item item) {
+        return item instanceof net.minecraft.item.BlockItem ? ((net.minecraft.item.BlockItem) item).func_179223_d() : Blocks.field_150350_a;
+    }
 }

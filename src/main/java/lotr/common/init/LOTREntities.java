@@ -1,11 +1,5 @@
 package lotr.common.init;
 
-import lotr.common.entity.projectile.NumenoreanMixtureEntity;
-import lotr.common.entity.projectile.DwarvenFlashBombEntity;
-import lotr.common.entity.projectile.DwarvenBombEntity;
-import lotr.common.entity.projectile.UrukBombEntity;
-import lotr.common.entity.projectile.KhamulFlameEntity;
-import lotr.common.entity.projectile.PoisonUrnEntity;
 import lotr.common.entity.item.BallistaEntity;
 import lotr.common.entity.item.BarricadeEntity;
 import lotr.common.entity.item.CatapultEntity;
@@ -50,6 +44,12 @@ import lotr.common.entity.npc.UmbarSmithEntity;
 import lotr.common.entity.npc.WoodElvenSmithEntity;
 import lotr.common.entity.projectile.BallistaProjectileEntity;
 import lotr.common.entity.projectile.CatapultProjectileEntity;
+import lotr.common.entity.projectile.DwarvenBombEntity;
+import lotr.common.entity.projectile.DwarvenFlashBombEntity;
+import lotr.common.entity.projectile.KhamulFlameEntity;
+import lotr.common.entity.projectile.NumenoreanMixtureEntity;
+import lotr.common.entity.projectile.PoisonUrnEntity;
+import lotr.common.entity.projectile.UrukBombEntity;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;

@@ -3,10 +3,10 @@ package lotr.common.init;
 import java.util.Set;
 
 import lotr.common.tileentity.AlembicTileEntity;
-import lotr.common.tileentity.HookahTileEntity;
-import lotr.common.tileentity.PalantirTileEntity;
 import lotr.common.tileentity.HangingBannerTileEntity;
+import lotr.common.tileentity.HookahTileEntity;
 import lotr.common.tileentity.OrcForgeTileEntity;
+import lotr.common.tileentity.PalantirTileEntity;
 import lotr.common.tileentity.ProtectionBannerTileEntity;
 import lotr.common.tileentity.TreasuryChestTileEntity;
 

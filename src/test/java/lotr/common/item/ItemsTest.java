@@ -9,20 +9,18 @@ import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
 import lotr.client.LOTRClientProxy;
-import lotr.common.init.LOTRItems;
-import lotr.common.network.CPacketAnswerFellowshipInvitation;
-import lotr.common.network.CPacketCreateFellowship;
-import lotr.common.network.CPacketInviteToFellowship;
-import lotr.common.network.LOTRPacketHandler;
-
-import lotr.common.inv.MysteriousTabletContainer;
-
 import lotr.common.data.LOTRLevelData;
 import lotr.common.entity.item.CatapultEntity;
 import lotr.common.entity.projectile.DwarvenBombEntity;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTREffects;
+import lotr.common.init.LOTRItems;
+import lotr.common.inv.MysteriousTabletContainer;
 import lotr.common.inv.ReinforcementTableContainer;
+import lotr.common.network.CPacketAnswerFellowshipInvitation;
+import lotr.common.network.CPacketCreateFellowship;
+import lotr.common.network.CPacketInviteToFellowship;
+import lotr.common.network.LOTRPacketHandler;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
@@ -30,19 +28,19 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
-import net.minecraft.inventory.container.Container;
-import net.minecraft.util.Direction;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.util.math.vector.Vector3d;
-import net.minecraft.world.World;
 import net.minecraft.inventory.container.ClickType;
+import net.minecraft.inventory.container.Container;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.Effects;
+import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.World;
 
 class ItemsTest extends HostTestBase {
 	/** The player right-clicks with the item in the main hand, as the game does; answers what is in hand afterwards. */

@@ -127,6 +127,15 @@ class ItemsTest extends HostTestBase {
 
 		menu.func_75139_a(1).func_75215_d(new ItemStack(LOTRItems.WHETSTONE.get(), 2));
 		assertEquals(1, menu.func_75139_a(2).func_75211_c().func_196082_o().func_74762_e("reinforcement"));
+		ItemStack sharp = new ItemStack(LOTRItems.GONDOR_SWORD.get());
+		sharp.func_196082_o().func_74768_a("reinforcement", 5);
+		menu.func_75139_a(0).func_75215_d(sharp);
+		assertTrue(menu.func_75139_a(2).func_75211_c().func_190926_b(), "a plain whetstone reaches level 5 at most");
+		menu.func_75139_a(1).func_75215_d(new ItemStack(LOTRItems.ANCIENT_WHETSTONE.get()));
+		assertEquals(6, menu.func_75139_a(2).func_75211_c().func_196082_o().func_74762_e("reinforcement"), "an ancient one goes further");
+		menu.func_75139_a(0).func_75215_d(new ItemStack(LOTRItems.GONDOR_SWORD.get()));
+		assertTrue(menu.func_75139_a(2).func_75211_c().func_190926_b(), "but not below level 5");
+		menu.func_75139_a(1).func_75215_d(new ItemStack(LOTRItems.WHETSTONE.get(), 2));
 		menu.func_184996_a(2, 0, ClickType.PICKUP, steve);
 		assertEquals(1, steve.field_71071_by.func_70445_o().func_196082_o().func_74762_e("reinforcement"), "the reinforced sword is taken");
 		assertTrue(menu.func_75139_a(0).func_75211_c().func_190926_b());
@@ -173,6 +182,10 @@ class ItemsTest extends HostTestBase {
 		alignments.func_74775_l("Alignments").func_74776_a("lotr:durins_folk", 10F);
 		LOTRLevelData.getSidedData(steve).getAlignmentData().load(alignments);
 		use(steve, LOTRItems.DWARVEN_BOMB.get());
+		tick(10);
+		steve.func_184597_cx();
+		assertTrue(around(steve, DwarvenBombEntity.class).isEmpty(), "too short a charge throws nothing");
+		steve.field_71134_c.func_187250_a(steve, world, steve.func_184614_ca(), Hand.MAIN_HAND);
 		tick(40);
 		steve.func_184597_cx();
 		assertEquals(1, around(steve, DwarvenBombEntity.class).size(), "thrown after charging");

@@ -10,6 +10,7 @@ import lotr.common.block.FourLeafCloverBlock;
 import lotr.common.block.ProtectionBannerBlock;
 import lotr.common.block.ProtectionBannerWallBlock;
 import lotr.common.block.ReinforcementTableBlock;
+import lotr.common.block.TrollStatueBlock;
 
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
@@ -48,6 +49,7 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> DRIED_REEDS = BLOCKS.register("dried_reeds", DriedReedsBlock::new);
 	public static final RegistryObject<Block> FOUR_LEAF_CLOVER = BLOCKS.register("four_leaf_clover", FourLeafCloverBlock::new);
 	public static final RegistryObject<Block> CAKELIKE = BLOCKS.register("lembas_cake", CakelikeBlock::new);
+	public static final RegistryObject<Block> TROLL_STATUE = BLOCKS.register("troll_statue", TrollStatueBlock::new);
 
 	public static final RegistryObject<Block> DUNEDAIN_BANNER = BLOCKS.register("dunedain_banner", () -> new ProtectionBannerBlock(BannerTypes.DUNEDAIN));
 	public static final RegistryObject<Block> GONDOR_BANNER = BLOCKS.register("gondor_banner", () -> new ProtectionBannerBlock(BannerTypes.GONDOR));

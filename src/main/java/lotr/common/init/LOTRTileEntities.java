@@ -9,6 +9,7 @@ import lotr.common.tileentity.OrcForgeTileEntity;
 import lotr.common.tileentity.PalantirTileEntity;
 import lotr.common.tileentity.ProtectionBannerTileEntity;
 import lotr.common.tileentity.TreasuryChestTileEntity;
+import lotr.common.tileentity.TrollStatueTileEntity;
 
 import net.minecraft.tileentity.TileEntityType;
 import net.minecraftforge.fml.RegistryObject;
@@ -28,4 +29,5 @@ public class LOTRTileEntities {
 	public static final RegistryObject<TileEntityType<HookahTileEntity>> HOOKAH = TILE_ENTITIES.register("hookah", () -> new TileEntityType<>(HookahTileEntity::new, Set.of(), null));
 	public static final RegistryObject<TileEntityType<PalantirTileEntity>> PALANTIR = TILE_ENTITIES.register("palantir", () -> new TileEntityType<>(PalantirTileEntity::new, Set.of(), null));
 	public static final RegistryObject<TileEntityType<OrcForgeTileEntity>> ORC_FORGE = TILE_ENTITIES.register("orc_forge", () -> new TileEntityType<>(OrcForgeTileEntity::new, Set.of(), null));
+	public static final RegistryObject<TileEntityType<TrollStatueTileEntity>> TROLL_STATUE = TILE_ENTITIES.register("troll_statue", () -> new TileEntityType<>(TrollStatueTileEntity::new, Set.of(LOTRBlocks.TROLL_STATUE.get()), null));
 }

@@ -22,10 +22,12 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** runTick: the client world and the open screen tick. */
+    /** runTick: the client world and the open screen tick, between the client tick events. */
     public void func_71407_l() {
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.ClientTickEvent(net.minecraftforge.event.TickEvent.Phase.START));
         if (field_71441_e != null) field_71441_e.tick();
         if (field_71462_r != null) field_71462_r.func_231023_e_();
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.ClientTickEvent(net.minecraftforge.event.TickEvent.Phase.END));
     }
 
     public TextureManager func_110434_K() {
@@ -36,5 +38,17 @@ public class Minecraft {
         if (field_71462_r != null) field_71462_r.func_231164_f_();
         field_71462_r = screen;
         if (screen != null) screen.func_231158_b_(this, 427, 240);
+    }
+
+    public final net.minecraft.client.particle.ParticleManager field_71452_i = new net.minecraft.client.particle.ParticleManager();
+    private final net.minecraft.client.renderer.ItemRenderer itemRenderer = new net.minecraft.client.renderer.ItemRenderer();
+    private final net.minecraft.client.renderer.entity.EntityRendererManager renderManager = new net.minecraft.client.renderer.entity.EntityRendererManager();
+
+    public net.minecraft.client.renderer.ItemRenderer func_175599_af() {
+        return itemRenderer;
+    }
+
+    public net.minecraft.client.renderer.entity.EntityRendererManager func_175598_ae() {
+        return renderManager;
     }
 }

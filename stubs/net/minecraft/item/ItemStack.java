@@ -181,6 +181,15 @@ public final class ItemStack {
         return func_190916_E() + " " + func_77973_b();
     }
 
+    /** getTooltip: the name, the item's own lines, then Forge's tooltip event on the game bus. */
+    public java.util.List<net.minecraft.util.text.ITextComponent> func_82840_a(net.minecraft.entity.player.PlayerEntity player, net.minecraft.client.util.ITooltipFlag flag) {
+        java.util.List<net.minecraft.util.text.ITextComponent> tooltip = new java.util.ArrayList<>();
+        tooltip.add(func_200301_q());
+        func_77973_b().func_77624_a(this, player == null ? null : player.field_70170_p, tooltip, flag);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.ItemTooltipEvent(this, player, tooltip, flag));
+        return tooltip;
+    }
+
     /** getUseDuration */
     public int func_77988_m() {
         return func_77973_b().func_77626_a(this);
@@ -226,5 +235,10 @@ public final class ItemStack {
 
     /** onCrafting */
     public void func_77980_a(net.minecraft.world.World world, net.minecraft.entity.player.PlayerEntity player, int amount) {
+    }
+
+    /** getEnchantmentTagList: the stack's "Enchantments" list. */
+    public net.minecraft.nbt.ListNBT func_77986_q() {
+        return tag != null ? tag.func_150295_c("Enchantments", 10) : new net.minecraft.nbt.ListNBT();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's world: its side, entities, players, game time and dimension key.
+// Stand-in for Minecraft's world: its side, entities, players, chunks, game time and dimension key.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -84,6 +84,8 @@ public abstract class World implements IWorld {
     }
 
     private final java.util.Map<net.minecraft.util.math.BlockPos, net.minecraft.tileentity.TileEntity> tileEntities = new java.util.HashMap<>();
+    /** loadedTileEntityList: the tile entities in the world, kept with the map above. */
+    public final List<net.minecraft.tileentity.TileEntity> field_147482_g = new ArrayList<>();
     private final java.util.Map<net.minecraft.util.math.BlockPos, net.minecraft.block.BlockState> blocks = new java.util.HashMap<>();
 
     /** getTileEntity */
@@ -116,7 +118,7 @@ public abstract class World implements IWorld {
         else blocks.put(pos, state);
         if (old.func_177230_c() != state.func_177230_c()) {
             old.func_177230_c().func_196243_a(old, this, pos, state, false);
-            tileEntities.remove(pos);
+            field_147482_g.remove(tileEntities.remove(pos));
             if (state.func_177230_c().hasTileEntity(state)) {
                 net.minecraft.tileentity.TileEntity tile = state.func_177230_c().createTileEntity(state, this);
                 if (tile != null) func_175690_a(pos, tile);
@@ -209,7 +211,8 @@ public abstract class World implements IWorld {
     /** setTileEntity: the tile entity joins this world at the position. */
     public void func_175690_a(net.minecraft.util.math.BlockPos pos, net.minecraft.tileentity.TileEntity tile) {
         tile.func_226984_a_(this, pos);
-        tileEntities.put(pos, tile);
+        field_147482_g.remove(tileEntities.put(pos, tile));
+        field_147482_g.add(tile);
     }
 
     public PlayerEntity func_217371_b(java.util.UUID id) {
@@ -251,6 +254,18 @@ public abstract class World implements IWorld {
     public void func_195594_a(net.minecraft.particles.IParticleData particle, double x, double y, double z, double dx, double dy, double dz) {
     }
 
+    private final java.util.Map<Long, net.minecraft.world.chunk.Chunk> chunks = new java.util.HashMap<>();
+
+    /** getChunk: the chunk at chunk coordinates, made when first asked for. */
+    public net.minecraft.world.chunk.Chunk func_212866_a_(int x, int z) {
+        return chunks.computeIfAbsent(net.minecraft.util.math.ChunkPos.func_77272_a(x, z), k -> new net.minecraft.world.chunk.Chunk(new net.minecraft.util.math.ChunkPos(x, z)));
+    }
+
+    /** getChunkAt: the chunk holding the block position. */
+    public net.minecraft.world.chunk.Chunk func_175726_f(net.minecraft.util.math.BlockPos pos) {
+        return func_212866_a_(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
+    }
+
     /** Ticks every entity once and advances the game time. */
     public void tick() {
         gameTime++;
@@ -283,5 +298,25 @@ public abstract class World implements IWorld {
     /** getRecipeManager: the server's, or the client's own copy. */
     public net.minecraft.item.crafting.RecipeManager func_199532_z() {
         return func_73046_m() != null ? func_73046_m().func_199529_aN() : ownRecipes;
+    }
+
+    private Difficulty difficulty = Difficulty.NORMAL;
+    private int lightningFlash;
+
+    /** getDifficulty */
+    public Difficulty func_175659_aa() {
+        return difficulty;
+    }
+
+    /** setTimeLightningFlash */
+    public void func_225605_c_(int ticks) {
+        lightningFlash = ticks;
+    }
+
+    /** getEntitiesInAABBexcluding */
+    public List<Entity> func_175674_a(Entity except, AxisAlignedBB box, Predicate<? super Entity> filter) {
+        List<Entity> found = func_72839_b(except, box);
+        if (filter != null) found.removeIf(e -> !filter.test(e));
+        return found;
     }
 }

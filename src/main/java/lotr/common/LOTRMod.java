@@ -5,15 +5,20 @@ import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import lotr.client.LOTRClientProxy;
 import lotr.common.command.AddSkillPointsCommand;
+import lotr.common.command.LOTRSetbiomeCommand;
 import lotr.common.command.LeaveGFSCommand;
 import lotr.common.event.CombatEventHandler;
+import lotr.common.init.LOTRBiomes;
 import lotr.common.event.CompostingHelper;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
+import lotr.common.init.LOTRParticles;
 import lotr.common.init.LOTRTileEntities;
 import lotr.common.network.LOTRPacketHandler;
+import lotr.common.recipe.LOTRRecipes;
+import lotr.common.resources.PostServerLoadedValidator;
 import lotr.common.skill.ISkill;
 import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.battleaxe.ChargeAttackPerk;
@@ -27,6 +32,9 @@ import lotr.common.skill.scouting.AmbushPerk;
 import lotr.common.skill.sword.BalestraPerk;
 import lotr.common.skill.sword.ShredAbility;
 import lotr.common.util.anatomy.UnconsciousManager;
+import lotr.common.world.gen.carver.LOTRWorldCarvers;
+import lotr.common.world.gen.feature.LOTRFeatures;
+import lotr.common.world.gen.tree.LOTRTreeDecorators;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
@@ -35,6 +43,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.server.FMLServerStartedEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
@@ -53,7 +62,14 @@ public class LOTRMod {
 		LOTREntities.ENTITIES.register(modBus);
 		LOTRContainers.CONTAINERS.register(modBus);
 		LOTRTileEntities.TILE_ENTITIES.register(modBus);
+		LOTRFeatures.FEATURES.register(modBus);
+		LOTRFeatures.STRUCTURES.register(modBus);
+		LOTRWorldCarvers.CARVERS.register(modBus);
+		LOTRTreeDecorators.TREE_DECORATORS.register(modBus);
+		LOTRBiomes.BIOMES.register(modBus);
+		LOTRParticles.PARTICLES.register(modBus);
 		modBus.register(this);
+		modBus.register(PROXY);
 		MinecraftForge.EVENT_BUS.register(this);
 	}
 
@@ -61,9 +77,9 @@ public class LOTRMod {
 	public void setup(FMLCommonSetupEvent event) {
 		LOTRPacketHandler.register();
 		LOTREntities.registerAttributes();
+		LOTRRecipes.register();
 		registerSyncedData(CombatEventHandler.CRIT, ChargeAttackPerk.CHARGE_TICKS, AgilityPerk.BOUNCE_TICKS, DoubleStrikePerk.DOUBLE_STRIKE, ParryAbility.PARRY_TICKS, ObscurityFeat.IS_OBSCURE,
-				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS);
-		registerSyncedData(UnconsciousManager.UNCONSCIOUS);
+				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS, UnconsciousManager.UNCONSCIOUS);
 		SkillsRegistry.initSkills();
 		ISkill.initFactionSecretBranches();
 		CompostingHelper.registerCompostables();
@@ -76,8 +92,16 @@ public class LOTRMod {
 	}
 
 	@SubscribeEvent
+	public void serverStarted(FMLServerStartedEvent event) {
+		for (Object validator : PostServerLoadedValidator.validators) {
+			((PostServerLoadedValidator) validator).performPostServerLoadValidation(event.getServer().func_241755_D_());
+		}
+	}
+
+	@SubscribeEvent
 	public void registerCommands(RegisterCommandsEvent event) {
 		AddSkillPointsCommand.register(event.getDispatcher());
 		LeaveGFSCommand.register(event.getDispatcher());
+		LOTRSetbiomeCommand.register(event.getDispatcher());
 	}
 }

@@ -24,6 +24,11 @@ public abstract class AbstractCookingRecipe implements IRecipe<IInventory> {
     }
 
     @Override
+    public ResourceLocation func_199560_c() {
+        return field_222132_b;
+    }
+
+    @Override
     public boolean func_77569_a(IInventory inventory, World world) {
         return field_222134_d.test(inventory.func_70301_a(0));
     }

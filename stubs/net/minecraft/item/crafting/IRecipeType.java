@@ -1,16 +1,24 @@
-// Stand-in for Minecraft's recipe type: a named kind of recipe.
+// Stand-in for Minecraft's recipe type: a named kind of recipe, registered by name.
 package net.minecraft.item.crafting;
 
-public interface IRecipeType<T extends IRecipe<?>> {
-    IRecipeType<FurnaceRecipe> field_222150_b = func_222147_a("smelting");
+import java.util.HashMap;
+import java.util.Map;
 
-    /** register: a new type of the name. */
+import net.minecraft.util.ResourceLocation;
+
+public interface IRecipeType<T extends IRecipe<?>> {
+    Map<ResourceLocation, IRecipeType<?>> REGISTRY = new HashMap<>();
+
+    IRecipeType<IRecipe<?>> field_222150_b = func_222147_a("smelting");
+
+    /** register(name): a new type whose toString is its name. */
     static <T extends IRecipe<?>> IRecipeType<T> func_222147_a(String name) {
-        return new IRecipeType<T>() {
-            @Override
+        IRecipeType<T> type = new IRecipeType<T>() {
             public String toString() {
                 return name;
             }
         };
+        REGISTRY.put(new ResourceLocation(name), type);
+        return type;
     }
 }

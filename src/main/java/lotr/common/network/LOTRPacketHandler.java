@@ -64,6 +64,19 @@ public class LOTRPacketHandler {
 		register(SPacketSendShockwaveAnimation.class, SPacketSendShockwaveAnimation::encode, SPacketSendShockwaveAnimation::decode, SPacketSendShockwaveAnimation::handle);
 		register(SPacketSendMedkitUsageAnimation.class, SPacketSendMedkitUsageAnimation::encode, SPacketSendMedkitUsageAnimation::decode, SPacketSendMedkitUsageAnimation::handle);
 		register(SPacketSendVaporAnimation.class, SPacketSendVaporAnimation::encode, SPacketSendVaporAnimation::decode, SPacketSendVaporAnimation::handle);
+		register(CPacketTryUseAbility.class, CPacketTryUseAbility::encode, CPacketTryUseAbility::decode, CPacketTryUseAbility::handle);
+		register(CPacketTryThrowDagger.class, CPacketTryThrowDagger::encode, CPacketTryThrowDagger::decode, CPacketTryThrowDagger::handle);
+		register(CPacketTryDoBalestra.class, CPacketTryDoBalestra::encode, CPacketTryDoBalestra::decode, CPacketTryDoBalestra::handle);
+		register(CPacketTryDoDoubleAttack.class, CPacketTryDoDoubleAttack::encode, CPacketTryDoDoubleAttack::decode, CPacketTryDoDoubleAttack::handle);
+		register(CPacketTryDoLunge.class, CPacketTryDoLunge::encode, CPacketTryDoLunge::decode, CPacketTryDoLunge::handle);
+		register(CPacketTryDoChargeAttack.class, CPacketTryDoChargeAttack::encode, CPacketTryDoChargeAttack::decode, CPacketTryDoChargeAttack::handle);
+		register(CPacketTryDoBash.class, CPacketTryDoBash::encode, CPacketTryDoBash::decode, CPacketTryDoBash::handle);
+		register(CPacketTryThrowBottle.class, CPacketTryThrowBottle::encode, CPacketTryThrowBottle::decode, CPacketTryThrowBottle::handle);
+		register(CPacketTryUseDash.class, CPacketTryUseDash::encode, CPacketTryUseDash::decode, CPacketTryUseDash::handle);
+		register(CPacketTryUseBounce.class, CPacketTryUseBounce::encode, CPacketTryUseBounce::decode, CPacketTryUseBounce::handle);
+		register(CPacketTryVolteAttack.class, CPacketTryVolteAttack::encode, CPacketTryVolteAttack::decode, CPacketTryVolteAttack::handle);
+		register(CPacketTryAttackWithOffhand.class, CPacketTryAttackWithOffhand::encode, CPacketTryAttackWithOffhand::decode, CPacketTryAttackWithOffhand::handle);
+		register(CPacketTryMassHeal.class, CPacketTryMassHeal::encode, CPacketTryMassHeal::decode, CPacketTryMassHeal::handle);
 	}
 
 	public static <M> void sendToServer(M packet) {

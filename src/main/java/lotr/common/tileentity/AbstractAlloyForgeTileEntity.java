@@ -3,6 +3,8 @@ package lotr.common.tileentity;
 import java.util.Arrays;
 import java.util.Optional;
 
+import lotr.common.recipe.LOTRAbstractCookingRecipe;
+
 import net.minecraft.block.BlockState;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ItemStackHelper;
@@ -131,7 +133,8 @@ public abstract class AbstractAlloyForgeTileEntity extends LockableTileEntity im
 			}
 		}
 		if (isBurning() && canSmelt) {
-			cookTimeTotal = recipe.get() instanceof AbstractCookingRecipe ? ((AbstractCookingRecipe) recipe.get()).func_222137_e() : DEFAULT_COOK_TIME;
+			cookTimeTotal = recipe.get() instanceof LOTRAbstractCookingRecipe ? ((LOTRAbstractCookingRecipe) recipe.get()).getCookingTime()
+					: recipe.get() instanceof AbstractCookingRecipe ? ((AbstractCookingRecipe) recipe.get()).func_222137_e() : DEFAULT_COOK_TIME;
 			if (++cookTime >= cookTimeTotal) {
 				ItemStack result = recipe.get().func_77572_b(this);
 				if (items.get(RESULT).func_190926_b()) {

@@ -102,7 +102,7 @@ class BlocksTest extends HostTestBase {
 
 		OrcForgeTileEntity forge = new OrcForgeTileEntity();
 		world.func_175690_a(POS.func_177982_a(1, 0, 0), forge);
-		server.func_199529_aN().addRecipe(new FurnaceRecipe(new ResourceLocation("lotr", "tin"), "", Ingredient.func_199804_a(LOTRItems.TIN_ORE.get()), new ItemStack(LOTRItems.TIN_INGOT.get()), 0F, 100));
+		server.func_199529_aN().addRecipe(new FurnaceRecipe(new ResourceLocation("lotr", "tin"), "", Ingredient.func_193369_a(new ItemStack(LOTRItems.TIN_ORE.get())), new ItemStack(LOTRItems.TIN_INGOT.get()), 0F, 100));
 		forge.func_70299_a(0, new ItemStack(LOTRItems.TIN_ORE.get(), 2));
 		forge.func_70299_a(2, new ItemStack(Items.field_151044_h));
 		tick(100);

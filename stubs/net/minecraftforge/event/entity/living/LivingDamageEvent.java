@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDamageEvent, posted just before damage lowers health.
+// Stand-in for Forge's LivingDamageEvent, posted just before damage is taken from absorption and health.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.LivingEntity;

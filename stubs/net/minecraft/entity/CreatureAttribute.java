@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's creature attribute (undead, arthropod, ...).
+// Stand-in for Minecraft's creature attribute (undead, arthropod...), which some enchantments add damage against.
 package net.minecraft.entity;
 
 public class CreatureAttribute {

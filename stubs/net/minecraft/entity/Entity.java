@@ -630,4 +630,16 @@ public abstract class Entity {
     /** onCollideWithPlayer: a player touches this entity. */
     public void func_70100_b_(net.minecraft.entity.player.PlayerEntity player) {
     }
+
+    private final java.util.Set<String> tags = new java.util.HashSet<>();
+
+    /** getTags */
+    public java.util.Set<String> func_184216_O() {
+        return tags;
+    }
+
+    /** causeLightningStrike: 5 damage from the bolt. */
+    public void func_241841_a(net.minecraft.world.server.ServerWorld world, net.minecraft.entity.effect.LightningBoltEntity bolt) {
+        func_70097_a(new net.minecraft.util.DamageSource("lightningBolt"), 5F);
+    }
 }

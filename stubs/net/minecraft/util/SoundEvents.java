@@ -18,6 +18,8 @@ public class SoundEvents {
     public static final SoundEvent field_189106_R = new SoundEvent(new ResourceLocation("minecraft", "field_189106_R"));
     public static final SoundEvent field_203263_iC = new SoundEvent(new ResourceLocation("minecraft", "field_203263_iC"));
     public static final SoundEvent field_203270_il = new SoundEvent(new ResourceLocation("minecraft", "field_203270_il"));
+    public static final SoundEvent field_187754_de = new SoundEvent(new ResourceLocation("minecraft", "field_187754_de"));
+    public static final SoundEvent field_187752_dd = new SoundEvent(new ResourceLocation("minecraft", "field_187752_dd"));
     public static final SoundEvent field_187539_bB = new SoundEvent(new ResourceLocation("minecraft", "field_187539_bB"));
     public static final SoundEvent field_187602_cF = new SoundEvent(new ResourceLocation("minecraft", "field_187602_cF"));
     public static final SoundEvent field_187646_bt = new SoundEvent(new ResourceLocation("minecraft", "field_187646_bt"));

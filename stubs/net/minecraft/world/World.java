@@ -322,4 +322,31 @@ public abstract class World implements IWorld {
     public boolean func_226668_i_(Entity entity) {
         return entities.stream().noneMatch(e -> e != entity && e.func_70089_S() && e.func_174813_aQ().func_72326_a(entity.func_174813_aQ()));
     }
+
+    private final net.minecraft.item.crafting.RecipeManager ownRecipes = new net.minecraft.item.crafting.RecipeManager();
+
+    /** getRecipeManager: the server's, or the client's own copy. */
+    public net.minecraft.item.crafting.RecipeManager func_199532_z() {
+        return func_73046_m() != null ? func_73046_m().func_199529_aN() : ownRecipes;
+    }
+
+    private Difficulty difficulty = Difficulty.NORMAL;
+    private int lightningFlash;
+
+    /** getDifficulty */
+    public Difficulty func_175659_aa() {
+        return difficulty;
+    }
+
+    /** setTimeLightningFlash */
+    public void func_225605_c_(int ticks) {
+        lightningFlash = ticks;
+    }
+
+    /** getEntitiesInAABBexcluding */
+    public List<Entity> func_175674_a(Entity except, AxisAlignedBB box, Predicate<? super Entity> filter) {
+        List<Entity> found = func_72839_b(except, box);
+        if (filter != null) found.removeIf(e -> !filter.test(e));
+        return found;
+    }
 }

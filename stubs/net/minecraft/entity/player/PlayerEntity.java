@@ -27,6 +27,7 @@ public abstract class PlayerEntity extends LivingEntity {
     @Override
     public void func_70071_h_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        cooldowns.tick();
         super.func_70071_h_();
         if (!field_70170_p.func_201670_d()) {
             field_70170_p.func_175647_a(net.minecraft.entity.Entity.class, func_174813_aQ().func_186662_g(1.0D), e -> e != this).forEach(e -> e.func_70100_b_(this));

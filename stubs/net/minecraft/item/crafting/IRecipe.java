@@ -5,6 +5,7 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 
 public interface IRecipe<C extends IInventory> {
     ResourceLocation func_199560_c();
@@ -13,5 +14,20 @@ public interface IRecipe<C extends IInventory> {
 
     default NonNullList<Ingredient> func_192400_c() {
         return NonNullList.func_191196_a();
+    }
+
+    /** matches: whether the inventory holds what the recipe asks for; recipes that are matched say how. */
+    default boolean func_77569_a(C inventory, World world) {
+        return false;
+    }
+
+    /** getCraftingResult */
+    default ItemStack func_77572_b(C inventory) {
+        return func_77571_b().func_77946_l();
+    }
+
+    /** getType */
+    default IRecipeType<?> func_222127_g() {
+        return null;
     }
 }

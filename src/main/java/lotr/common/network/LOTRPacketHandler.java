@@ -77,6 +77,7 @@ public class LOTRPacketHandler {
 		register(CPacketTryVolteAttack.class, CPacketTryVolteAttack::encode, CPacketTryVolteAttack::decode, CPacketTryVolteAttack::handle);
 		register(CPacketTryAttackWithOffhand.class, CPacketTryAttackWithOffhand::encode, CPacketTryAttackWithOffhand::decode, CPacketTryAttackWithOffhand::handle);
 		register(SPacketSendWardingRuneAnimation.class, SPacketSendWardingRuneAnimation::encode, SPacketSendWardingRuneAnimation::decode, SPacketSendWardingRuneAnimation::handle);
+		register(CPacketTryMassHeal.class, CPacketTryMassHeal::encode, CPacketTryMassHeal::decode, CPacketTryMassHeal::handle);
 	}
 
 	public static <M> void sendToServer(M packet) {

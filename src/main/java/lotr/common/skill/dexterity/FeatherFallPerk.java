@@ -2,6 +2,7 @@ package lotr.common.skill.dexterity;
 
 import lotr.common.skill.IPassivePerk;
 import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -36,6 +37,10 @@ public class FeatherFallPerk extends SpecialityPerk implements IPassivePerk {
      */
     @SubscribeEvent
     public static void onFall(LivingFallEvent event) {
+        // The fall hurts half as much.
+        if (event.getEntityLiving() instanceof PlayerEntity && SkillsRegistry.hasSkill((PlayerEntity) event.getEntityLiving(), 121)) {
+            event.setDamageMultiplier(event.getDamageMultiplier() * 0.5F);
+        }
     }
 
 }

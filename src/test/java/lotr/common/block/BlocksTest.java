@@ -1,0 +1,148 @@
+package lotr.common.block;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import lotr.HostTestBase;
+import lotr.common.init.LOTRBlocks;
+import lotr.common.init.LOTRItems;
+import lotr.common.item.VesselDrinkItem;
+import lotr.common.tileentity.AlembicTileEntity;
+import lotr.common.tileentity.HookahTileEntity;
+import lotr.common.tileentity.OrcForgeTileEntity;
+import lotr.common.tileentity.PalantirTileEntity;
+import lotr.common.tileentity.TreasuryChestTileEntity;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.block.ComposterBlock;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.item.crafting.FurnaceRecipe;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.potion.Effects;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.World;
+
+class BlocksTest extends HostTestBase {
+	private static final BlockPos POS = new BlockPos(0, 64, 2);
+
+	/** The player right-clicks the block at the position with the stack in hand. */
+	static void click(ServerPlayerEntity player, BlockPos pos, ItemStack stack) {
+		player.func_184611_a(Hand.MAIN_HAND, stack);
+		player.field_71134_c.func_219441_a(player, player.field_70170_p, stack, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false));
+	}
+
+	static ItemStack ale(VesselDrinkItem.Potency potency) {
+		ItemStack ale = new ItemStack(LOTRItems.DWARVEN_ALE.get());
+		VesselDrinkItem.setPotency(ale, potency);
+		return ale;
+	}
+
+	/** The tile entity as a new one reads it back from what it saved. */
+	static <T extends TileEntity> T reload(T tile, T fresh) {
+		fresh.func_230337_a_(tile.func_195044_w(), tile.func_189515_b(new CompoundNBT()));
+		return fresh;
+	}
+
+	@Test
+	void alembicDistilsFourPotentDrinksIntoABottleOfAlcohol() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		world.func_175656_a(POS, LOTRBlocks.ALEMBIC.get().func_176223_P());
+		AlembicTileEntity alembic = (AlembicTileEntity) world.func_175625_s(POS);
+		click(steve, POS, ale(VesselDrinkItem.Potency.LIGHT));
+		assertTrue(output.stream().anyMatch(m -> m.contains("block.alembic.weak_alcohol")), output.toString());
+		click(steve, POS, new ItemStack(Items.field_151033_d));
+		assertTrue(output.stream().anyMatch(m -> m.contains("block.alembic.not_full")), output.toString());
+		for (int i = 0; i < 4; i++) click(steve, POS, ale(VesselDrinkItem.Potency.POTENT));
+		assertEquals(4, alembic.getCapacity());
+		assertSame(LOTRItems.WOODEN_MUG.get(), steve.func_184614_ca().func_77973_b(), "the drink leaves its mug");
+		click(steve, POS, new ItemStack(Items.field_151033_d));
+		assertEquals(1, world.func_180495_p(POS).func_177229_b(AlembicBlock.STATE));
+		assertEquals(4, reload(alembic, new AlembicTileEntity()).getCapacity(), "the alembic keeps its batch through save and load");
+		tick(3601);
+		assertTrue(alembic.isFull());
+		click(steve, POS, new ItemStack(Items.field_151069_bo));
+		assertEquals(1, steve.field_71071_by.func_213901_a(LOTRItems.BOTTLE_OF_ALCOHOL.get()));
+		assertEquals(0, world.func_180495_p(POS).func_177229_b(AlembicBlock.STATE));
+	}
+
+	@Test
+	void hookahTreasuryOrcForgeAndPalantirTickAndKeepTheirContents() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		HookahTileEntity hookah = new HookahTileEntity();
+		world.func_175690_a(POS, hookah);
+		assertFalse(hookah.lit(), "nothing to smoke yet");
+		hookah.addPipeweed();
+		hookah.addPipeweed();
+		HookahTileEntity loaded = reload(hookah, new HookahTileEntity());
+		loaded.func_226984_a_(world, POS);
+		assertTrue(loaded.lit(), "the pipeweed is kept");
+		steve.func_71024_bL().func_75114_a(10);
+		loaded.use(steve);
+		assertEquals(12, steve.func_71024_bL().func_75116_a());
+		assertTrue(steve.func_70644_a(Effects.field_76431_k));
+
+		TreasuryChestTileEntity chest = new TreasuryChestTileEntity();
+		world.func_175690_a(POS.func_177984_a(), chest);
+		chest.func_70299_a(35, new ItemStack(LOTRItems.SILVER_COIN_TEN.get(), 7));
+		assertEquals(7, reload(chest, new TreasuryChestTileEntity()).func_70301_a(35).func_190916_E());
+
+		OrcForgeTileEntity forge = new OrcForgeTileEntity();
+		world.func_175690_a(POS.func_177982_a(1, 0, 0), forge);
+		server.func_199529_aN().addRecipe(new FurnaceRecipe(new ResourceLocation("lotr", "tin"), "", Ingredient.func_193369_a(new ItemStack(LOTRItems.TIN_ORE.get())), new ItemStack(LOTRItems.TIN_INGOT.get()), 0F, 100));
+		forge.func_70299_a(0, new ItemStack(LOTRItems.TIN_ORE.get(), 2));
+		forge.func_70299_a(2, new ItemStack(Items.field_151044_h));
+		tick(100);
+		assertEquals(1, forge.func_70301_a(3).func_190916_E(), "the forge smelts with its fuel");
+		OrcForgeTileEntity reloaded = reload(forge, new OrcForgeTileEntity());
+		assertEquals(1, reloaded.func_70301_a(0).func_190916_E());
+		assertSame(LOTRItems.TIN_INGOT.get(), reloaded.func_70301_a(3).func_77973_b());
+		assertTrue(reloaded.isBurning(), "the fire keeps burning after a load");
+
+		PalantirTileEntity palantir = new PalantirTileEntity();
+		world.func_175690_a(POS.func_177977_b(), palantir);
+		int start = palantir.getAnimationTick();
+		tick(5);
+		assertEquals(start + 5, palantir.getAnimationTick());
+	}
+
+	@Test
+	void decorativeBlocksPlaceAndBehaveAsTheirClassesSay() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		BlockPos grass = new BlockPos(0, 63, 2), stone = grass.func_177982_a(2, 0, 0), path = grass.func_177982_a(4, 0, 0), floor = grass.func_177982_a(0, 0, -2);
+		world.func_175656_a(grass, Blocks.field_196658_i.func_176223_P());
+		world.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
+		world.func_175656_a(stone.func_177982_a(0, 2, 0), Blocks.field_150348_b.func_176223_P());
+		click(steve, stone, new ItemStack(LOTRItems.CHALK_PATH.get()));
+		assertSame(LOTRBlocks.DIRTY_CHALK.get(), world.func_180495_p(stone.func_177984_a()).func_177230_c(), "a path cannot lie under a solid block");
+		world.func_175656_a(path, LOTRBlocks.CHALK_PATH.get().func_176223_P());
+		world.func_175656_a(path.func_177984_a(), Blocks.field_150348_b.func_176223_P());
+		assertSame(LOTRBlocks.DIRTY_CHALK.get(), world.func_180495_p(path).func_177230_c(), "a covered path turns back");
+
+		steve.field_70125_A = 90F;
+		world.func_175656_a(floor, Blocks.field_150348_b.func_176223_P());
+		click(steve, floor, new ItemStack(LOTRItems.REED_BUNDLE.get()));
+		assertEquals(Direction.UP, world.func_180495_p(floor.func_177984_a()).func_177229_b(BundleBlock.field_176387_N), "a bundle faces away from where the player looks");
+
+		click(steve, grass, new ItemStack(LOTRItems.FOUR_LEAF_CLOVER.get()));
+		BlockState clover = world.func_180495_p(grass.func_177984_a());
+		assertSame(LOTRBlocks.FOUR_LEAF_CLOVER.get(), clover.func_177230_c());
+		assertNotEquals(Vector3d.field_186680_a, clover.func_191059_e(world, grass.func_177984_a()), "clovers sit off the block's centre");
+		assertEquals(0.3F, ComposterBlock.field_220299_b.get(LOTRItems.FOUR_LEAF_CLOVER.get()));
+		assertEquals(100, LOTRItems.DRIED_REEDS.get().getBurnTime(new ItemStack(LOTRItems.DRIED_REEDS.get()), null), "reeds burn as fuel");
+	}
+}

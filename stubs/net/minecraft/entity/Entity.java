@@ -258,8 +258,13 @@ public abstract class Entity {
     }
 
     /** move: the entity goes by the offset (nothing blocks it here). */
+    /** move: by the offset (no block collisions here); the entity is asked whether it collides with each entity its box touches. */
     public void func_213315_a(net.minecraft.entity.MoverType type, Vector3d offset) {
         func_70107_b(posX + offset.field_72450_a, posY + offset.field_72448_b, posZ + offset.field_72449_c);
+        if (field_70170_p != null && !field_70170_p.func_201670_d()) {
+            net.minecraft.util.math.AxisAlignedBB box = func_174813_aQ().func_186662_g(1.0E-7D);
+            field_70170_p.func_175647_a(Entity.class, box, e -> e != this && e.func_174813_aQ().func_72326_a(box)).forEach(this::func_241849_j);
+        }
     }
 
     public void func_70018_K() {
@@ -594,6 +599,36 @@ public abstract class Entity {
         float yaw = -field_70177_z * (float) Math.PI / 180.0F;
         float cy = (float) Math.cos(yaw), sy = (float) Math.sin(yaw), cp = (float) Math.cos(pitch), sp = (float) Math.sin(pitch);
         return new Vector3d(sy * cp, -sp, cy * cp);
+    }
+
+    public double field_70137_T;
+
+    public boolean func_175149_v() {
+        return false;
+    }
+
+    /** setLocationAndAngles */
+    public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
+        func_70107_b(x, y, z);
+        field_70177_z = yaw;
+        field_70125_A = pitch;
+    }
+
+    /** setRawPosition */
+    public void func_226288_n_(double x, double y, double z) {
+        func_70107_b(x, y, z);
+    }
+
+    /** entityDropItem: the stack lies in the world at the entity, raised by the offset. */
+    public net.minecraft.entity.item.ItemEntity func_70099_a(net.minecraft.item.ItemStack stack, float offsetY) {
+        if (stack.func_190926_b() || field_70170_p.func_201670_d()) return null;
+        net.minecraft.entity.item.ItemEntity item = new net.minecraft.entity.item.ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_() + offsetY, func_226281_cx_(), stack);
+        field_70170_p.func_217376_c(item);
+        return item;
+    }
+
+    /** onCollideWithPlayer: a player touches this entity. */
+    public void func_70100_b_(net.minecraft.entity.player.PlayerEntity player) {
     }
 
     private final java.util.Set<String> tags = new java.util.HashSet<>();

@@ -7,6 +7,7 @@ import net.minecraft.item.crafting.IRecipeType;
 import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 
 /**
  * A recipe cooked in one of the mod's furnaces: one ingredient, its result, the experience it gives
@@ -46,5 +47,20 @@ public abstract class LOTRAbstractCookingRecipe implements IRecipe<IInventory> {
         NonNullList<Ingredient> list = NonNullList.func_191196_a();
         list.add(ingredient);
         return list;
+    }
+
+    /** The ingredient must be in the furnace's first slot. */
+    @Override
+    public boolean func_77569_a(IInventory inventory, World world) {
+        return ingredient.test(inventory.func_70301_a(0));
+    }
+
+    @Override
+    public IRecipeType<?> func_222127_g() {
+        return type;
+    }
+
+    public int getCookingTime() {
+        return cookingTime;
     }
 }

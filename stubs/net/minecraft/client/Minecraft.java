@@ -51,4 +51,11 @@ public class Minecraft {
     public net.minecraft.client.renderer.entity.EntityRendererManager func_175598_ae() {
         return renderManager;
     }
+
+    private final net.minecraft.resources.IResourceManager resourceManager = new net.minecraft.resources.DataPackResourceManager("assets", Minecraft.class.getClassLoader(), "minecraft", "lotr");
+
+    /** getResourceManager: the client's assets. */
+    public net.minecraft.resources.IResourceManager func_195551_G() {
+        return resourceManager;
+    }
 }

@@ -16,6 +16,7 @@ public class Effects {
     public static final Effect field_76429_m = of("resistance", EffectType.BENEFICIAL);
     public static final Effect field_76426_n = of("fire_resistance", EffectType.BENEFICIAL);
     public static final Effect field_76441_p = of("invisibility", EffectType.BENEFICIAL);
+    public static final Effect field_205136_C = of("conduit_power", EffectType.BENEFICIAL);
     public static final Effect field_76440_q = of("blindness", EffectType.HARMFUL);
     public static final Effect field_76439_r = of("night_vision", EffectType.BENEFICIAL);
     public static final Effect field_76438_s = of("hunger", EffectType.HARMFUL);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's data pack resource manager: the data files in "data/<namespace>/" on the class path (the mod's own resources).
+// Stand-in for Minecraft's data pack resource manager: the data files in "data/<namespace>/" (for the client: its assets, "assets/<namespace>/") on the class path (the mod's own resources).
 package net.minecraft.resources;
 
 import java.io.IOException;
@@ -15,8 +15,14 @@ import net.minecraft.util.ResourceLocation;
 public class DataPackResourceManager implements IResourceManager {
     private final ClassLoader loader;
     private final List<String> namespaces;
+    private final String root;
 
     public DataPackResourceManager(ClassLoader loader, String... namespaces) {
+        this("data", loader, namespaces);
+    }
+
+    public DataPackResourceManager(String root, ClassLoader loader, String... namespaces) {
+        this.root = root;
         this.loader = loader;
         this.namespaces = List.of(namespaces);
     }
@@ -26,7 +32,7 @@ public class DataPackResourceManager implements IResourceManager {
         Set<ResourceLocation> found = new TreeSet<>();
         for (String ns : namespaces) {
             try {
-                Enumeration<URL> roots = loader.getResources("data/" + ns + "/" + folder);
+                Enumeration<URL> roots = loader.getResources(root + "/" + ns + "/" + folder);
                 while (roots.hasMoreElements()) {
                     URL root = roots.nextElement();
                     try (FileSystem fs = root.getProtocol().equals("jar") ? FileSystems.newFileSystem(root.toURI(), Map.of()) : null) {
@@ -40,7 +46,7 @@ public class DataPackResourceManager implements IResourceManager {
                     }
                 }
             } catch (IOException | URISyntaxException e) {
-                throw new IllegalStateException("Could not list data/" + ns + "/" + folder, e);
+                throw new IllegalStateException("Could not list " + root + "/" + ns + "/" + folder, e);
             }
         }
         return found;
@@ -48,7 +54,7 @@ public class DataPackResourceManager implements IResourceManager {
 
     @Override
     public IResource func_199002_a(ResourceLocation location) throws IOException {
-        InputStream in = loader.getResourceAsStream("data/" + location.func_110624_b() + "/" + location.func_110623_a());
+        InputStream in = loader.getResourceAsStream(root + "/" + location.func_110624_b() + "/" + location.func_110623_a());
         if (in == null) throw new java.io.FileNotFoundException(location.toString());
         return new IResource() {
             public InputStream func_199027_b() {

@@ -187,10 +187,11 @@ public abstract class World implements IWorld {
         return net.minecraft.util.math.BlockRayTraceResult.func_216352_a(end, net.minecraft.util.Direction.UP, new net.minecraft.util.math.BlockPos(end.field_72450_a, end.field_72448_b, end.field_72449_c));
     }
 
-    private final net.minecraft.world.DimensionType dimensionType = new net.minecraft.world.DimensionType(256);
+    /** dimensionType */
+    public net.minecraft.world.DimensionType field_234921_x_ = new net.minecraft.world.DimensionType(256);
 
     public net.minecraft.world.DimensionType func_230315_m_() {
-        return dimensionType;
+        return field_234921_x_;
     }
 
     /** createExplosion: finds the blocks in reach, lets the bus spare some, and destroys the rest. */

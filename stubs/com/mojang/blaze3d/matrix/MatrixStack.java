@@ -13,4 +13,7 @@ public class MatrixStack {
 
     public void func_227862_a_(float x, float y, float z) {
     }
+
+    public void func_227863_a_(net.minecraft.util.math.vector.Quaternion rotation) {
+    }
 }

@@ -13,4 +13,9 @@ public class RenderType {
     public static RenderType func_228640_c_(ResourceLocation texture) {
         return new RenderType(texture);
     }
+
+    /** eyes: a glowing layer drawn with the texture. */
+    public static RenderType func_228652_i_(ResourceLocation texture) {
+        return new RenderType(texture);
+    }
 }

@@ -20,4 +20,10 @@ public class WorldEvent extends Event {
             super(world);
         }
     }
+
+    public static class Load extends WorldEvent {
+        public Load(World world) {
+            super(world);
+        }
+    }
 }

@@ -2,6 +2,10 @@
 package net.minecraft.util.math.vector;
 
 public final class Vector3f {
+    public static final Vector3f field_229179_b_ = new Vector3f(1.0F, 0.0F, 0.0F);
+    public static final Vector3f field_229181_d_ = new Vector3f(0.0F, 1.0F, 0.0F);
+    public static final Vector3f field_229183_f_ = new Vector3f(0.0F, 0.0F, 1.0F);
+
     private float x;
     private float y;
     private float z;
@@ -38,5 +42,10 @@ public final class Vector3f {
         x = r.i;
         y = r.j;
         z = r.k;
+    }
+
+    /** rotationDegrees: the rotation about this axis. */
+    public Quaternion func_229187_a_(float degrees) {
+        return new Quaternion(this, degrees, true);
     }
 }

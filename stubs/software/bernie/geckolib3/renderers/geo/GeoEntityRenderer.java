@@ -16,7 +16,14 @@ public class GeoEntityRenderer<T extends Entity & IAnimatable> extends EntityRen
         this.modelProvider = modelProvider;
     }
 
-    public AnimatedGeoModel<T> getGeoModelProvider() {
+    protected final java.util.List<GeoLayerRenderer<? super T>> layerRenderers = new java.util.ArrayList<>();
+
+    public boolean addLayer(GeoLayerRenderer<? super T> layer) {
+        return layerRenderers.add(layer);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public AnimatedGeoModel getGeoModelProvider() {
         return modelProvider;
     }
 

@@ -176,6 +176,10 @@ public abstract class NPCEntity extends CreatureEntity {
 		return NPCGenderProvider.MALE;
 	}
 
+	public NPCPersonalInfo getPersonalInfo() {
+		return personalInfo;
+	}
+
 	public boolean useSmallArmsModel() {
 		return personalInfo.isFemale();
 	}

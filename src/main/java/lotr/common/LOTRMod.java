@@ -18,6 +18,7 @@ import lotr.common.entity.LOTREntityDataSerializers;
 import lotr.common.init.LOTRItems;
 import lotr.common.init.LOTRParticles;
 import lotr.common.init.LOTRTileEntities;
+import lotr.common.network.CPacketTryDoBash;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.recipe.LOTRRecipes;
 import lotr.common.resources.PostServerLoadedValidator;
@@ -86,7 +87,7 @@ public class LOTRMod {
 		LOTREntities.registerAttributes();
 		LOTRRecipes.register();
 		registerSyncedData(CombatEventHandler.CRIT, ChargeAttackPerk.CHARGE_TICKS, AgilityPerk.BOUNCE_TICKS, DoubleStrikePerk.DOUBLE_STRIKE, ParryAbility.PARRY_TICKS, ObscurityFeat.IS_OBSCURE,
-				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS, UnconsciousManager.UNCONSCIOUS);
+				LungePerk.LUNGE_TICKS, WhirlwindAbility.WHIRLWIND_TICKS, AmbushPerk.REVEAL_TICKS, BalestraPerk.BALSETRA_FORWARD_TICKS, BalestraPerk.BALSETRA_BACKWARD_TICKS, ShredAbility.SHRED_TICKS, UnconsciousManager.UNCONSCIOUS, CPacketTryDoBash.BASH);
 		SkillsRegistry.initSkills();
 		ISkill.initFactionSecretBranches();
 		CompostingHelper.registerCompostables();

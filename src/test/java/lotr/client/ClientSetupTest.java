@@ -2,19 +2,28 @@ package lotr.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Consumer;
+
 import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
 import lotr.client.particle.NPCSpeechParticle;
+import lotr.common.init.LOTRDimensions;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRParticles;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.particles.BasicParticleType;
 import net.minecraft.particles.ParticleType;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.world.DimensionType;
+import net.minecraft.world.World;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -27,6 +36,38 @@ class ClientSetupTest extends HostTestBase {
 		saved.func_74768_a("projectile_type", projectileType);
 		machine.func_70020_e(saved);
 		return mc.func_175598_ae().func_78713_a(machine).func_110775_a(machine).toString();
+	}
+
+	private static String skin(EntityType<?> type, Consumer<CompoundNBT> state) {
+		Minecraft mc = Minecraft.func_71410_x();
+		Entity entity = type.func_200721_a(mc.field_71441_e);
+		CompoundNBT saved = entity.func_189511_e(new CompoundNBT());
+		state.accept(saved);
+		entity.func_70020_e(saved);
+		return mc.func_175598_ae().func_78713_a(entity).func_110775_a(entity).toString();
+	}
+
+	@Test
+	void creatureRenderersPickTheSkinTheirStateGives() {
+		boot();
+		assertEquals("lotr:textures/entity/barrow_wight/2.png", skin(LOTREntities.BARROW_WIGHT.get(), nbt -> nbt.func_74768_a("type", 2)));
+		assertEquals("lotr:textures/entity/haunt/4.png", skin(LOTREntities.HAUNT.get(), nbt -> nbt.func_74768_a("type", 4)));
+		assertEquals("lotr:textures/entity/rune/warding_rune.png", skin(LOTREntities.RUNE.get(), nbt -> nbt.func_74768_a("type", 1)));
+		assertEquals("lotr:textures/entity/scorpion/dark.png", skin(LOTREntities.SAND_SCORPION.get(), nbt -> nbt.func_74768_a("scorpion_type", 2)));
+		assertEquals("lotr:textures/entity/easterling/easterling_female/easterling_1.png", skin(LOTREntities.RHUDEL_SMITH.get(), nbt -> nbt.func_74757_a("Female", true)));
+		assertEquals("lotr:textures/entity/easterling/easterling_male/easterling_1.png", skin(LOTREntities.RHUDEL_SMITH.get(), nbt -> {}));
+		Set<String> trolls = new HashSet<>();
+		for (int i = 0; i < 20; i++) {
+			trolls.add(skin(LOTREntities.HALF_TROLL.get(), nbt -> {}));
+		}
+		assertEquals(Set.of("lotr:textures/entity/halftroll/halftroll_1.png", "lotr:textures/entity/halftroll/halftroll_2.png"), trolls, "each half-troll's own pick of the skins");
+	}
+
+	@Test
+	void aClientWorldOfTheModsDimensionGetsItsType() {
+		boot();
+		ClientWorld world = new ClientWorld(RegistryKey.func_240904_a_(LOTRDimensions.MIDDLE_EARTH_ID), new DimensionType(256, LOTRDimensions.MIDDLE_EARTH_ID));
+		assertSame(LOTRDimensions.MIDDLE_EARTH_TYPE, world.func_230315_m_());
 	}
 
 	@Test

@@ -74,7 +74,7 @@ public class Items {
     public static final Item field_185166_h = plain("field_185166_h");
     public static final Item field_185167_i = plain("field_185167_i");
     public static final Item field_191525_da = plain("field_191525_da");
-    public static final Item field_196106_bc = plain("field_196106_bc");
+    public static final Item field_196106_bc = named(new BoneMealItem(new Item.Properties()), "bone_meal");
     public static final Item field_196152_dE = plain("field_196152_dE");
     public static final Item field_221694_bi = plain("field_221694_bi");
     public static final Item field_226635_pU_ = plain("field_226635_pU_");

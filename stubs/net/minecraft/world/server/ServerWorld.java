@@ -10,7 +10,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.world.World;
 
-public class ServerWorld extends World implements net.minecraft.world.IServerWorld {
+public class ServerWorld extends World implements net.minecraft.world.IServerWorld, net.minecraft.world.ISeedReader {
     private final MinecraftServer server;
     public int particlesSpawned;
     private final ClientTracker tracker = new ClientTracker(this);

@@ -2,6 +2,8 @@ package lotr.common.block;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.stream.IntStream;
+
 import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
@@ -14,6 +16,7 @@ import lotr.common.tileentity.OrcForgeTileEntity;
 import lotr.common.tileentity.PalantirTileEntity;
 import lotr.common.tileentity.TreasuryChestTileEntity;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.ComposterBlock;
@@ -144,5 +147,26 @@ class BlocksTest extends HostTestBase {
 		assertNotEquals(Vector3d.field_186680_a, clover.func_191059_e(world, grass.func_177984_a()), "clovers sit off the block's centre");
 		assertEquals(0.3F, ComposterBlock.field_220299_b.get(LOTRItems.FOUR_LEAF_CLOVER.get()));
 		assertEquals(100, LOTRItems.DRIED_REEDS.get().getBurnTime(new ItemStack(LOTRItems.DRIED_REEDS.get()), null), "reeds burn as fuel");
+	}
+
+	@Test
+	void saplingsGrowTheirTreesWithBoneMeal() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		Block[] saplings = { LOTRBlocks.APPLE_SAPLING.get(), LOTRBlocks.ASPEN_SAPLING.get(), LOTRBlocks.CEDAR_SAPLING.get(), LOTRBlocks.CHERRY_SAPLING.get(), LOTRBlocks.CULUMALDA_SAPLING.get(),
+				LOTRBlocks.CYPRESS_SAPLING.get(), LOTRBlocks.FIR_SAPLING.get(), LOTRBlocks.LAIRELOSSE_SAPLING.get(), LOTRBlocks.LARCH_SAPLING.get(), LOTRBlocks.PEAR_SAPLING.get() };
+		Block[] trunks = { Blocks.field_196617_K, LOTRBlocks.ASPEN_LOG.get(), LOTRBlocks.CEDAR_LOG.get(), LOTRBlocks.CHERRY_LOG.get(), LOTRBlocks.CULUMALDA_LOG.get(),
+				LOTRBlocks.CYPRESS_LOG.get(), LOTRBlocks.FIR_LOG.get(), LOTRBlocks.LAIRELOSSE_LOG.get(), LOTRBlocks.LARCH_LOG.get(), Blocks.field_196617_K };
+		for (int i = 0; i < saplings.length; i++) {
+			BlockPos pos = new BlockPos(i * 8, 64, 8);
+			world.func_175656_a(pos.func_177977_b(), Blocks.field_196658_i.func_176223_P());
+			world.func_175656_a(pos, saplings[i].func_176223_P());
+			click(steve, pos, new ItemStack(Items.field_196106_bc));
+			assertSame(saplings[i], world.func_180495_p(pos).func_177230_c(), "the first bone meal only ripens the sapling");
+			click(steve, pos, new ItemStack(Items.field_196106_bc));
+			assertSame(trunks[i], world.func_180495_p(pos).func_177230_c(), saplings[i] + " grows its tree");
+			assertSame(trunks[i], world.func_180495_p(pos.func_177984_a()).func_177230_c());
+		}
+		assertTrue(IntStream.range(64, 80).anyMatch(y -> world.func_180495_p(new BlockPos(73, y, 8)).func_177230_c() == LOTRBlocks.PEAR_LEAVES.get()), "a pear tree bears pear leaves");
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's world generation feature. The vanilla features named here are identities only:
-// vanilla world generation is not run, so they place nothing.
+// Stand-in for Minecraft's world generation feature. Vanilla world generation is not run: the vanilla
+// features named here place nothing, except the tree, which saplings grow.
 package net.minecraft.world.gen.feature;
 
 import java.util.Random;
@@ -13,7 +13,7 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public abstract class Feature<FC extends IFeatureConfig> extends ForgeRegistryEntry<Feature<?>> {
     public static final Feature<OreFeatureConfig> field_202290_aj = host();
-    public static final Feature<BaseTreeFeatureConfig> field_236291_c_ = host();
+    public static final Feature<BaseTreeFeatureConfig> field_236291_c_ = new TreeFeature();
     public static final Feature<BlockClusterFeatureConfig> field_227248_z_ = host();
 
     private final Codec<FC> codec;

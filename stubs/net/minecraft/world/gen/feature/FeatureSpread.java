@@ -14,4 +14,9 @@ public class FeatureSpread {
     public static FeatureSpread func_242252_a(int value) {
         return new FeatureSpread(value, 0);
     }
+
+    /** The base value and a random part of the spread. */
+    public int value(java.util.Random rand) {
+        return base + (spread == 0 ? 0 : rand.nextInt(spread + 1));
+    }
 }

@@ -11,4 +11,9 @@ public abstract class FoliagePlacer {
         this.radius = radius;
         this.offset = offset;
     }
+
+    /** The radius of one crown. */
+    public int radius(java.util.Random rand) {
+        return radius.value(rand);
+    }
 }

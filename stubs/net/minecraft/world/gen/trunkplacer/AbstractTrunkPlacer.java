@@ -11,4 +11,9 @@ public abstract class AbstractTrunkPlacer {
         this.heightRandA = heightRandA;
         this.heightRandB = heightRandB;
     }
+
+    /** The height of one trunk: the base height and its random additions. */
+    public int height(java.util.Random rand) {
+        return baseHeight + rand.nextInt(heightRandA + 1) + rand.nextInt(heightRandB + 1);
+    }
 }

@@ -69,6 +69,15 @@ public class LOTRBiomeFeatures {
 	private static final ConfiguredFeature<?, ?> APPLE_BEES = fruitTrees(LOTRBlocks.APPLE_LEAVES.get(), true);
 	private static final ConfiguredFeature<?, ?> PEAR = fruitTrees(LOTRBlocks.PEAR_LEAVES.get(), false);
 	private static final ConfiguredFeature<?, ?> PEAR_BEES = fruitTrees(LOTRBlocks.PEAR_LEAVES.get(), true);
+	private static final ConfiguredFeature<?, ?> ASPEN = tree(LOTRBlocks.ASPEN_LOG.get(), LOTRBlocks.ASPEN_LEAVES.get(), 6, 3, false);
+	private static final ConfiguredFeature<?, ?> CEDAR = tree(LOTRBlocks.CEDAR_LOG.get(), LOTRBlocks.CEDAR_LEAVES.get(), 10, 4, false);
+	private static final ConfiguredFeature<?, ?> CHERRY = tree(LOTRBlocks.CHERRY_LOG.get(), LOTRBlocks.CHERRY_LEAVES.get(), 4, 2, false);
+	private static final ConfiguredFeature<?, ?> CHERRY_BEES = tree(LOTRBlocks.CHERRY_LOG.get(), LOTRBlocks.CHERRY_LEAVES.get(), 4, 2, true);
+	private static final ConfiguredFeature<?, ?> CULUMALDA = tree(LOTRBlocks.CULUMALDA_LOG.get(), LOTRBlocks.CULUMALDA_LEAVES.get(), 4, 2, false);
+	private static final ConfiguredFeature<?, ?> CULUMALDA_BEES = tree(LOTRBlocks.CULUMALDA_LOG.get(), LOTRBlocks.CULUMALDA_LEAVES.get(), 4, 2, true);
+	private static final ConfiguredFeature<?, ?> FIR = tree(LOTRBlocks.FIR_LOG.get(), LOTRBlocks.FIR_LEAVES.get(), 8, 4, false);
+	private static final ConfiguredFeature<?, ?> LAIRELOSSE = tree(LOTRBlocks.LAIRELOSSE_LOG.get(), LOTRBlocks.LAIRELOSSE_LEAVES.get(), 6, 3, false);
+	private static final ConfiguredFeature<?, ?> LARCH = tree(LOTRBlocks.LARCH_LOG.get(), LOTRBlocks.LARCH_LEAVES.get(), 8, 4, false);
 
 	private static ConfiguredFeature<?, ?> tree(Block log, Block leaves, int height, int randomHeight, boolean bees) {
 		return tree(log.func_176223_P(), leaves.func_176223_P(), height, randomHeight, bees ? List.of(new BeehiveTreeDecorator(0.05F)) : List.of());
@@ -118,6 +127,15 @@ public class LOTRBiomeFeatures {
 	public static ConfiguredFeature<?, ?> appleBees() { return APPLE_BEES; }
 	public static ConfiguredFeature<?, ?> pear() { return PEAR; }
 	public static ConfiguredFeature<?, ?> pearBees() { return PEAR_BEES; }
+	public static ConfiguredFeature<?, ?> aspen() { return ASPEN; }
+	public static ConfiguredFeature<?, ?> cedar() { return CEDAR; }
+	public static ConfiguredFeature<?, ?> cherry() { return CHERRY; }
+	public static ConfiguredFeature<?, ?> cherryBees() { return CHERRY_BEES; }
+	public static ConfiguredFeature<?, ?> culumalda() { return CULUMALDA; }
+	public static ConfiguredFeature<?, ?> culumaldaBees() { return CULUMALDA_BEES; }
+	public static ConfiguredFeature<?, ?> fir() { return FIR; }
+	public static ConfiguredFeature<?, ?> lairelosse() { return LAIRELOSSE; }
+	public static ConfiguredFeature<?, ?> larch() { return LARCH; }
 
 	private static void addOre(BiomeGenerationSettings.Builder builder, BlockState ore, int size, int count, int maxHeight) {
 		builder.func_242513_a(GenerationStage.Decoration.UNDERGROUND_ORES, Feature.field_202290_aj.func_225566_b_(new OreFeatureConfig(OreFeatureConfig.FillerBlockType.field_241882_a, ore, size))

@@ -187,6 +187,11 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         dead = true;
+        func_213337_cE();
+    }
+
+    /** dropInventory: nothing to drop unless the entity carries an inventory. */
+    protected void func_213337_cE() {
     }
 
     public boolean func_233643_dh_() {
@@ -285,7 +290,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean func_184585_cz() {
-        return func_184587_cr() && activeItemStack.func_77975_n() == net.minecraft.item.UseAction.BLOCK;
+        return func_184587_cr() && activeItemStack.func_77973_b().func_77661_b(activeItemStack) == net.minecraft.item.UseAction.BLOCK;
     }
 
     private Hand activeHand = Hand.MAIN_HAND;

@@ -30,7 +30,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
-class UnconsciousTest extends HostTestBase {
+public class UnconsciousTest extends HostTestBase {
 	static class Deaths {
 		final List<LivingDeathEvent> events = new ArrayList<>();
 
@@ -40,12 +40,14 @@ class UnconsciousTest extends HostTestBase {
 		}
 	}
 
-	/** Places the two players two blocks apart, facing each other along z. */
+	/** Places the two players two blocks apart, facing each other along z and looking at the other's body, not the head. */
 	static void faceOff(ServerPlayerEntity a, ServerPlayerEntity b) {
 		a.func_70107_b(0.5, 64, 0.5);
 		a.field_70177_z = 0F;
+		a.field_70125_A = 30F;
 		b.func_70107_b(0.5, 64, 2.5);
 		b.field_70177_z = 180F;
+		b.field_70125_A = 30F;
 	}
 
 	/** The attacker lands a lethal hit on the victim at 1 health. */
@@ -55,7 +57,7 @@ class UnconsciousTest extends HostTestBase {
 	}
 
 	/** Steve owns a fellowship that the named players have joined through accepted invites. */
-	static UUID fellowshipWith(ServerPlayerEntity... members) {
+	public static UUID fellowshipWith(ServerPlayerEntity... members) {
 		LOTRPacketHandler.sendToServer(new CPacketCreateFellowship("Company", false));
 		UUID id = LOTRClientProxy.CACHED_FELLOWSHIPS.get(0).getFellowshipId();
 		for (ServerPlayerEntity m : members) {

@@ -26,10 +26,11 @@ class AbilitiesTest extends HostTestBase {
 	private ServerPlayerEntity steve;
 	private ServerPlayerEntity alex;
 
-	/** Steve faces Alex, who stands 2 blocks in front of him. */
+	/** Steve faces Alex, who stands 2 blocks in front of him, and looks at his body. */
 	private CombatDataModule setUp() {
 		steve = boot("Alex");
 		alex = player("Alex");
+		steve.field_70125_A = 30F;
 		steve.func_70107_b(0.5, 64, 0.5);
 		alex.func_70107_b(0.5, 64, 2.5);
 		alex.field_70177_z = 180F;

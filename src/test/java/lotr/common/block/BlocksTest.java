@@ -7,7 +7,9 @@ import java.util.stream.IntStream;
 import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
+import lotr.common.entity.npc.TrollEntity;
 import lotr.common.init.LOTRBlocks;
+import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
 import lotr.common.item.VesselDrinkItem;
 import lotr.common.tileentity.AlembicTileEntity;
@@ -15,6 +17,7 @@ import lotr.common.tileentity.HookahTileEntity;
 import lotr.common.tileentity.OrcForgeTileEntity;
 import lotr.common.tileentity.PalantirTileEntity;
 import lotr.common.tileentity.TreasuryChestTileEntity;
+import lotr.common.tileentity.TrollStatueTileEntity;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -36,6 +39,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 
 class BlocksTest extends HostTestBase {
 	private static final BlockPos POS = new BlockPos(0, 64, 2);
@@ -168,5 +172,24 @@ class BlocksTest extends HostTestBase {
 			assertSame(trunks[i], world.func_180495_p(pos.func_177984_a()).func_177230_c());
 		}
 		assertTrue(IntStream.range(64, 80).anyMatch(y -> world.func_180495_p(new BlockPos(73, y, 8)).func_177230_c() == LOTRBlocks.PEAR_LEAVES.get()), "a pear tree bears pear leaves");
+	}
+
+	@Test
+	void aTrollInDaylightTurnsToStone() {
+		ServerPlayerEntity steve = boot();
+		ServerWorld world = steve.func_71121_q();
+		world.func_175656_a(new BlockPos(0, 63, 8), Blocks.field_150348_b.func_176223_P());
+		TrollEntity troll = LOTREntities.TROLL.get().func_200721_a(world);
+		troll.func_70107_b(0.5, 64, 8.5);
+		world.func_217376_c(troll);
+		world.func_72877_b(13000L);
+		tick(30);
+		assertTrue(troll.func_70089_S(), "the night keeps a troll moving");
+		world.func_72877_b(1000L);
+		tick(30);
+		assertFalse(troll.func_70089_S());
+		BlockPos at = new BlockPos(0, 64, 8);
+		assertSame(LOTRBlocks.TROLL_STATUE.get(), world.func_180495_p(at).func_177230_c(), "a statue stands where the troll stood");
+		assertTrue(world.func_175625_s(at) instanceof TrollStatueTileEntity);
 	}
 }

@@ -26,6 +26,8 @@ public abstract class Entity {
     private final EntityType<?> type;
     private double posX, posY, posZ;
     private Vector3d motion = Vector3d.field_186680_a;
+    /** lastTickPosX, Y, Z: where the entity was when its last tick began. */
+    public double field_70142_S, field_70136_U;
     public float field_70177_z;
     public float field_70125_A;
     public boolean field_70128_L;
@@ -67,6 +69,9 @@ public abstract class Entity {
 
     /** tick */
     public void func_70071_h_() {
+        field_70142_S = posX;
+        field_70137_T = posY;
+        field_70136_U = posZ;
         field_70173_aa++;
         if (fireTicks > 0) {
             if (fireTicks % 20 == 0) func_70097_a(DamageSource.field_76370_b, 1.0F);

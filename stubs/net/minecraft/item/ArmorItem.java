@@ -6,7 +6,7 @@ import net.minecraft.inventory.EquipmentSlotType;
 public class ArmorItem extends Item {
     private final EquipmentSlotType slot;
 
-    private final IArmorMaterial material;
+    protected final IArmorMaterial field_200882_e;
 
     public ArmorItem(EquipmentSlotType slot, Properties properties) {
         this(null, slot, properties);
@@ -14,17 +14,17 @@ public class ArmorItem extends Item {
 
     public ArmorItem(IArmorMaterial material, EquipmentSlotType slot, Properties properties) {
         super(properties);
-        this.material = material;
+        this.field_200882_e = material;
         this.slot = slot;
     }
 
     public IArmorMaterial func_200880_d() {
-        return material;
+        return field_200882_e;
     }
 
     /** getDamageReduceAmount */
     public int func_200881_e() {
-        return material == null ? 0 : material.func_200902_b(slot);
+        return field_200882_e == null ? 0 : field_200882_e.func_200902_b(slot);
     }
 
     public EquipmentSlotType func_185083_B_() {

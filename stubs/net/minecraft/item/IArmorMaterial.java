@@ -9,4 +9,10 @@ public interface IArmorMaterial {
 
     /** getToughness */
     float func_200901_e();
+
+    /** getDurability */
+    int func_200896_a(EquipmentSlotType slot);
+
+    /** getName */
+    String func_200897_d();
 }

@@ -102,6 +102,16 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         return this instanceof ShieldItem;
     }
 
+    /** Forge: the model armour is drawn with; the default one unless the item has its own. */
+    public <A extends net.minecraft.client.renderer.entity.model.BipedModel<?>> A getArmorModel(LivingEntity wearer, ItemStack stack, EquipmentSlotType slot, A defaultModel) {
+        return null;
+    }
+
+    /** Forge: the texture armour is drawn with; null for the default. */
+    public String getArmorTexture(ItemStack stack, net.minecraft.entity.Entity entity, EquipmentSlotType slot, String type) {
+        return null;
+    }
+
     /** isInGroup */
     protected boolean func_194125_a(ItemGroup group) {
         return group != null && group == this.group;

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Optional;
 
 import lotr.client.render.LOTRClientParticles;
+import lotr.client.render.armor.LOTRGeckoArmorRenderer;
 import lotr.client.render.entity.CatapultProjectileRenderer;
 import lotr.client.render.entity.model.BallistaModel;
 import lotr.client.render.entity.model.BallistaProjectileModel;
@@ -15,6 +16,7 @@ import lotr.common.data.CastleDataView;
 import lotr.common.fellowship.Fellowship;
 import lotr.common.fellowship.FellowshipInvite;
 import lotr.common.init.LOTREntities;
+import lotr.common.item.LOTRGeckoArmorItem;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.LivingEntity;
@@ -26,6 +28,7 @@ import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.thread.EffectiveSide;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
+import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
 import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
 
 /**
@@ -60,6 +63,7 @@ public class LOTRClientProxy {
 		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.BARRICADE.get(), manager -> new GeoEntityRenderer<>(manager, new BarricadeModel()));
 		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.BALLISTA_PROJECTILE.get(), manager -> new GeoEntityRenderer<>(manager, new BallistaProjectileModel()));
 		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.CATAPULT_PROJECTILE.get(), CatapultProjectileRenderer::new);
+		GeoArmorRenderer.registerArmorRenderer(LOTRGeckoArmorItem.class, new LOTRGeckoArmorRenderer());
 		LOTRKeyHandler.registerKeys();
 	}
 

@@ -1,6 +1,8 @@
 package lotr.common.init;
 
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.IArmorMaterial;
 import net.minecraft.item.IItemTier;
 import net.minecraft.item.crafting.Ingredient;
 
@@ -16,7 +18,12 @@ public enum LOTRMaterial {
 	HALF_TROLL_SHAMAN(2, 300, 6.0F, 2.0F, 8),
 	LINDON_ARCHER(2, 350, 6.0F, 2.0F, 15),
 	UMBAR(2, 350, 6.0F, 2.0F, 10),
-	DWARVEN_RUNEMAGE(2, 350, 6.0F, 2.0F, 12);
+	DWARVEN_RUNEMAGE(2, 350, 6.0F, 2.0F, 12),
+	RANGER_NORTH(2, 300, 6.0F, 2.0F, 12),
+	RANGER_ITHILIEN(2, 300, 6.0F, 2.0F, 12),
+	DUNLAND_CHAMPION(2, 400, 6.0F, 2.5F, 8),
+	GUNDABAD_SNAGA(1, 200, 5.0F, 1.5F, 8),
+	ISENGARD_SNAGA(1, 200, 5.0F, 1.5F, 8);
 
 	private final int harvestLevel;
 	private final int uses;
@@ -35,6 +42,39 @@ public enum LOTRMaterial {
 	/** A full set of this material gives its effect to a living wearer. */
 	public boolean canApplyEffectTo(LivingEntity entity) {
 		return this != COSMETIC && entity.func_70089_S();
+	}
+
+	private IArmorMaterial armor;
+
+	/**
+	 * The material as armour, one object per material so that armour pieces can be compared by
+	 * it: iron-like defence, durability from the material's uses, and the material's name.
+	 */
+	public IArmorMaterial asArmor() {
+		if (armor == null) {
+			armor = new IArmorMaterial() {
+				@Override
+				public int func_200902_b(EquipmentSlotType slot) {
+					return slot == EquipmentSlotType.CHEST ? 6 : slot == EquipmentSlotType.LEGS ? 5 : 2;
+				}
+
+				@Override
+				public float func_200901_e() {
+					return 0.0F;
+				}
+
+				@Override
+				public int func_200896_a(EquipmentSlotType slot) {
+					return uses;
+				}
+
+				@Override
+				public String func_200897_d() {
+					return "lotr:" + name().toLowerCase();
+				}
+			};
+		}
+		return armor;
 	}
 
 	public IItemTier asTool() {

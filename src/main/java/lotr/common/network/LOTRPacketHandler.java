@@ -78,6 +78,7 @@ public class LOTRPacketHandler {
 		register(CPacketTryAttackWithOffhand.class, CPacketTryAttackWithOffhand::encode, CPacketTryAttackWithOffhand::decode, CPacketTryAttackWithOffhand::handle);
 		register(SPacketSendWardingRuneAnimation.class, SPacketSendWardingRuneAnimation::encode, SPacketSendWardingRuneAnimation::decode, SPacketSendWardingRuneAnimation::handle);
 		register(CPacketTryMassHeal.class, CPacketTryMassHeal::encode, CPacketTryMassHeal::decode, CPacketTryMassHeal::handle);
+		register(SPacketDisarmPlayer.class, SPacketDisarmPlayer::encode, SPacketDisarmPlayer::decode, SPacketDisarmPlayer::handle);
 	}
 
 	public static <M> void sendToServer(M packet) {

@@ -6,6 +6,7 @@ import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -373,8 +374,19 @@ public class CombatEventHandler {
         }
     }
 
+    /**
+     * The material of the mod shared by all four armour pieces worn; an empty slot, a piece of
+     * another material or of none of the mod's gives COSMETIC.
+     */
     public static LOTRMaterial getFullSetLotrMaterial(LivingEntity player) {
-        return LOTRMaterial.COSMETIC;
+        LOTRMaterial material = null;
+        for (ItemStack piece : player.func_184193_aE()) {
+            if (!(piece.func_77973_b() instanceof ArmorItem)) return LOTRMaterial.COSMETIC;
+            LOTRMaterial pieceMaterial = Arrays.stream(LOTRMaterial.values()).filter(m -> m.asArmor() == ((ArmorItem) piece.func_77973_b()).func_200880_d()).findFirst().orElse(LOTRMaterial.COSMETIC);
+            if (material != null && material != pieceMaterial) return LOTRMaterial.COSMETIC;
+            material = pieceMaterial;
+        }
+        return material == null ? LOTRMaterial.COSMETIC : material;
     }
 
     public static float getAttackDamage(PlayerEntity player) {

@@ -1,6 +1,8 @@
 package lotr.common.init;
 
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.IArmorMaterial;
 import net.minecraft.item.IItemTier;
 import net.minecraft.item.crafting.Ingredient;
 
@@ -23,6 +25,21 @@ public enum LOTRMaterial {
 	private final float efficiency;
 	private final float damage;
 	private final int enchantability;
+	/**
+	 * One armour material per constant, so armour pieces tell their material by identity. This
+	 * enum holds no armour values, so the material gives no defence or toughness of its own.
+	 */
+	private final IArmorMaterial armor = new IArmorMaterial() {
+		@Override
+		public int func_200902_b(EquipmentSlotType slot) {
+			return 0;
+		}
+
+		@Override
+		public float func_200901_e() {
+			return 0.0F;
+		}
+	};
 
 	LOTRMaterial(int harvestLevel, int uses, float efficiency, float damage, int enchantability) {
 		this.harvestLevel = harvestLevel;
@@ -35,6 +52,10 @@ public enum LOTRMaterial {
 	/** A full set of this material gives its effect to a living wearer. */
 	public boolean canApplyEffectTo(LivingEntity entity) {
 		return this != COSMETIC && entity.func_70089_S();
+	}
+
+	public IArmorMaterial asArmor() {
+		return armor;
 	}
 
 	public IItemTier asTool() {

@@ -8,7 +8,9 @@ import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
 import lotr.common.data.LOTRLevelData;
+import lotr.common.entity.item.MagicRuneEntity;
 import lotr.common.init.LOTREffects;
+import lotr.common.init.LOTRMaterial;
 import lotr.common.item.HotbarArtifactItem;
 import lotr.common.item.LOTRSwordItem;
 import lotr.common.skill.PassiveEffectType;
@@ -18,6 +20,8 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ArmorItem;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemTier;
 import net.minecraft.item.Items;
@@ -66,5 +70,24 @@ class CombatHooksTest extends HostTestBase {
 		assertSame(greased, respawned.func_184614_ca());
 		assertSame(helmet, respawned.func_184582_a(EquipmentSlotType.HEAD));
 		assertTrue(respawned.field_71071_by.func_70301_a(5).func_190926_b());
+	}
+
+	@Test
+	void onlyAFullSetOfOneMaterialWidensTheWardingRuneOfItsWearer() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		steve.func_70107_b(0.5, 64, 0.5);
+		alex.func_70107_b(0.5, 64, 3.0);
+		for (EquipmentSlotType slot : new EquipmentSlotType[] { EquipmentSlotType.FEET, EquipmentSlotType.LEGS, EquipmentSlotType.CHEST })
+			steve.func_184201_a(slot, new ItemStack(new ArmorItem(LOTRMaterial.DWARVEN_RUNEMAGE.asArmor(), slot, new Item.Properties())));
+		steve.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(Items.field_151024_Q));
+		MagicRuneEntity rune = new MagicRuneEntity(steve.field_70170_p, steve, 200, MagicRuneEntity.Type.WARDING);
+		rune.func_70107_b(0.5, 64, 0.5);
+		steve.field_70170_p.func_217376_c(rune);
+		tick(41);
+		assertEquals(20F, alex.func_110143_aJ(), "a mixed set: Alex is out of reach");
+		steve.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(new ArmorItem(LOTRMaterial.DWARVEN_RUNEMAGE.asArmor(), EquipmentSlotType.HEAD, new Item.Properties())));
+		tick(10);
+		assertEquals(14F, alex.func_110143_aJ(), 0.01F, "the runemage set widens the rune's reach");
 	}
 }

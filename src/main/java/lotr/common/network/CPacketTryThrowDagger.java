@@ -2,7 +2,16 @@ package lotr.common.network;
 
 import java.util.function.Supplier;
 
+import lotr.common.entity.projectile.DaggerEntity;
+import lotr.common.skill.SkillsRegistry;
+import lotr.common.skill.WeaponPerk;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
+import net.minecraftforge.fml.network.NetworkEvent;
 
 /**
  * Request with no payload. Nothing is read or written.
@@ -15,6 +24,19 @@ public class CPacketTryThrowDagger {
    public static void encode(CPacketTryThrowDagger packet, PacketBuffer buf) {
    }
 
+   /**
+    * With skill 10 and a dagger in hand, the dagger leaves the hand and flies where the player
+    * looks; only its thrower can pick it up again.
+    */
    public static void handle(CPacketTryThrowDagger packet, Supplier context) {
+      NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
+      ServerPlayerEntity player = ctx.getSender();
+      ctx.setPacketHandled(true);
+      if (!SkillsRegistry.hasSkill(player, 10) || !WeaponPerk.Type.DAGGER.isApplicable(player)) return;
+      DaggerEntity dagger = new DaggerEntity(player.field_70170_p, player, player.func_184614_ca());
+      dagger.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, 2.0F, 1.0F);
+      dagger.field_70251_a = AbstractArrowEntity.PickupStatus.ALLOWED;
+      player.field_70170_p.func_217376_c(dagger);
+      player.func_184201_a(EquipmentSlotType.MAINHAND, ItemStack.field_190927_a);
    }
 }

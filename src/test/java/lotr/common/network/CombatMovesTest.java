@@ -10,6 +10,7 @@ import lotr.HostTestBase;
 import lotr.client.LOTRClientProxy;
 import lotr.common.data.CombatDataModule;
 import lotr.common.data.LOTRLevelData;
+import lotr.common.entity.projectile.AnestheticBottleProjectileEntity;
 import lotr.common.init.LOTRItems;
 import lotr.common.skill.SkillsRegistry;
 
@@ -107,5 +108,27 @@ class CombatMovesTest extends HostTestBase {
 		assertEquals(16F, alex.func_110143_aJ());
 		assertEquals(10F, steve.func_110143_aJ(), "only the allies");
 		assertTrue(steve.func_184614_ca().func_190926_b(), "the kit is used up");
+	}
+
+	@Test
+	void daggersAndBottlesAreThrownOnlyWithTheirSkill() {
+		setUp();
+		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.IRON_DAGGER.get()));
+		LOTRPacketHandler.sendToServer(new CPacketTryThrowDagger());
+		assertFalse(steve.func_184614_ca().func_190926_b(), "no throw without its skill");
+		combat.addNewPerk(SkillsRegistry.SKILLS.get(10));
+		LOTRPacketHandler.sendToServer(new CPacketTryThrowDagger());
+		assertTrue(steve.func_184614_ca().func_190926_b());
+		tick(3);
+		assertTrue(alex.func_110143_aJ() < 20F, "the dagger strikes Alex");
+
+		ItemStack gas = new ItemStack(LOTRItems.ANESTHETIC_GAS.get(), 2);
+		steve.func_184611_a(Hand.MAIN_HAND, gas);
+		LOTRPacketHandler.sendToServer(new CPacketTryThrowBottle());
+		assertEquals(2, gas.func_190916_E(), "no throw without its skill");
+		combat.addNewPerk(SkillsRegistry.SKILLS.get(151));
+		LOTRPacketHandler.sendToServer(new CPacketTryThrowBottle());
+		assertEquals(1, gas.func_190916_E());
+		assertTrue(steve.field_70170_p.getAllEntities().stream().anyMatch(e -> e instanceof AnestheticBottleProjectileEntity));
 	}
 }

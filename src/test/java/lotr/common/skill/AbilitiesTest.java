@@ -2,6 +2,9 @@ package lotr.common.skill;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.jupiter.api.Test;
 
 import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
@@ -9,13 +12,16 @@ import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 import lotr.HostTestBase;
 import lotr.common.data.CombatDataModule;
 import lotr.common.data.LOTRLevelData;
+import lotr.common.entity.item.MagicRuneEntity;
 import lotr.common.init.LOTREffects;
 import lotr.common.init.LOTRItems;
 import lotr.common.network.CPacketTryUseAbility;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.skill.longsword.WhirlwindAbility;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.EffectInstance;
@@ -112,5 +118,48 @@ class AbilitiesTest extends HostTestBase {
 		combat.addFervor(10);
 		use(1401, true);
 		assertEquals(16F, alex.func_110143_aJ(), 0.01F, "the curse strikes everyone around for 4");
+	}
+
+	private <T extends Entity> List<T> around(Class<T> type) {
+		return steve.field_70170_p.getAllEntities().stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+	}
+
+	@Test
+	void multishotFansThreeArrowsForOneAndThePiercingBoltPierces() {
+		CombatDataModule combat = setUp();
+		learn(combat, 80, 81, 90, 91);
+		ItemStack ammo = new ItemStack(Items.field_151032_g, 2);
+		steve.func_184611_a(Hand.OFF_HAND, ammo);
+		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.NIGHTINGALE.get()));
+		combat.addFervor(10);
+		use(81, false);
+		assertEquals(3, around(AbstractArrowEntity.class).size());
+		assertEquals(1, ammo.func_190916_E());
+		around(AbstractArrowEntity.class).forEach(steve.field_70170_p::removeEntity);
+
+		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.IRON_CROSSBOW.get()));
+		combat.addFervor(10);
+		use(91, false);
+		assertEquals(3, around(AbstractArrowEntity.class).get(0).func_213874_s());
+		assertTrue(ammo.func_190926_b());
+	}
+
+	@Test
+	void theMagicRunePlacesARuneAndItsAltAWardingRuneOnceThatIsLearned() {
+		CombatDataModule combat = setUp();
+		learn(combat, 2000, 2001);
+		combat.addFervor(10);
+		use(2001, false);
+		assertEquals(MagicRuneEntity.Type.MAGIC, around(MagicRuneEntity.class).get(0).getRuneType());
+		tick(5);
+		assertTrue(steve.func_70644_a(LOTREffects.MAGIC_RUNE));
+		combat.addFervor(10);
+		use(2001, true);
+		assertEquals(1, around(MagicRuneEntity.class).size(), "no warding rune before it is learned");
+		learn(combat, 2002, 2003);
+		use(2001, true);
+		assertEquals(MagicRuneEntity.Type.WARDING, around(MagicRuneEntity.class).get(1).getRuneType());
+		tick(41);
+		assertTrue(alex.func_110143_aJ() < 20F, "the warding rune strikes the foe beside it");
 	}
 }

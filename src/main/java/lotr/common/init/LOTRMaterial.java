@@ -30,7 +30,6 @@ public enum LOTRMaterial {
 	private final float efficiency;
 	private final float damage;
 	private final int enchantability;
-
 	LOTRMaterial(int harvestLevel, int uses, float efficiency, float damage, int enchantability) {
 		this.harvestLevel = harvestLevel;
 		this.uses = uses;

@@ -18,6 +18,12 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(new ArrayList<>());
     }
 
+    /** from(default, elements) */
+    @SafeVarargs
+    public static <E> NonNullList<E> func_193580_a(E fill, E... elements) {
+        return new NonNullList<>(new ArrayList<>(java.util.Arrays.asList(elements)));
+    }
+
     public static <E> NonNullList<E> func_191197_a(int size, E fill) {
         return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(fill))));
     }

@@ -8,6 +8,7 @@ import lotr.common.block.BundleBlock;
 import lotr.common.block.CakelikeBlock;
 import lotr.common.block.ChalkPathBlock;
 import lotr.common.block.DriedReedsBlock;
+import lotr.common.block.FactionCraftingTableBlock;
 import lotr.common.block.FourLeafCloverBlock;
 import lotr.common.block.MirkOakLeavesBlock;
 import lotr.common.block.ProtectionBannerBlock;
@@ -94,12 +95,13 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> DURNOR_ORE = block("durnor_ore", Material.field_151576_e);
 	public static final RegistryObject<Block> GULDURIL_CRYSTAL = block("gulduril_crystal", Material.field_151576_e);
 
-	public static final RegistryObject<Block> DOL_GULDUR_CRAFTING_TABLE = block("dol_guldur_crafting_table", Material.field_151575_d);
+	public static final RegistryObject<Block> ORC_FORGE = block("orc_forge", Material.field_151576_e);
+	public static final RegistryObject<Block> DOL_GULDUR_CRAFTING_TABLE = register("dol_guldur_crafting_table", () -> new FactionCraftingTableBlock(props(Material.field_151575_d)));
 	public static final RegistryObject<Block> DOL_GULDUR_BRICK = block("dol_guldur_brick", Material.field_151576_e);
 	public static final RegistryObject<Block> MOSSY_DOL_GULDUR_BRICK = block("mossy_dol_guldur_brick", Material.field_151576_e);
 	public static final RegistryObject<Block> CRACKED_DOL_GULDUR_BRICK = block("cracked_dol_guldur_brick", Material.field_151576_e);
 	public static final RegistryObject<Block> CRACKED_DOL_GULDUR_BRICK_WALL = block("cracked_dol_guldur_brick_wall", Material.field_151576_e);
-	public static final RegistryObject<Block> RHUNIC_CRAFTING_TABLE = block("rhunic_crafting_table", Material.field_151575_d);
+	public static final RegistryObject<Block> RHUNIC_CRAFTING_TABLE = register("rhunic_crafting_table", () -> new FactionCraftingTableBlock(props(Material.field_151575_d)));
 	public static final RegistryObject<Block> RHUNIC_BRICK = block("rhunic_brick", Material.field_151576_e);
 	public static final RegistryObject<Block> RHUNIC_WALL = block("rhunic_wall", Material.field_151576_e);
 	public static final RegistryObject<Block> BRONZE_LANTERN = block("bronze_lantern", Material.field_151576_e);

@@ -301,7 +301,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean func_184585_cz() {
-        return func_184587_cr() && activeItemStack.func_77975_n() == net.minecraft.item.UseAction.BLOCK;
+        return func_184587_cr() && activeItemStack.func_77973_b().func_77661_b(activeItemStack) == net.minecraft.item.UseAction.BLOCK;
     }
 
     private Hand activeHand = Hand.MAIN_HAND;

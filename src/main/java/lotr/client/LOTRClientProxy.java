@@ -6,6 +6,7 @@ import java.util.Optional;
 
 import lotr.client.event.ClientWorldDimensionTypeHelper;
 import lotr.client.render.LOTRClientParticles;
+import lotr.client.render.armor.LOTRGeckoArmorRenderer;
 import lotr.client.render.entity.BarrowWightRenderer;
 import lotr.client.render.entity.CatapultProjectileRenderer;
 import lotr.client.render.entity.DorwinionElfRenderer;
@@ -24,6 +25,7 @@ import lotr.common.data.CastleDataView;
 import lotr.common.fellowship.Fellowship;
 import lotr.common.fellowship.FellowshipInvite;
 import lotr.common.init.LOTREntities;
+import lotr.common.item.LOTRGeckoArmorItem;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.SpriteRenderer;
@@ -42,6 +44,7 @@ import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.thread.EffectiveSide;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
+import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
 import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
 
 /**
@@ -86,6 +89,7 @@ public class LOTRClientProxy {
 		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.RUNE.get(), manager -> new GeoEntityRenderer<>(manager, new RuneModel<>()));
 		// Thrown bombs and bottles are drawn as their item.
 		register(manager -> new SpriteRenderer<>(manager, Minecraft.func_71410_x().func_175599_af()), LOTREntities.POISON_URN, LOTREntities.KHAMUL_FLAME, LOTREntities.URUK_BOMB, LOTREntities.DWARVEN_BOMB, LOTREntities.DWARVEN_FLASH_BOMB, LOTREntities.NUMENOREAN_CAUSTIC_MIXTURE, LOTREntities.ANESTHETIC_BOTTLE, LOTREntities.VIGOR_BOTTLE);
+		GeoArmorRenderer.registerArmorRenderer(LOTRGeckoArmorItem.class, new LOTRGeckoArmorRenderer());
 		LOTRKeyHandler.registerKeys();
 		MinecraftForge.EVENT_BUS.register(LOTRClientProxy.class);
 	}

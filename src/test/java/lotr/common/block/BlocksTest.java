@@ -2,10 +2,14 @@ package lotr.common.block;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.stream.IntStream;
+
 import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
+import lotr.common.entity.npc.TrollEntity;
 import lotr.common.init.LOTRBlocks;
+import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
 import lotr.common.item.VesselDrinkItem;
 import lotr.common.tileentity.AlembicTileEntity;
@@ -13,7 +17,9 @@ import lotr.common.tileentity.HookahTileEntity;
 import lotr.common.tileentity.OrcForgeTileEntity;
 import lotr.common.tileentity.PalantirTileEntity;
 import lotr.common.tileentity.TreasuryChestTileEntity;
+import lotr.common.tileentity.TrollStatueTileEntity;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.ComposterBlock;
@@ -33,6 +39,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 
 class BlocksTest extends HostTestBase {
 	private static final BlockPos POS = new BlockPos(0, 64, 2);
@@ -144,5 +151,45 @@ class BlocksTest extends HostTestBase {
 		assertNotEquals(Vector3d.field_186680_a, clover.func_191059_e(world, grass.func_177984_a()), "clovers sit off the block's centre");
 		assertEquals(0.3F, ComposterBlock.field_220299_b.get(LOTRItems.FOUR_LEAF_CLOVER.get()));
 		assertEquals(100, LOTRItems.DRIED_REEDS.get().getBurnTime(new ItemStack(LOTRItems.DRIED_REEDS.get()), null), "reeds burn as fuel");
+	}
+
+	@Test
+	void saplingsGrowTheirTreesWithBoneMeal() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		Block[] saplings = { LOTRBlocks.APPLE_SAPLING.get(), LOTRBlocks.ASPEN_SAPLING.get(), LOTRBlocks.CEDAR_SAPLING.get(), LOTRBlocks.CHERRY_SAPLING.get(), LOTRBlocks.CULUMALDA_SAPLING.get(),
+				LOTRBlocks.CYPRESS_SAPLING.get(), LOTRBlocks.FIR_SAPLING.get(), LOTRBlocks.LAIRELOSSE_SAPLING.get(), LOTRBlocks.LARCH_SAPLING.get(), LOTRBlocks.PEAR_SAPLING.get() };
+		Block[] trunks = { Blocks.field_196617_K, LOTRBlocks.ASPEN_LOG.get(), LOTRBlocks.CEDAR_LOG.get(), LOTRBlocks.CHERRY_LOG.get(), LOTRBlocks.CULUMALDA_LOG.get(),
+				LOTRBlocks.CYPRESS_LOG.get(), LOTRBlocks.FIR_LOG.get(), LOTRBlocks.LAIRELOSSE_LOG.get(), LOTRBlocks.LARCH_LOG.get(), Blocks.field_196617_K };
+		for (int i = 0; i < saplings.length; i++) {
+			BlockPos pos = new BlockPos(i * 8, 64, 8);
+			world.func_175656_a(pos.func_177977_b(), Blocks.field_196658_i.func_176223_P());
+			world.func_175656_a(pos, saplings[i].func_176223_P());
+			click(steve, pos, new ItemStack(Items.field_196106_bc));
+			assertSame(saplings[i], world.func_180495_p(pos).func_177230_c(), "the first bone meal only ripens the sapling");
+			click(steve, pos, new ItemStack(Items.field_196106_bc));
+			assertSame(trunks[i], world.func_180495_p(pos).func_177230_c(), saplings[i] + " grows its tree");
+			assertSame(trunks[i], world.func_180495_p(pos.func_177984_a()).func_177230_c());
+		}
+		assertTrue(IntStream.range(64, 80).anyMatch(y -> world.func_180495_p(new BlockPos(73, y, 8)).func_177230_c() == LOTRBlocks.PEAR_LEAVES.get()), "a pear tree bears pear leaves");
+	}
+
+	@Test
+	void aTrollInDaylightTurnsToStone() {
+		ServerPlayerEntity steve = boot();
+		ServerWorld world = steve.func_71121_q();
+		world.func_175656_a(new BlockPos(0, 63, 8), Blocks.field_150348_b.func_176223_P());
+		TrollEntity troll = LOTREntities.TROLL.get().func_200721_a(world);
+		troll.func_70107_b(0.5, 64, 8.5);
+		world.func_217376_c(troll);
+		world.func_72877_b(13000L);
+		tick(30);
+		assertTrue(troll.func_70089_S(), "the night keeps a troll moving");
+		world.func_72877_b(1000L);
+		tick(30);
+		assertFalse(troll.func_70089_S());
+		BlockPos at = new BlockPos(0, 64, 8);
+		assertSame(LOTRBlocks.TROLL_STATUE.get(), world.func_180495_p(at).func_177230_c(), "a statue stands where the troll stood");
+		assertTrue(world.func_175625_s(at) instanceof TrollStatueTileEntity);
 	}
 }

@@ -21,11 +21,14 @@ import lotr.client.render.entity.model.RamModel;
 import lotr.client.render.entity.model.RuneModel;
 import lotr.client.render.entity.model.ScorpionModel;
 import lotr.client.render.entity.model.SnakeModel;
+import lotr.client.render.tile.TrollStatueModel;
 import lotr.common.data.CastleDataView;
 import lotr.common.fellowship.Fellowship;
 import lotr.common.fellowship.FellowshipInvite;
 import lotr.common.init.LOTREntities;
+import lotr.common.init.LOTRTileEntities;
 import lotr.common.item.LOTRGeckoArmorItem;
+import lotr.common.tileentity.TrollStatueTileEntity;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.SpriteRenderer;
@@ -39,12 +42,14 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.RegistryObject;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.client.registry.IRenderFactory;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.thread.EffectiveSide;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
+import software.bernie.geckolib3.renderers.geo.GeoBlockRenderer;
 import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
 
 /**
@@ -89,6 +94,8 @@ public class LOTRClientProxy {
 		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.RUNE.get(), manager -> new GeoEntityRenderer<>(manager, new RuneModel<>()));
 		// Thrown bombs and bottles are drawn as their item.
 		register(manager -> new SpriteRenderer<>(manager, Minecraft.func_71410_x().func_175599_af()), LOTREntities.POISON_URN, LOTREntities.KHAMUL_FLAME, LOTREntities.URUK_BOMB, LOTREntities.DWARVEN_BOMB, LOTREntities.DWARVEN_FLASH_BOMB, LOTREntities.NUMENOREAN_CAUSTIC_MIXTURE, LOTREntities.ANESTHETIC_BOTTLE, LOTREntities.VIGOR_BOTTLE);
+		ClientRegistry.bindTileEntityRenderer(LOTRTileEntities.TROLL_STATUE.get(), dispatcher -> new GeoBlockRenderer<TrollStatueTileEntity>(dispatcher, new TrollStatueModel()) {
+		});
 		GeoArmorRenderer.registerArmorRenderer(LOTRGeckoArmorItem.class, new LOTRGeckoArmorRenderer());
 		LOTRKeyHandler.registerKeys();
 		MinecraftForge.EVENT_BUS.register(LOTRClientProxy.class);

@@ -13,8 +13,10 @@ import lotr.client.particle.NPCSpeechParticle;
 import lotr.common.init.LOTRDimensions;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRParticles;
+import lotr.common.tileentity.TrollStatueTileEntity;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
@@ -26,6 +28,8 @@ import net.minecraft.world.DimensionType;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
+
+import software.bernie.geckolib3.renderers.geo.GeoBlockRenderer;
 
 class ClientSetupTest extends HostTestBase {
 	private static String texture(EntityType<?> type, int projectileType) {
@@ -48,7 +52,7 @@ class ClientSetupTest extends HostTestBase {
 	}
 
 	@Test
-	void creatureRenderersPickTheSkinTheirStateGives() {
+	void renderersPickTheSkinTheirStateGives() {
 		boot();
 		assertEquals("lotr:textures/entity/barrow_wight/2.png", skin(LOTREntities.BARROW_WIGHT.get(), nbt -> nbt.func_74768_a("type", 2)));
 		assertEquals("lotr:textures/entity/haunt/4.png", skin(LOTREntities.HAUNT.get(), nbt -> nbt.func_74768_a("type", 4)));
@@ -61,6 +65,8 @@ class ClientSetupTest extends HostTestBase {
 			trolls.add(skin(LOTREntities.HALF_TROLL.get(), nbt -> {}));
 		}
 		assertEquals(Set.of("lotr:textures/entity/halftroll/halftroll_1.png", "lotr:textures/entity/halftroll/halftroll_2.png"), trolls, "each half-troll's own pick of the skins");
+		TrollStatueTileEntity statue = new TrollStatueTileEntity();
+		assertEquals("lotr:textures/entity/troll/stone.png", ((GeoBlockRenderer<TrollStatueTileEntity>) TileEntityRendererDispatcher.field_147556_a.func_147547_b(statue)).getTextureLocation(statue).toString());
 	}
 
 	@Test

@@ -10,9 +10,15 @@ import lotr.client.render.armor.LOTRGeckoArmorRenderer;
 import lotr.client.render.entity.BarrowWightRenderer;
 import lotr.client.render.entity.CatapultProjectileRenderer;
 import lotr.client.render.entity.DorwinionElfRenderer;
+import lotr.client.render.entity.DwarfRenderer;
 import lotr.client.render.entity.EasterlingRenderer;
+import lotr.client.render.entity.ElfRenderer;
 import lotr.client.render.entity.HalfTrollRenderer;
 import lotr.client.render.entity.HauntRenderer;
+import lotr.client.render.entity.HobbitRenderer;
+import lotr.client.render.entity.ManRenderer;
+import lotr.client.render.entity.OrcRenderer;
+import lotr.client.render.entity.ThrownWeaponRenderer;
 import lotr.client.render.entity.model.BallistaModel;
 import lotr.client.render.entity.model.BallistaProjectileModel;
 import lotr.client.render.entity.model.BarricadeModel;
@@ -21,8 +27,14 @@ import lotr.client.render.entity.model.RamModel;
 import lotr.client.render.entity.model.RuneModel;
 import lotr.client.render.entity.model.ScorpionModel;
 import lotr.client.render.entity.model.SnakeModel;
+import lotr.client.render.entity.model.SpiderModel;
+import lotr.client.render.entity.model.TrollModel;
+import lotr.client.render.entity.model.WargModel;
 import lotr.client.render.tile.TrollStatueModel;
 import lotr.common.data.CastleDataView;
+import lotr.common.entity.misc.ProtectionBannerEntity;
+import lotr.common.entity.projectile.BattleaxeEntity;
+import lotr.common.entity.projectile.DaggerEntity;
 import lotr.common.fellowship.Fellowship;
 import lotr.common.fellowship.FellowshipInvite;
 import lotr.common.init.LOTREntities;
@@ -31,12 +43,15 @@ import lotr.common.item.LOTRGeckoArmorItem;
 import lotr.common.tileentity.TrollStatueTileEntity;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.SpriteRenderer;
+import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
@@ -94,6 +109,38 @@ public class LOTRClientProxy {
 		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.RUNE.get(), manager -> new GeoEntityRenderer<>(manager, new RuneModel<>()));
 		// Thrown bombs and bottles are drawn as their item.
 		register(manager -> new SpriteRenderer<>(manager, Minecraft.func_71410_x().func_175599_af()), LOTREntities.POISON_URN, LOTREntities.KHAMUL_FLAME, LOTREntities.URUK_BOMB, LOTREntities.DWARVEN_BOMB, LOTREntities.DWARVEN_FLASH_BOMB, LOTREntities.NUMENOREAN_CAUSTIC_MIXTURE, LOTREntities.ANESTHETIC_BOTTLE, LOTREntities.VIGOR_BOTTLE);
+		// Banner holders are unseen: the banner block is what shows. The other peoples, beasts and thrown weapons follow.
+		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.BANNER_HOLDER.get(), manager -> new EntityRenderer<ProtectionBannerEntity>(manager) {
+			@Override
+			public ResourceLocation func_110775_a(ProtectionBannerEntity entity) {
+				return AtlasTexture.field_110575_b;
+			}
+		});
+		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.DAGGER.get(), manager -> new ThrownWeaponRenderer<>(manager, DaggerEntity::getDaggerItem));
+		RenderingRegistry.registerEntityRenderingHandler(LOTREntities.AXE.get(), manager -> new ThrownWeaponRenderer<>(manager, BattleaxeEntity::getBattleaxeItem));
+		register(manager -> new ManRenderer(manager, "bree"), LOTREntities.BREE_FARMER, LOTREntities.BREE_INNKEEPER);
+		register(manager -> new ManRenderer(manager, "dale"), LOTREntities.DALE_INNKEEPER, LOTREntities.DALE_SMITH);
+		register(manager -> new ManRenderer(manager, "dunland"), LOTREntities.DUNLAND_JUNK_DEALER);
+		register(manager -> new ManRenderer(manager, "gondor"), LOTREntities.GONDOR_FARMER, LOTREntities.GONDOR_HERBALIST, LOTREntities.GONDOR_SMITH, LOTREntities.GONDOR_STONECUTTER);
+		register(manager -> new ManRenderer(manager, "harad"), LOTREntities.HARAD_CARAVAN_MERCHANT, LOTREntities.HARAD_MERCHANT, LOTREntities.HARAD_SMITH);
+		register(manager -> new ManRenderer(manager, "khand"), LOTREntities.KHAND_MERCHANT, LOTREntities.KHAND_SMITH, LOTREntities.VARIAG_WARRIOR);
+		register(manager -> new ManRenderer(manager, "rohan"), LOTREntities.ROHAN_FARMER, LOTREntities.ROHAN_HERBALIST, LOTREntities.ROHAN_SMITH);
+		register(manager -> new ManRenderer(manager, "umbar"), LOTREntities.UMBAR_INNKEEPER, LOTREntities.UMBAR_SMITH);
+		register(manager -> new ElfRenderer(manager, "galadhrim"), LOTREntities.GALADHRIM_SMITH);
+		register(manager -> new ElfRenderer(manager, "lindon"), LOTREntities.LINDON_SMITH);
+		register(manager -> new ElfRenderer(manager, "rivendell"), LOTREntities.RIVENDELL_SMITH);
+		register(manager -> new ElfRenderer(manager, "wood_elf"), LOTREntities.WOOD_ELVEN_SMITH);
+		register(DwarfRenderer::new, LOTREntities.DWARF_INNKEEPER, LOTREntities.DWARF_JEWELER, LOTREntities.DWARF_SMITH, LOTREntities.DWARF_STONECUTTER, LOTREntities.BLUE_DWARF_SMITH);
+		register(HobbitRenderer::new, LOTREntities.HOBBIT_FARMER);
+		register(manager -> new OrcRenderer(manager, "gundabad"), LOTREntities.GUNDABAD_ORC, LOTREntities.GUNDABAD_ORC_ARCHER, LOTREntities.GUNDABAD_CHIEFTAIN);
+		register(manager -> new OrcRenderer(manager, "mordor"), LOTREntities.MORDOR_ORC, LOTREntities.MORDOR_ORC_ARCHER, LOTREntities.MORDOR_CHIEFTAIN);
+		register(manager -> new OrcRenderer(manager, "isengard_snaga"), LOTREntities.ISENGARD_SNAGA, LOTREntities.ISENGARD_SNAGA_ARCHER);
+		register(manager -> new OrcRenderer(manager, "uruk"), LOTREntities.URUK_CHIEFTAIN);
+		register(manager -> new OrcRenderer(manager, "angmar"), LOTREntities.ANGMAR_ORC, LOTREntities.ANGMAR_CHIEFTAIN);
+		register(manager -> new OrcRenderer(manager, "dol_guldur"), LOTREntities.DOL_GULDUR_ORC, LOTREntities.DOL_GULDUR_ORC_ARCHER, LOTREntities.DOL_GULDUR_WARLOCK);
+		register(manager -> new GeoEntityRenderer<>(manager, new TrollModel<>()), LOTREntities.TROLL, LOTREntities.OLOG_HAI, LOTREntities.ANGMAR_TROLL);
+		register(manager -> new GeoEntityRenderer<>(manager, new SpiderModel<>()), LOTREntities.GIANT_SPIDER, LOTREntities.MORDOR_SPIDER, LOTREntities.DOL_GULDUR_SPIDER);
+		register(manager -> new GeoEntityRenderer<>(manager, new WargModel<>()), LOTREntities.GUNDABAD_WARG, LOTREntities.ISENGARD_WARG, LOTREntities.MORDOR_WARG);
 		ClientRegistry.bindTileEntityRenderer(LOTRTileEntities.TROLL_STATUE.get(), dispatcher -> new GeoBlockRenderer<TrollStatueTileEntity>(dispatcher, new TrollStatueModel()) {
 		});
 		GeoArmorRenderer.registerArmorRenderer(LOTRGeckoArmorItem.class, new LOTRGeckoArmorRenderer());

@@ -58,6 +58,7 @@ class ClientSetupTest extends HostTestBase {
 		assertEquals("lotr:textures/entity/haunt/4.png", skin(LOTREntities.HAUNT.get(), nbt -> nbt.func_74768_a("type", 4)));
 		assertEquals("lotr:textures/entity/rune/warding_rune.png", skin(LOTREntities.RUNE.get(), nbt -> nbt.func_74768_a("type", 1)));
 		assertEquals("lotr:textures/entity/scorpion/dark.png", skin(LOTREntities.SAND_SCORPION.get(), nbt -> nbt.func_74768_a("scorpion_type", 2)));
+		assertEquals("lotr:textures/entity/warg/black.png", skin(LOTREntities.MORDOR_WARG.get(), nbt -> nbt.func_74768_a("WargType", 1)));
 		assertEquals("lotr:textures/entity/easterling/easterling_female/easterling_1.png", skin(LOTREntities.RHUDEL_SMITH.get(), nbt -> nbt.func_74757_a("Female", true)));
 		assertEquals("lotr:textures/entity/easterling/easterling_male/easterling_1.png", skin(LOTREntities.RHUDEL_SMITH.get(), nbt -> {}));
 		Set<String> trolls = new HashSet<>();
@@ -67,6 +68,18 @@ class ClientSetupTest extends HostTestBase {
 		assertEquals(Set.of("lotr:textures/entity/halftroll/halftroll_1.png", "lotr:textures/entity/halftroll/halftroll_2.png"), trolls, "each half-troll's own pick of the skins");
 		TrollStatueTileEntity statue = new TrollStatueTileEntity();
 		assertEquals("lotr:textures/entity/troll/stone.png", ((GeoBlockRenderer<TrollStatueTileEntity>) TileEntityRendererDispatcher.field_147556_a.func_147547_b(statue)).getTextureLocation(statue).toString());
+	}
+
+	@Test
+	void everyEntityTypeOfTheModHasARenderer() {
+		boot();
+		Minecraft mc = Minecraft.func_71410_x();
+		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
+			Entity entity = type.getRegistryName().func_110624_b().equals("lotr") ? type.func_200721_a(mc.field_71441_e) : null;
+			if (entity != null) {
+				assertNotNull(mc.func_175598_ae().func_78713_a(entity), type.getRegistryName().toString());
+			}
+		}
 	}
 
 	@Test

@@ -53,4 +53,9 @@ public class MathHelper {
         if (f < -180.0F) f += 360.0F;
         return f;
     }
+
+    /** lerp */
+    public static float func_219799_g(float pct, float start, float end) {
+        return start + pct * (end - start);
+    }
 }

@@ -14,10 +14,21 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
 
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.PlayState;
+import software.bernie.geckolib3.core.builder.AnimationBuilder;
+import software.bernie.geckolib3.core.builder.ILoopType;
+import software.bernie.geckolib3.core.controller.AnimationController;
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+import software.bernie.geckolib3.core.manager.AnimationData;
+import software.bernie.geckolib3.core.manager.AnimationFactory;
+import software.bernie.geckolib3.util.GeckoLibUtil;
+
 /**
- * A warg of some coat, which riders can make leap.
+ * A warg of some coat, which riders can make leap. Drawn by GeckoLib, as the mod's other beasts.
  */
-public abstract class WargEntity extends CreatureEntity {
+public abstract class WargEntity extends CreatureEntity implements IAnimatable {
+	private final AnimationFactory factory = GeckoLibUtil.createFactory(this);
 	private boolean isLeaping;
 
 	protected WargEntity(EntityType<? extends WargEntity> type, World world) {
@@ -80,5 +91,21 @@ public abstract class WargEntity extends CreatureEntity {
 
 	public static AttributeModifierMap.MutableAttribute regAttrs() {
 		return func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 30.0D).func_233815_a_(Attributes.field_233821_d_, 0.3D).func_233815_a_(Attributes.field_233823_f_, 4.0D);
+	}
+
+	@Override
+	public void registerControllers(AnimationData data) {
+		data.addAnimationController(new AnimationController(this, "controller", 2, this::animationHandler));
+	}
+
+	/** A moving warg walks, and a still one idles. */
+	private <E extends IAnimatable> PlayState animationHandler(AnimationEvent<E> event) {
+		event.getController().setAnimation(new AnimationBuilder().addAnimation(event.isMoving() ? "animation.warg.walk" : "animation.warg.idle", ILoopType.EDefaultLoopTypes.LOOP));
+		return PlayState.CONTINUE;
+	}
+
+	@Override
+	public AnimationFactory getFactory() {
+		return factory;
 	}
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Optional;
 
 import lotr.client.event.ClientWorldDimensionTypeHelper;
+import lotr.client.gui.inv.ContainerScreenHelper;
 import lotr.client.render.LOTRClientParticles;
 import lotr.client.render.armor.LOTRGeckoArmorRenderer;
 import lotr.client.render.entity.BarrowWightRenderer;
@@ -98,6 +99,7 @@ public class LOTRClientProxy {
 		});
 		GeoArmorRenderer.registerArmorRenderer(LOTRGeckoArmorItem.class, new LOTRGeckoArmorRenderer());
 		LOTRKeyHandler.registerKeys();
+		ContainerScreenHelper.registerScreens();
 		MinecraftForge.EVENT_BUS.register(LOTRClientProxy.class);
 	}
 

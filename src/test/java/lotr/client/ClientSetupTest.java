@@ -10,20 +10,29 @@ import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
 import lotr.client.particle.NPCSpeechParticle;
+import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTRDimensions;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRParticles;
 import lotr.common.tileentity.TrollStatueTileEntity;
 
+import io.netty.buffer.Unpooled;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.client.gui.screen.inventory.ContainerScreen;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.particles.BasicParticleType;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.util.RegistryKey;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
@@ -97,5 +106,19 @@ class ClientSetupTest extends HostTestBase {
 		}
 		assertInstanceOf(NPCSpeechParticle.class, mc.field_71452_i.func_199280_a(LOTRParticles.NPC_QUESTION.get(), 0, 64, 0, 0, 0, 0));
 		assertTrue(ClientRegistry.KEY_BINDINGS.contains(LOTRKeyHandler.KEY_BIND_FACTION_ABILITY));
+	}
+
+	/** The trade and coin menus, which need a trader, are opened from one in TradersTest. */
+	@Test
+	void everyContainerTypeOpensTheScreenBoundToIt() {
+		boot();
+		Minecraft mc = Minecraft.func_71410_x();
+		for (ContainerType<?> type : ForgeRegistries.CONTAINERS.getValues()) {
+			if (type.getRegistryName().func_110624_b().equals("lotr") && type != LOTRContainers.TRADING.get() && type != LOTRContainers.COIN_TRADING.get()) {
+				Container container = type.create(1, mc.field_71439_g.field_71071_by, new PacketBuffer(Unpooled.buffer()).func_150787_b(9));
+				ScreenManager.func_216909_a(type, mc, 1, new StringTextComponent("menu"), container);
+				assertSame(container, ((ContainerScreen<?>) mc.field_71462_r).func_212873_a_(), type.getRegistryName().toString());
+			}
+		}
 	}
 }

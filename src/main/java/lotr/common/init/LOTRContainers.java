@@ -3,7 +3,10 @@ package lotr.common.init;
 import lotr.common.inv.AlloyForgeContainer;
 import lotr.common.inv.ExtendedCoinExchangeContainer;
 import lotr.common.inv.ExtendedTradeContainer;
+import lotr.common.inv.FactionCraftingContainer;
+import lotr.common.inv.KegContainer;
 import lotr.common.inv.MysteriousTabletContainer;
+import lotr.common.inv.PouchContainer;
 import lotr.common.inv.ReinforcementTableContainer;
 import lotr.common.inv.TreasuryChestContainer;
 import lotr.common.inv.WeaponGreaseContainer;
@@ -27,4 +30,7 @@ public class LOTRContainers {
 	public static final RegistryObject<ContainerType<MysteriousTabletContainer>> MYSTERIOUS_TABLET = CONTAINERS.register("mysterious_tablet", () -> IForgeContainerType.create(MysteriousTabletContainer::new));
 	public static final RegistryObject<ContainerType<ReinforcementTableContainer>> REINFORCENENT_TABLE = CONTAINERS.register("reinforcement_table", () -> IForgeContainerType.create(ReinforcementTableContainer::new));
 	public static final RegistryObject<ContainerType<AlloyForgeContainer>> ALLOY_FORGE = CONTAINERS.register("alloy_forge", () -> IForgeContainerType.create(AlloyForgeContainer::new));
+	public static final RegistryObject<ContainerType<FactionCraftingContainer>> FACTION_CRAFTING = CONTAINERS.register("faction_crafting", () -> IForgeContainerType.create(FactionCraftingContainer::new));
+	public static final RegistryObject<ContainerType<KegContainer>> KEG = CONTAINERS.register("keg", () -> IForgeContainerType.create(KegContainer::new));
+	public static final RegistryObject<ContainerType<PouchContainer>> POUCH = CONTAINERS.register("pouch", () -> IForgeContainerType.create(PouchContainer::new));
 }

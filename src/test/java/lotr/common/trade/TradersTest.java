@@ -71,8 +71,9 @@ class TradersTest extends HostTestBase {
 		Screen menu = open(mc.field_71462_r);
 		tick(1);
 		click(widgets(menu, Button.class).get(0));
-		ExtendedTradeContainer container = (ExtendedTradeContainer) mc.field_71439_g.field_71070_bA;
-		return open(new ExtendedTradeScreen(container, mc.field_71439_g.field_71071_by, ExtendedTradeContainer.CONTAINER_TITLE));
+		ExtendedTradeScreen screen = assertInstanceOf(ExtendedTradeScreen.class, mc.field_71462_r, "client setup bound the trade menu to its screen");
+		assertSame(mc.field_71439_g.field_71070_bA, screen.func_212873_a_());
+		return open(screen);
 	}
 
 	private static ItemStack coins(int hundreds) {
@@ -150,7 +151,7 @@ class TradersTest extends HostTestBase {
 		tick(1);
 		click(widgets(menu, Button.class).get(1));
 		ExtendedCoinExchangeContainer server = (ExtendedCoinExchangeContainer) steve.field_71070_bA;
-		ExtendedCoinExchangeScreen screen = open(new ExtendedCoinExchangeScreen((ExtendedCoinExchangeContainer) mc.field_71439_g.field_71070_bA, mc.field_71439_g.field_71071_by, menu.func_231171_q_()));
+		ExtendedCoinExchangeScreen screen = open((ExtendedCoinExchangeScreen) mc.field_71462_r);
 		List<ImageButton> convert = widgets(screen, ImageButton.class);
 
 		clickSlot(screen, 32);

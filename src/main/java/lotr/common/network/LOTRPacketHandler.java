@@ -79,6 +79,7 @@ public class LOTRPacketHandler {
 		register(SPacketSendWardingRuneAnimation.class, SPacketSendWardingRuneAnimation::encode, SPacketSendWardingRuneAnimation::decode, SPacketSendWardingRuneAnimation::handle);
 		register(CPacketTryMassHeal.class, CPacketTryMassHeal::encode, CPacketTryMassHeal::decode, CPacketTryMassHeal::handle);
 		register(SPacketDisarmPlayer.class, SPacketDisarmPlayer::encode, SPacketDisarmPlayer::decode, SPacketDisarmPlayer::handle);
+		register(SPacketSendSuppressionAnimation.class, SPacketSendSuppressionAnimation::encode, SPacketSendSuppressionAnimation::decode, SPacketSendSuppressionAnimation::handle);
 	}
 
 	public static <M> void sendToServer(M packet) {

@@ -65,7 +65,7 @@ class ThrownTest extends HostTestBase {
 
 	@Test
 	void bombsAndBottlesBurstOnImpact() {
-		boot();
+		boot().func_70107_b(8, 64, 8);
 		ground();
 		LivingEntity horse = horse(1.5, 0.5, 0F);
 		assertFalse(drop(new DwarvenBombEntity(0, 0, 0, world)).func_70089_S());

@@ -131,7 +131,7 @@ public class LOTRClientProxy {
 		register(manager -> new ElfRenderer(manager, "lindon"), LOTREntities.LINDON_SMITH);
 		register(manager -> new ElfRenderer(manager, "rivendell"), LOTREntities.RIVENDELL_SMITH);
 		register(manager -> new ElfRenderer(manager, "wood_elf"), LOTREntities.WOOD_ELVEN_SMITH);
-		register(DwarfRenderer::new, LOTREntities.DWARF_INNKEEPER, LOTREntities.DWARF_JEWELER, LOTREntities.DWARF_SMITH, LOTREntities.DWARF_STONECUTTER, LOTREntities.BLUE_DWARF_SMITH);
+		register(DwarfRenderer::new, LOTREntities.DWARF, LOTREntities.BLUE_MOUNTAINS_DWARF, LOTREntities.DWARF_INNKEEPER, LOTREntities.DWARF_JEWELER, LOTREntities.DWARF_SMITH, LOTREntities.DWARF_STONECUTTER, LOTREntities.BLUE_DWARF_SMITH);
 		register(HobbitRenderer::new, LOTREntities.HOBBIT_FARMER);
 		register(manager -> new OrcRenderer(manager, "gundabad"), LOTREntities.GUNDABAD_ORC, LOTREntities.GUNDABAD_ORC_ARCHER, LOTREntities.GUNDABAD_CHIEFTAIN);
 		register(manager -> new OrcRenderer(manager, "mordor"), LOTREntities.MORDOR_ORC, LOTREntities.MORDOR_ORC_ARCHER, LOTREntities.MORDOR_CHIEFTAIN);

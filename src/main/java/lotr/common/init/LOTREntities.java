@@ -7,6 +7,7 @@ import lotr.common.entity.item.RamEntity;
 import lotr.common.entity.item.SiegeMachineEntity;
 import lotr.common.entity.misc.ProtectionBannerEntity;
 import lotr.common.entity.npc.AbstractMannishEntity;
+import lotr.common.entity.npc.BlueDwarfEntity;
 import lotr.common.entity.npc.BlueDwarfSmithEntity;
 import lotr.common.entity.npc.BreeFarmerEntity;
 import lotr.common.entity.npc.BreeInnkeeperEntity;
@@ -14,6 +15,7 @@ import lotr.common.entity.npc.DaleInnkeeperEntity;
 import lotr.common.entity.npc.DaleSmithEntity;
 import lotr.common.entity.npc.DorwinionJewelerEntity;
 import lotr.common.entity.npc.DunlandJunkDealerEntity;
+import lotr.common.entity.npc.DwarfEntity;
 import lotr.common.entity.npc.DwarfInnkeeperEntity;
 import lotr.common.entity.npc.DwarfJewelerEntity;
 import lotr.common.entity.npc.DwarfSmithEntity;
@@ -159,8 +161,8 @@ public class LOTREntities {
 	public static final RegistryObject<EntityType<UmbarSmithEntity>> UMBAR_SMITH = npc("umbar_smith", UmbarSmithEntity::new);
 	public static final RegistryObject<EntityType<WoodElvenSmithEntity>> WOOD_ELVEN_SMITH = npc("wood_elven_smith", WoodElvenSmithEntity::new);
 
-	public static final RegistryObject<EntityType<?>> DWARF = type("dwarf");
-	public static final RegistryObject<EntityType<?>> BLUE_MOUNTAINS_DWARF = type("blue_mountains_dwarf");
+	public static final RegistryObject<EntityType<DwarfEntity>> DWARF = mob("dwarf", DwarfEntity::new, 0.6F, 1.8F);
+	public static final RegistryObject<EntityType<BlueDwarfEntity>> BLUE_MOUNTAINS_DWARF = mob("blue_mountains_dwarf", BlueDwarfEntity::new, 0.6F, 1.8F);
 	public static final RegistryObject<EntityType<?>> BEAR = type("bear");
 
 	public static final RegistryObject<EntityType<GundabadOrcEntity>> GUNDABAD_ORC = mob("gundabad_orc", GundabadOrcEntity::new, 0.6F, 1.8F);
@@ -226,6 +228,8 @@ public class LOTREntities {
 		GlobalEntityTypeAttributes.put(CATAPULT.get(), SiegeMachineEntity.registerAttributes().func_233813_a_());
 		GlobalEntityTypeAttributes.put(RAM.get(), SiegeMachineEntity.registerAttributes().func_233813_a_());
 		GlobalEntityTypeAttributes.put(BARRICADE.get(), BarricadeEntity.registerAttributes().func_233813_a_());
+		GlobalEntityTypeAttributes.put(DWARF.get(), DwarfEntity.regAttrs().func_233813_a_());
+		GlobalEntityTypeAttributes.put(BLUE_MOUNTAINS_DWARF.get(), DwarfEntity.regAttrs().func_233813_a_());
 		GlobalEntityTypeAttributes.put(BLUE_DWARF_SMITH.get(), BlueDwarfSmithEntity.createAttributes().func_233813_a_());
 		GlobalEntityTypeAttributes.put(BREE_FARMER.get(), BreeFarmerEntity.createAttributes().func_233813_a_());
 		GlobalEntityTypeAttributes.put(BREE_INNKEEPER.get(), BreeInnkeeperEntity.createAttributes().func_233813_a_());

@@ -9,8 +9,8 @@ import net.minecraft.world.World;
 /**
  * A dwarf of the Blue Mountains.
  */
-public abstract class BlueDwarfEntity extends DwarfEntity {
-	protected BlueDwarfEntity(EntityType<? extends BlueDwarfEntity> type, World world) {
+public class BlueDwarfEntity extends DwarfEntity {
+	public BlueDwarfEntity(EntityType<? extends BlueDwarfEntity> type, World world) {
 		super(type, world);
 	}
 

@@ -11,8 +11,8 @@ import net.minecraft.world.World;
 /**
  * A dwarf of Durin's Folk.
  */
-public abstract class DwarfEntity extends NPCEntity {
-	protected DwarfEntity(EntityType<? extends DwarfEntity> type, World world) {
+public class DwarfEntity extends NPCEntity {
+	public DwarfEntity(EntityType<? extends DwarfEntity> type, World world) {
 		super(type, world);
 	}
 

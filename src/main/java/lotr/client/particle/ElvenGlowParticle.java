@@ -1,32 +1,19 @@
 package lotr.client.particle;
 
 import net.minecraft.client.particle.IAnimatedSprite;
-import net.minecraft.client.particle.IParticleFactory;
-import net.minecraft.client.particle.Particle;
-import net.minecraft.client.particle.SpriteTexturedParticle;
 import net.minecraft.client.world.ClientWorld;
-import net.minecraft.particles.BasicParticleType;
 
 /**
  * A mote of elven light, drifting with its motion for two seconds.
  */
-public class ElvenGlowParticle extends SpriteTexturedParticle {
+public class ElvenGlowParticle extends LOTRSpriteParticle {
 	public ElvenGlowParticle(ClientWorld world, double x, double y, double z, double motionX, double motionY, double motionZ, IAnimatedSprite sprites) {
-		super(world, x, y, z, motionX, motionY, motionZ);
-		this.field_70547_e = 40;
-		this.func_217566_b(sprites);
+		super(world, x, y, z, motionX, motionY, motionZ, sprites, 40);
 	}
 
-	public static class Factory implements IParticleFactory<BasicParticleType> {
-		private final IAnimatedSprite sprites;
-
+	public static class Factory extends LOTRSpriteParticle.Factory {
 		public Factory(IAnimatedSprite sprites) {
-			this.sprites = sprites;
-		}
-
-		@Override
-		public Particle func_199234_a(BasicParticleType type, ClientWorld world, double x, double y, double z, double motionX, double motionY, double motionZ) {
-			return new ElvenGlowParticle(world, x, y, z, motionX, motionY, motionZ, this.sprites);
+			super(sprites, ElvenGlowParticle::new);
 		}
 	}
 }

@@ -1,32 +1,19 @@
 package lotr.client.particle;
 
 import net.minecraft.client.particle.IAnimatedSprite;
-import net.minecraft.client.particle.IParticleFactory;
-import net.minecraft.client.particle.Particle;
-import net.minecraft.client.particle.SpriteTexturedParticle;
 import net.minecraft.client.world.ClientWorld;
-import net.minecraft.particles.BasicParticleType;
 
 /**
  * Spray from falling water, and the gas and mist clouds drawn like it: drifts with its motion for a second.
  */
-public class WaterfallParticle extends SpriteTexturedParticle {
+public class WaterfallParticle extends LOTRSpriteParticle {
 	public WaterfallParticle(ClientWorld world, double x, double y, double z, double motionX, double motionY, double motionZ, IAnimatedSprite sprites) {
-		super(world, x, y, z, motionX, motionY, motionZ);
-		this.field_70547_e = 20;
-		this.func_217566_b(sprites);
+		super(world, x, y, z, motionX, motionY, motionZ, sprites, 20);
 	}
 
-	public static class Factory implements IParticleFactory<BasicParticleType> {
-		private final IAnimatedSprite sprites;
-
+	public static class Factory extends LOTRSpriteParticle.Factory {
 		public Factory(IAnimatedSprite sprites) {
-			this.sprites = sprites;
-		}
-
-		@Override
-		public Particle func_199234_a(BasicParticleType type, ClientWorld world, double x, double y, double z, double motionX, double motionY, double motionZ) {
-			return new WaterfallParticle(world, x, y, z, motionX, motionY, motionZ, this.sprites);
+			super(sprites, WaterfallParticle::new);
 		}
 	}
 }

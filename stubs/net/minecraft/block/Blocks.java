@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's vanilla block holder (only the blocks the mod names).
+// Stand-in for Minecraft's vanilla block holder (the blocks the mod names, and the anvil).
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -19,6 +19,7 @@ public class Blocks {
             return net.minecraft.fluid.Fluids.field_204546_a.func_207188_f();
         }
     }.setRegistryName("minecraft", "water");
+    public static final Block ANVIL = new AnvilBlock(AbstractBlock.Properties.func_200945_a(Material.field_151573_f)).setRegistryName("minecraft", "anvil");
     public static final Block field_150486_ae = new ChestBlock(AbstractBlock.Properties.func_200945_a(Material.field_151575_d)).setRegistryName("minecraft", "chest");
     public static final Block field_180413_ao = new DoorBlock(AbstractBlock.Properties.func_200945_a(Material.field_151575_d)).setRegistryName("minecraft", "oak_door");
     public static final Block field_150340_R = of("gold_block", Material.field_151573_f);

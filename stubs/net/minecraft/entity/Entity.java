@@ -262,10 +262,21 @@ public abstract class Entity {
     public void func_213312_b(double x, double y, double z) {
     }
 
-    /** move: the entity goes by the offset (nothing blocks it here). */
-    /** move: by the offset (no block collisions here); the entity is asked whether it collides with each entity its box touches. */
+    /**
+     * move: by the offset; only a solid block met going down stops the entity, which lands on it
+     * (then the fall is settled, as updateFallState does). The entity is asked whether it collides
+     * with each entity its box touches.
+     */
     public void func_213315_a(net.minecraft.entity.MoverType type, Vector3d offset) {
-        func_70107_b(posX + offset.field_72450_a, posY + offset.field_72448_b, posZ + offset.field_72449_c);
+        double oldY = posY, y = posY + offset.field_72448_b;
+        BlockPos below = new BlockPos(posX + offset.field_72450_a, Math.floor(y), posZ + offset.field_72449_c);
+        boolean landed = offset.field_72448_b < 0 && field_70170_p != null && field_70170_p.func_180495_p(below).func_185904_a().func_76220_a();
+        if (landed) y = below.func_177956_o() + 1;
+        func_70107_b(posX + offset.field_72450_a, y, posZ + offset.field_72449_c);
+        if (offset.field_72448_b != 0) {
+            field_70122_E = landed;
+            func_184231_a(y - oldY, landed, field_70170_p.func_180495_p(below), below);
+        }
         if (field_70170_p != null && !field_70170_p.func_201670_d()) {
             net.minecraft.util.math.AxisAlignedBB box = func_174813_aQ().func_186662_g(1.0E-7D);
             field_70170_p.func_175647_a(Entity.class, box, e -> e != this && e.func_174813_aQ().func_72326_a(box)).forEach(this::func_241849_j);
@@ -278,7 +289,14 @@ public abstract class Entity {
     protected void func_145775_I() {
     }
 
+    /** updateFallState: falling adds to the fall distance; on landing the fall is settled (func_225503_b_) and forgotten. */
     protected void func_184231_a(double y, boolean onGround, net.minecraft.block.BlockState state, BlockPos pos) {
+        if (onGround) {
+            if (field_70143_R > 0.0F) func_225503_b_(field_70143_R, 1.0F);
+            field_70143_R = 0.0F;
+        } else if (y < 0.0D) {
+            field_70143_R -= (float) y;
+        }
     }
 
     public boolean func_180431_b(DamageSource source) {
@@ -459,8 +477,9 @@ public abstract class Entity {
         fireTicks = 0;
     }
 
+    /** isInWater: the block at the entity's position holds water. */
     public boolean func_70090_H() {
-        return false;
+        return field_70170_p != null && field_70170_p.func_204610_c(func_233580_cy_()).func_206884_a(net.minecraft.tags.FluidTags.field_206959_a);
     }
 
     public boolean func_184207_aI() {

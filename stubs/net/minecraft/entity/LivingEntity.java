@@ -51,10 +51,34 @@ public abstract class LivingEntity extends Entity {
         super.func_70071_h_();
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         if (field_70737_aN > 0) field_70737_aN--;
+        if (field_70172_ad > 0) field_70172_ad--;
+        if (revengeTarget != null && (!revengeTarget.func_70089_S() || field_70173_aa - revengeTimer > 100)) revengeTarget = null;
         if (jumping && func_233570_aj_()) func_70664_aZ();
+        tickAI();
         func_213315_a(MoverType.SELF, net.minecraft.util.math.vector.Vector3d.field_186680_a);
         func_70679_bo();
         func_184608_ct();
+        updateEquipmentModifiers();
+    }
+
+    /** The entity's own AI; mobs run their goals here. */
+    protected void tickAI() {
+    }
+
+    private final Map<EquipmentSlotType, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlotType.class);
+
+    /** A changed equipment slot takes the old stack's attribute modifiers off and puts the new stack's on, as the game does each tick. */
+    private void updateEquipmentModifiers() {
+        for (EquipmentSlotType slot : EquipmentSlotType.values()) {
+            ItemStack last = lastEquipment.getOrDefault(slot, ItemStack.field_190927_a), now = func_184582_a(slot);
+            if (ItemStack.func_77989_b(last, now)) continue;
+            last.func_111283_C(slot).forEach((attribute, modifier) -> func_110148_a(attribute).func_111124_b(modifier));
+            now.func_111283_C(slot).forEach((attribute, modifier) -> {
+                func_110148_a(attribute).func_111124_b(modifier);
+                func_110148_a(attribute).func_233767_b_(modifier);
+            });
+            lastEquipment.put(slot, now.func_77946_l());
+        }
     }
 
     /** updatePotionEffects: ticks every active effect and removes those that ran out. */
@@ -66,6 +90,7 @@ public abstract class LivingEntity extends Entity {
             if (instance != null && !instance.func_76455_a(this, () -> {})) {
                 activeEffects.remove(effect);
                 effect.func_111187_a(this, attributes, instance.func_76458_c());
+                onEffectRemoved(instance);
             }
         }
     }
@@ -124,20 +149,20 @@ public abstract class LivingEntity extends Entity {
         return activeEffects;
     }
 
-    /** addPotionEffect: asks the bus first; a new effect applies its modifiers, an existing one is merged and re-applied. */
+    /** addPotionEffect: asks whether the effect applies (func_70687_e); a new effect applies its modifiers, an existing one is merged and re-applied. */
     public boolean func_195064_c(EffectInstance instance) {
-        PotionEvent.PotionApplicableEvent applicable = new PotionEvent.PotionApplicableEvent(this, instance);
-        MinecraftForge.EVENT_BUS.post(applicable);
-        if (applicable.getResult() == net.minecraftforge.eventbus.api.Event.Result.DENY) return false;
+        if (!func_70687_e(instance)) return false;
         EffectInstance old = activeEffects.get(instance.func_188419_a());
         if (old == null) {
             activeEffects.put(instance.func_188419_a(), instance);
             instance.func_188419_a().func_111185_a(this, attributes, instance.func_76458_c());
+            onEffectAdded(instance);
             return true;
         }
         if (old.func_199308_a(instance)) {
             old.func_188419_a().func_111187_a(this, attributes, old.func_76458_c());
             old.func_188419_a().func_111185_a(this, attributes, old.func_76458_c());
+            onEffectAdded(old);
             return true;
         }
         return false;
@@ -145,8 +170,29 @@ public abstract class LivingEntity extends Entity {
 
     public boolean func_195063_d(Effect effect) {
         EffectInstance old = activeEffects.remove(effect);
-        if (old != null) effect.func_111187_a(this, attributes, old.func_76458_c());
+        if (old != null) {
+            effect.func_111187_a(this, attributes, old.func_76458_c());
+            onEffectRemoved(old);
+        }
         return old != null;
+    }
+
+    /** An effect began or changed; a server player tells its client. */
+    protected void onEffectAdded(EffectInstance instance) {
+    }
+
+    /** An effect ended or was removed; a server player tells its client. */
+    protected void onEffectRemoved(EffectInstance instance) {
+    }
+
+    /** What the server's effect packets do on the client: the effect is put in as sent, or taken off. */
+    public void setEffectFromServer(Effect effect, EffectInstance sent) {
+        EffectInstance old = activeEffects.remove(effect);
+        if (old != null) effect.func_111187_a(this, attributes, old.func_76458_c());
+        if (sent == null) return;
+        EffectInstance copy = new EffectInstance(effect, sent.func_76459_b(), sent.func_76458_c());
+        activeEffects.put(effect, copy);
+        effect.func_111185_a(this, attributes, copy.func_76458_c());
     }
 
     public boolean func_195061_cb() {
@@ -168,7 +214,7 @@ public abstract class LivingEntity extends Entity {
         damaged = false;
         func_70665_d(source, amount);
         if (!damaged) return false;
-        if (source.func_76346_g() instanceof LivingEntity attacker) revengeTarget = attacker;
+        if (source.func_76346_g() instanceof LivingEntity attacker) func_70604_c(attacker);
         field_70737_aN = 10;
         if (func_110143_aJ() <= 0F) func_70645_a(source);
         return true;
@@ -218,8 +264,17 @@ public abstract class LivingEntity extends Entity {
         return revengeTarget;
     }
 
+    private int revengeTimer;
+
+    /** setRevengeTarget: remembered with the tick it was set. */
     public void func_70604_c(LivingEntity target) {
         revengeTarget = target;
+        revengeTimer = field_70173_aa;
+    }
+
+    /** The tick the revenge target was last set. */
+    public int getRevengeTimer() {
+        return revengeTimer;
     }
 
     public ItemStack func_184582_a(EquipmentSlotType slot) {
@@ -413,9 +468,20 @@ public abstract class LivingEntity extends Entity {
         return CreatureAttribute.field_223222_a_;
     }
 
-    /** isPotionApplicable */
+    /** isPotionApplicable: unless the bus denies it. */
     public boolean func_70687_e(EffectInstance effect) {
-        return true;
+        PotionEvent.PotionApplicableEvent applicable = new PotionEvent.PotionApplicableEvent(this, effect);
+        MinecraftForge.EVENT_BUS.post(applicable);
+        return applicable.getResult() != net.minecraftforge.eventbus.api.Event.Result.DENY;
+    }
+
+    /** onLivingFall: posts the fall event, then takes a point of fall damage for each block past three, times the multiplier. */
+    @Override
+    public boolean func_225503_b_(float distance, float damageMultiplier) {
+        net.minecraftforge.event.entity.living.LivingFallEvent fall = new net.minecraftforge.event.entity.living.LivingFallEvent(this, distance, damageMultiplier);
+        if (MinecraftForge.EVENT_BUS.post(fall)) return false;
+        int damage = (int) Math.ceil((fall.getDistance() - 3.0F) * fall.getDamageMultiplier());
+        return damage > 0 && func_70097_a(DamageSource.field_76379_h, damage);
     }
 
     /** setMotionMultiplier: slowed inside a block such as a cobweb. */

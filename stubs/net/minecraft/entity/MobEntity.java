@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's mob: its goals, navigator, attack target and the right-click and spawn hooks.
+// Stand-in for Minecraft's mob: its goals (run each tick on the server), navigator, attack target and the right-click and spawn hooks.
 package net.minecraft.entity;
 
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
@@ -30,6 +30,15 @@ public abstract class MobEntity extends LivingEntity {
 
     /** registerGoals */
     protected void func_184651_r() {
+    }
+
+    /** On the server, unless its AI is off: the target goals, then the goals, then the navigator. */
+    @Override
+    protected void tickAI() {
+        if (field_70170_p.func_201670_d() || noAI) return;
+        field_70715_bh.tick();
+        field_70714_bg.tick();
+        field_70699_by.tick();
     }
 
     public static AttributeModifierMap.MutableAttribute func_233666_p_() {

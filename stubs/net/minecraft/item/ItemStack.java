@@ -163,6 +163,15 @@ public final class ItemStack {
         func_196082_o().func_74768_a("RepairCost", cost);
     }
 
+    /** The repair cost an anvil adds for the work done on the stack before. */
+    public int getRepairCost() {
+        return tag != null ? tag.func_74762_e("RepairCost") : 0;
+    }
+
+    public void setDamage(int damage) {
+        this.damage = Math.max(0, damage);
+    }
+
     /** damageItem: wears the stack down, breaking it (and telling the callback) at its durability. */
     public <T extends LivingEntity> void func_222118_a(int amount, T entity, Consumer<T> onBroken) {
         if (!func_77984_f()) return;

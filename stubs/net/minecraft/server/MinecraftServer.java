@@ -55,6 +55,7 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(reload);
         net.minecraft.resources.IResourceManager data = new net.minecraft.resources.DataPackResourceManager(MinecraftServer.class.getClassLoader(), "minecraft", "lotr");
         reload.getListeners().forEach(listener -> listener.reload(data));
+        advancements.reload(data);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.func_197054_a()));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(this));
@@ -114,7 +115,7 @@ public class MinecraftServer {
         Minecraft.func_71410_x().func_71407_l();
     }
 
-    /** The server sends the client's player its inventory, as the game's slot updates do. */
+    /** The server sends the client's player its inventory and off hand, as the game's slot updates do. */
     private void syncClientInventory() {
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g == null) return;
@@ -123,6 +124,7 @@ public class MinecraftServer {
         for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) mc.field_71439_g.field_71071_by.func_70299_a(i, player.field_71071_by.func_70301_a(i).func_77946_l());
         mc.field_71439_g.field_71071_by.func_70437_b(player.field_71071_by.func_70445_o().func_77946_l());
         mc.field_71439_g.field_71071_by.field_70461_c = player.field_71071_by.field_70461_c;
+        mc.field_71439_g.field_71071_by.field_184439_c.set(0, player.field_71071_by.field_184439_c.get(0).func_77946_l());
     }
 
     public int func_71259_af() {

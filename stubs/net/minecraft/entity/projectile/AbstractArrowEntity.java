@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's arrow: who shot it, whether it can be picked up (by a player touching it in the ground), its time in the ground and the impact hooks.
+// Stand-in for Minecraft's arrow: who shot it, whether it can be picked up (by a player touching it in the ground), its time in the ground, the impact hooks and the damage of its hit.
 package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.Entity;
@@ -75,6 +75,26 @@ public abstract class AbstractArrowEntity extends ProjectileEntity implements lo
 
     /** arrowHit: after the arrow hurt a living entity. */
     protected void func_184548_a(LivingEntity living) {
+    }
+
+    /**
+     * onEntityHit: the entity takes the arrow's damage, credited to its shooter, in the amount the
+     * mod's ArrowEntityMixin hands to the hurt call as the woven class does: the base damage (4
+     * when unset), times 1.5 for a critical arrow, else half. A hurt living entity takes the
+     * arrow's effects; the arrow is spent unless it pierces. An arrow that does not hurt bounces.
+     */
+    @Override
+    protected void func_213868_a(EntityRayTraceResult result) {
+        Entity target = result.func_216348_a();
+        Entity shooter = func_234616_v_();
+        if (getBasicDamage() == 0) setBasicDamage(4F);
+        float damage = critical ? getBasicDamage() * 1.5F : getBasicDamage() * 0.5F;
+        if (target.func_70097_a(net.minecraft.util.DamageSource.func_203096_a(this, shooter == null ? this : shooter), damage)) {
+            if (target instanceof LivingEntity) func_184548_a((LivingEntity) target);
+            if (pierceLevel <= 0) func_70106_y();
+        } else {
+            func_213317_d(func_213322_ci().func_186678_a(-0.1D));
+        }
     }
 
     // The mod's ArrowEntityMixin adds the base damage to every arrow.

@@ -32,6 +32,11 @@ public abstract class Container {
         return field_75151_b.get(index);
     }
 
+    /** putStackInSlot: as the server's slot update sets it on the client's copy. */
+    public void func_75141_a(int index, ItemStack stack) {
+        func_75139_a(index).func_75215_d(stack);
+    }
+
     public abstract boolean func_75145_c(PlayerEntity player);
 
     public void func_75130_a(IInventory inventory) {

@@ -188,7 +188,7 @@ class BlocksTest extends HostTestBase {
 		world.func_72877_b(1000L);
 		tick(30);
 		assertFalse(troll.func_70089_S());
-		BlockPos at = new BlockPos(0, 64, 8);
+		BlockPos at = troll.func_233580_cy_();
 		assertSame(LOTRBlocks.TROLL_STATUE.get(), world.func_180495_p(at).func_177230_c(), "a statue stands where the troll stood");
 		assertTrue(world.func_175625_s(at) instanceof TrollStatueTileEntity);
 	}

@@ -59,13 +59,14 @@ class CombatMovesTest extends HostTestBase {
 		assertTrue(steve.func_213322_ci().field_72449_c > 0, "the lunge leaps forward");
 		assertTrue(alex.func_70644_a(Effects.field_76421_d));
 		assertTrue(strike(20, Items.field_151040_l, null, new CPacketTryDoBalestra(0), 6) > 0);
-		assertTrue(strike(60, LOTRItems.IRON_BATTLEAXE.get(), null, new CPacketTryDoChargeAttack(), 10) > 0);
 		float one = strike(30, Items.field_151040_l, Items.field_151040_l, new CPacketTryAttackWithOffhand(), 0);
 		assertTrue(one > 0);
 		assertEquals(2 * one, strike(33, Items.field_151040_l, Items.field_151040_l, new CPacketTryDoDoubleAttack(), 6), 0.01F, "both blades strike");
 		assertTrue(strike(133, Items.field_151040_l, null, new CPacketTryDoBash(), 0) > 0);
 		assertTrue(strike(20008, Items.field_151040_l, null, new CPacketTryVolteAttack(), 0) > 0);
 		assertTrue(steve.func_213322_ci().field_72450_a < 0, "the volte steps aside");
+		// the battleaxe's charge may leave Alex unconscious, so it strikes last
+		assertTrue(strike(60, LOTRItems.IRON_BATTLEAXE.get(), null, new CPacketTryDoChargeAttack(), 10) > 0);
 	}
 
 	@Test

@@ -64,17 +64,19 @@ class AbilitiesTest extends HostTestBase {
 		assertEquals(0, SyncedPlayerData.instance().get(steve, WhirlwindAbility.WHIRLWIND_TICKS), "no skill, no longsword or no fervor: nothing");
 
 		combat.addFervor(10);
+		alex.func_110149_m(4F);
 		use(41, false);
 		assertEquals(3, combat.getFervor(), "the whirlwind costs 7");
 		tick(20);
-		assertEquals(17F, alex.func_110143_aJ(), 0.01F, "four hits of 0.75");
+		assertEquals(3F, alex.func_110143_aJ(), 0.01F, "four hits of 0.75 of the longsword's 7, the first 4 absorbed");
 		assertTrue(alex.func_213322_ci().field_72449_c > 0, "knocked away");
+		alex.func_70606_j(20F);
 
 		learn(combat, 20, 21);
 		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151040_l));
 		combat.addFervor(10);
 		use(21, false);
-		assertTrue(alex.func_110143_aJ() < 17F);
+		assertTrue(alex.func_110143_aJ() < 20F);
 		assertTrue(alex.func_70644_a(LOTREffects.FEAR), "the shred's smite frightens");
 
 		learn(combat, 30, 31);

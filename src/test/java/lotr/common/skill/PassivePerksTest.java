@@ -77,6 +77,8 @@ class PassivePerksTest extends HostTestBase {
 			p.func_184201_a(EquipmentSlotType.OFFHAND, ItemStack.field_190927_a);
 			p.field_70125_A = 30F;
 		}
+		// a tick takes the modifiers of the items just put away off the players
+		tick(1);
 		steve.func_70107_b(0.5, 64, 0.5);
 		steve.field_70177_z = 0F;
 		alex.func_70107_b(0.5, 64, 2.5);
@@ -155,7 +157,7 @@ class PassivePerksTest extends HostTestBase {
 		row(53, () -> { hold(steve, spear).run(); ride().run(); }, () -> dealt(steve, alex), 4F, 5.2F);
 		row(53, ride(), () -> dealt(steve, alex), 4F, 4F);
 		row(62, () -> { hold(steve, axe).run(); steve.func_70031_b(true); }, () -> { tick(1); return has(steve, LOTREffects.STRENGTH); }, 0F, 1F);
-		row(63, () -> { hold(steve, axe).run(); combat.setFervor(5); }, () -> { tick(1); return (float) steve.func_110148_a(Attributes.field_233825_h_).func_111126_e(); }, 4F, 4.6F);
+		row(63, () -> { hold(steve, axe).run(); combat.setFervor(5); }, () -> { tick(1); return (float) steve.func_110148_a(Attributes.field_233825_h_).func_111126_e(); }, 0.9F, 1.035F);
 		row(72, () -> { hold(steve, hammer).run(); block(alex, shield); }, () -> { steve.func_71059_n(alex); return SyncedPlayerData.instance().get(steve, CombatEventHandler.CRIT) ? 1F : 0F; }, 0F, 1F);
 		row(70, () -> { hold(steve, hammer).run(); combat.setFervor(5); }, () -> dealt(steve, alex), 4F, 5F);
 		row(82, () -> { hold(steve, new BowItem(new Item.Properties())).run(); alex.func_70107_b(0.5, 64, 25.5); }, this::shot, 4F, 4.8F);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AI goal; no AI runs here, goals are only kept by their selector.
+// Stand-in for Minecraft's AI goal: whether it starts and goes on, what it does each tick, and the flags (move, look...) it holds while it runs.
 package net.minecraft.entity.ai.goal;
 
 public abstract class Goal {
@@ -8,6 +8,10 @@ public abstract class Goal {
 
     public void func_220684_a(java.util.EnumSet<Flag> flags) {
         this.flags = flags;
+    }
+
+    public java.util.EnumSet<Flag> getFlags() {
+        return flags;
     }
 
     public abstract boolean func_75250_a();

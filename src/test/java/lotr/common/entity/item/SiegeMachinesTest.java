@@ -57,6 +57,8 @@ class SiegeMachinesTest extends HostTestBase {
 	private OlogHaiEntity target(double z) {
 		OlogHaiEntity olog = (OlogHaiEntity) LOTREntities.OLOG_HAI.get().func_200721_a(world);
 		olog.func_70012_b(0.5, 64, z, 180F, 0F);
+		// a target that stands still: its AI is off
+		olog.func_94061_f(true);
 		world.func_217376_c(olog);
 		return olog;
 	}

@@ -75,6 +75,21 @@ public abstract class ContainerScreen<T extends Container> extends Screen {
         return false;
     }
 
+    /** onClose: the client's menu closes and, as the close-window packet does, the server's menu of the same window id. */
+    @Override
+    public void func_231175_as__() {
+        net.minecraft.server.MinecraftServer server = net.minecraftforge.fml.server.ServerLifecycleHooks.getCurrentServer();
+        net.minecraft.entity.player.ServerPlayerEntity sender = server == null ? null : server.func_184103_al().func_177451_a(field_213127_e.field_70458_d.func_110124_au());
+        if (sender != null && sender.field_71070_bA != null && sender.field_71070_bA.field_75152_c == field_147002_h.field_75152_c) {
+            net.minecraftforge.fml.common.thread.EffectiveSide.runOn(net.minecraftforge.fml.LogicalSide.SERVER, () -> {
+                sender.func_71128_l();
+                return null;
+            });
+        }
+        if (field_213127_e.field_70458_d.field_71070_bA == field_147002_h) field_213127_e.field_70458_d.func_71053_j();
+        super.func_231175_as__();
+    }
+
     /** handleMouseClick: the click runs on this client's container, then on the server's, as the click packet does. */
     protected void func_184098_a(Slot slot, int slotId, int mouseButton, ClickType type) {
         int index = slot == null ? slotId : slot.field_75222_d;

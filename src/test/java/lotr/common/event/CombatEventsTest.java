@@ -10,20 +10,28 @@ import lotr.HostTestBase;
 import lotr.common.data.CombatDataModule;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.init.LOTREffects;
+import lotr.common.init.LOTRItems;
 import lotr.common.network.CPacketToggleFellowshipPvp;
 import lotr.common.network.LOTRPacketHandler;
+import lotr.common.skill.SkillsRegistry;
 
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.MoverType;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.RepairContainer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.ShieldItem;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.AnvilUpdateEvent;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
 
 class CombatEventsTest extends HostTestBase {
 	@Test
@@ -92,12 +100,36 @@ class CombatEventsTest extends HostTestBase {
 		steve.func_195064_c(new EffectInstance(LOTREffects.UNHEAL, 100));
 		steve.func_70691_i(3F);
 		assertEquals(8.99F, steve.func_110143_aJ(), 0.001F);
+	}
 
-		ItemStack sword = new ItemStack(Items.field_151040_l);
-		sword.func_82841_c(5);
-		AnvilUpdateEvent anvil = new AnvilUpdateEvent(sword, new ItemStack(Items.field_151040_l), 7);
-		MinecraftForge.EVENT_BUS.post(anvil);
-		assertEquals(0, anvil.getCost());
-		assertEquals(1, sword.func_77978_p().func_74762_e("RepairCost"));
+	@Test
+	void aFallPassesTheFallEventAndAnAnvilRepairTheAnvilEvent() {
+		ServerPlayerEntity steve = boot();
+		ServerWorld world = steve.func_71121_q();
+		world.func_175656_a(new BlockPos(0, 63, 0), Blocks.field_150348_b.func_176223_P());
+		Runnable fallTenBlocks = () -> {
+			steve.func_70606_j(20F);
+			steve.func_70107_b(0.5, 74, 0.5);
+			for (int i = 0; i < 20 && steve.func_226278_cu_() > 64; i++) steve.func_213315_a(MoverType.SELF, new Vector3d(0, -1, 0));
+			steve.func_213315_a(MoverType.SELF, new Vector3d(0, -1, 0));
+		};
+		fallTenBlocks.run();
+		assertEquals(13F, steve.func_110143_aJ(), 0.01F, "a point for each block past three");
+		LOTRLevelData.serverInstance().getData(steve).getCombatData().addNewPerk(SkillsRegistry.SKILLS.get(121));
+		fallTenBlocks.run();
+		assertEquals(18F, steve.func_110143_aJ(), 0.01F, "feather fall halves the fall to 4, and fall damage to 2");
+
+		BlockPos anvil = new BlockPos(0, 64, 2);
+		world.func_175656_a(anvil, Blocks.ANVIL.func_176223_P());
+		steve.field_71134_c.func_219441_a(steve, world, ItemStack.field_190927_a, Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 65, 2.5), Direction.UP, anvil, false));
+		RepairContainer menu = assertInstanceOf(RepairContainer.class, steve.field_71070_bA);
+		ItemStack bow = new ItemStack(LOTRItems.NIGHTINGALE.get());
+		bow.func_222118_a(100, steve, p -> {});
+		bow.func_82841_c(5);
+		menu.func_75139_a(0).func_75215_d(bow);
+		menu.func_75139_a(1).func_75215_d(new ItemStack(LOTRItems.NIGHTINGALE.get()));
+		assertEquals(0, menu.func_75139_a(2).func_75211_c().func_77952_i(), "the bows make one whole bow");
+		assertEquals(LOTRItems.NIGHTINGALE.get(), menu.func_75139_a(2).func_75211_c().func_77973_b());
+		assertEquals(1, menu.getCost(), "free of the bow's past work");
 	}
 }

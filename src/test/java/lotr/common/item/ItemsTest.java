@@ -12,7 +12,11 @@ import lotr.client.LOTRClientProxy;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.entity.item.CatapultEntity;
 import lotr.common.entity.projectile.DwarvenBombEntity;
+import lotr.client.gui.MysteriousTabletScreen;
+import lotr.client.gui.WeaponGreaseScreen;
+import lotr.client.gui.inv.ReinforcementTableScreen;
 import lotr.common.init.LOTRBlocks;
+import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTREffects;
 import lotr.common.init.LOTRItems;
 import lotr.common.inv.MysteriousTabletContainer;
@@ -22,9 +26,12 @@ import lotr.common.network.CPacketCreateFellowship;
 import lotr.common.network.CPacketInviteToFellowship;
 import lotr.common.network.LOTRPacketHandler;
 
+import net.minecraft.advancements.Advancement;
 import net.minecraft.block.Blocks;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
@@ -37,6 +44,7 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
@@ -140,6 +148,68 @@ class ItemsTest extends HostTestBase {
 		assertEquals(1, steve.field_71071_by.func_70445_o().func_196082_o().func_74762_e("reinforcement"), "the reinforced sword is taken");
 		assertTrue(menu.func_75139_a(0).func_75211_c().func_190926_b());
 		assertEquals(1, menu.func_75139_a(1).func_75211_c().func_190916_E(), "one whetstone is used");
+	}
+
+	@Test
+	void menusShowTheirScreensOnTheClientWhereClicksWorkAndClosingOrLeavingEndsThem() {
+		ServerPlayerEntity steve = boot();
+		Minecraft mc = Minecraft.func_71410_x();
+		steve.func_70107_b(0.5, 64, 0.5);
+		use(steve, LOTRItems.HUNGER_GREASE.get());
+		assertInstanceOf(WeaponGreaseScreen.class, mc.field_71462_r);
+		use(steve, LOTRItems.MYSTERIOUS_TABLET.get());
+		steve.field_71071_by.func_70299_a(1, new ItemStack(LOTRItems.GONDOR_SWORD.get()));
+		tick(1);
+		MysteriousTabletScreen tablet = open(assertInstanceOf(MysteriousTabletScreen.class, mc.field_71462_r));
+		clickSlot(tablet, 29);
+		clickSlot(tablet, 0);
+		assertTrue(find(steve, LOTRItems.GONDOR_SWORD.get()).func_196082_o().func_74764_b("soulbound"), "the sword put on the tablet is soulbound");
+		assertNull(mc.field_71462_r, "the tablet's menu closes, and its screen with it");
+		tick(1);
+
+		BlockPos table = new BlockPos(0, 64, 1);
+		steve.field_70170_p.func_175656_a(table, LOTRBlocks.REINFORCEMENT_TABLE.get().func_176223_P());
+		BlockRayTraceResult hit = new BlockRayTraceResult(new Vector3d(0.5, 65, 1.5), Direction.UP, table, false);
+		mc.field_71442_b.func_217292_a(mc.field_71439_g, mc.field_71441_e, Hand.MAIN_HAND, hit);
+		ReinforcementTableScreen screen = open(assertInstanceOf(ReinforcementTableScreen.class, mc.field_71462_r));
+		clickSlot(screen, 31);
+		clickSlot(screen, 0);
+		assertEquals(LOTRItems.GONDOR_SWORD.get(), steve.field_71070_bA.func_75139_a(0).func_75211_c().func_77973_b());
+		screen.func_231175_as__();
+		assertNull(steve.field_71070_bA, "closing the screen closes the menu");
+		assertFalse(find(steve, LOTRItems.GONDOR_SWORD.get()).func_190926_b(), "which gives back the sword");
+
+		mc.field_71442_b.func_217292_a(mc.field_71439_g, mc.field_71441_e, Hand.MAIN_HAND, hit);
+		steve.func_70107_b(20.5, 64, 0.5);
+		tick(1);
+		assertNull(steve.field_71070_bA, "too far from the table");
+		assertNull(mc.field_71462_r);
+	}
+
+	@Test
+	void theMasteryBookGrantsAnAdvancementOfTheModsData() {
+		ServerPlayerEntity steve = boot();
+		use(steve, LOTRItems.MASTERY_BOOK.get());
+		Advancement learnt = server.func_191949_aK().func_192778_a(new ResourceLocation("lotr", "explore/time_to_learn"));
+		assertTrue(steve.func_192039_O().isGranted(learnt, "time_to_learn"));
+		assertNull(server.func_191949_aK().func_192778_a(new ResourceLocation("lotr", "explore/never_shipped")), "no data, no advancement");
+	}
+
+	@Test
+	void anArrowHitsForTheBaseDamageItsBowGave() {
+		ServerPlayerEntity steve = boot();
+		steve.func_70107_b(0.5, 64, 0.5);
+		MobEntity orc = (MobEntity) LOTREntities.GUNDABAD_ORC.get().func_200721_a(steve.field_70170_p);
+		orc.func_94061_f(true);
+		orc.func_70107_b(0.5, 64, 6.5);
+		steve.field_70170_p.func_217376_c(orc);
+		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.NIGHTINGALE.get()));
+		steve.field_71071_by.func_70441_a(new ItemStack(Items.field_151032_g));
+		steve.field_71134_c.func_187250_a(steve, steve.field_70170_p, steve.func_184614_ca(), Hand.MAIN_HAND);
+		for (int i = 0; i < 20; i++) steve.func_70071_h_();
+		steve.func_184597_cx();
+		tick(5);
+		assertEquals(20F - 5.5F * 1.5F, orc.func_110143_aJ(), 1e-4F, "fully drawn, a critical arrow: 1.5 times the bow's 5.5");
 	}
 
 	static <T extends Entity> List<T> around(ServerPlayerEntity player, Class<T> type) {

@@ -20,8 +20,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.Hand;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingFallEvent;
 
 class CombatMovesTest extends HostTestBase {
 	private ServerPlayerEntity steve;
@@ -70,7 +68,7 @@ class CombatMovesTest extends HostTestBase {
 	}
 
 	@Test
-	void dashBounceAndFeatherFallNeedTheirSkillsAndMassHealUsesTheKitOnAllies() {
+	void dashAndBounceNeedTheirSkillsAndMassHealUsesTheKitOnAllies() {
 		setUp();
 		combat.addNewPerk(SkillsRegistry.SKILLS.get(120));
 		steve.field_70177_z = 90F;
@@ -88,12 +86,6 @@ class CombatMovesTest extends HostTestBase {
 		LOTRPacketHandler.sendToServer(new CPacketTryUseBounce());
 		assertEquals(0.8D, steve.func_213322_ci().field_72448_b, 0.01D, "springs off Alex");
 
-		LivingFallEvent fall = new LivingFallEvent(steve, 10F, 1F);
-		MinecraftForge.EVENT_BUS.post(fall);
-		assertEquals(1F, fall.getDamageMultiplier());
-		combat.addNewPerk(SkillsRegistry.SKILLS.get(121));
-		MinecraftForge.EVENT_BUS.post(fall);
-		assertEquals(0.5F, fall.getDamageMultiplier());
 
 		LOTRPacketHandler.sendToServer(new CPacketCreateFellowship("Company", false));
 		UUID id = LOTRClientProxy.CACHED_FELLOWSHIPS.get(0).getFellowshipId();

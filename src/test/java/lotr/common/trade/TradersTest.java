@@ -159,6 +159,8 @@ class TradersTest extends HostTestBase {
 		click(convert.get(0));
 		assertEquals(LOTRItems.SILVER_COIN_TEN.get(), server.leftOutputSlot.func_75211_c().func_77973_b());
 		assertEquals(10, server.leftOutputSlot.func_75211_c().func_190916_E());
+		tick(1);
+		assertEquals(10, screen.func_212873_a_().leftOutputSlot.func_75211_c().func_190916_E(), "the client shows the result");
 
 		server.leftOutputSlot.func_75215_d(ItemStack.field_190927_a);
 		clickSlot(screen, 33);

@@ -11,7 +11,7 @@ public class MeleeAttackGoal extends Goal {
     protected final CreatureEntity attacker;
     private final double speed;
     private final boolean longMemory;
-    private long lastCheckTime = Long.MIN_VALUE;
+    private long lastCheckTime = -20L;
     private int attackCooldown;
 
     public MeleeAttackGoal(CreatureEntity mob, double speed, boolean useLongMemory) {

@@ -158,6 +158,21 @@ class SiegeMachinesTest extends HostTestBase {
 	}
 
 	@Test
+	void aMachineTakesTheNextHitOnceItsHurtTimeIsOver() {
+		steve = boot();
+		world = server.func_241755_D_();
+		RamEntity ram = machine(LOTREntities.RAM.get());
+		steve.func_71059_n(ram);
+		float once = ram.func_110143_aJ();
+		assertTrue(once < ram.func_110138_aP());
+		steve.func_71059_n(ram);
+		assertEquals(once, ram.func_110143_aJ(), "not while it is still hurt");
+		tick(10);
+		steve.func_71059_n(ram);
+		assertTrue(ram.func_110143_aJ() < once);
+	}
+
+	@Test
 	void theClientsRiderSteersTheMachine() {
 		boot();
 		Minecraft mc = Minecraft.func_71410_x();

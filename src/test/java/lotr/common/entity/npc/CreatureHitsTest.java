@@ -10,6 +10,7 @@ import lotr.HostTestBase;
 import lotr.common.init.LOTREffects;
 import lotr.common.init.LOTREntities;
 
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
@@ -22,6 +23,7 @@ import net.minecraft.potion.Effect;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 
 class CreatureHitsTest extends HostTestBase {
@@ -69,6 +71,7 @@ class CreatureHitsTest extends HostTestBase {
 		assertTrue(gives(LOTREntities.HAUNT.get(), Effects.field_76421_d, 3));
 		assertTrue(gives(LOTREntities.MORDOR_SPIDER.get(), Effects.field_82731_v, 0));
 		assertTrue(gives(LOTREntities.DOL_GULDUR_SPIDER.get(), Effects.field_76436_u, 0));
+		assertFalse(hitsUntil(LOTREntities.DOL_GULDUR_SPIDER.get(), spawn(LOTREntities.DOL_GULDUR_SPIDER.get()), t -> t.func_70644_a(Effects.field_76436_u)), "a spider's poison does not take on a spider");
 		assertTrue(gives(LOTREntities.SAND_SCORPION.get(), Effects.field_76436_u, 0));
 		assertTrue(gives(LOTREntities.DARK_SCORPION.get(), Effects.field_82731_v, 1));
 		assertTrue(hitsUntil(LOTREntities.FIRE_SCORPION.get(), horse, LivingEntity::func_70027_ad));
@@ -111,5 +114,29 @@ class CreatureHitsTest extends HostTestBase {
 			}
 			assertTrue(disarmed, type.toString());
 		}
+
+		// A scorpion in water is hurt each tick.
+		world.func_175656_a(new BlockPos(2, 64, 0), Blocks.field_150355_j.func_176223_P());
+		MobEntity scorpion = spawn(LOTREntities.SAND_SCORPION.get());
+		tick(1);
+		assertEquals(scorpion.func_110138_aP() - 2F, scorpion.func_110143_aJ(), 0.01F);
+	}
+
+	@Test
+	void mobsPickTheirTargetsAndAttack() {
+		ServerPlayerEntity steve = boot();
+		world = server.func_241755_D_();
+		steve.func_70107_b(0.5, 64, 0.5);
+		MobEntity orc = (MobEntity) LOTREntities.GUNDABAD_ORC.get().func_200721_a(world);
+		assertTrue(world.spawnNaturally(orc, 4.5, 64, 0.5));
+		for (int i = 0; i < 200 && steve.func_110143_aJ() == 20F; i++) tick(1);
+		assertSame(steve, orc.func_70638_az());
+		assertTrue(steve.func_110143_aJ() < 20F, "the orc closes in and hits");
+		orc.func_70106_y();
+
+		MobEntity wight = spawn(LOTREntities.BARROW_WIGHT.get());
+		for (int i = 0; i < 400 && !steve.func_70644_a(LOTREffects.FEAR); i++) tick(1);
+		assertTrue(steve.func_70644_a(LOTREffects.FEAR), "the wight screams at its target");
+		assertSame(steve, wight.func_70638_az());
 	}
 }

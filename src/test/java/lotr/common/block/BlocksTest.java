@@ -181,6 +181,8 @@ class BlocksTest extends HostTestBase {
 		world.func_175656_a(new BlockPos(0, 63, 8), Blocks.field_150348_b.func_176223_P());
 		TrollEntity troll = LOTREntities.TROLL.get().func_200721_a(world);
 		troll.func_70107_b(0.5, 64, 8.5);
+		// a troll that stands still: its AI is off
+		troll.func_94061_f(true);
 		world.func_217376_c(troll);
 		world.func_72877_b(13000L);
 		tick(30);
@@ -188,7 +190,7 @@ class BlocksTest extends HostTestBase {
 		world.func_72877_b(1000L);
 		tick(30);
 		assertFalse(troll.func_70089_S());
-		BlockPos at = troll.func_233580_cy_();
+		BlockPos at = new BlockPos(0, 64, 8);
 		assertSame(LOTRBlocks.TROLL_STATUE.get(), world.func_180495_p(at).func_177230_c(), "a statue stands where the troll stood");
 		assertTrue(world.func_175625_s(at) instanceof TrollStatueTileEntity);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's goal of fleeing entities of a type (no AI runs here).
+// Stand-in for Minecraft's goal of fleeing entities of a type: it never starts here.
 package net.minecraft.entity.ai.goal;
 
 import net.minecraft.entity.CreatureEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FleeSunGoal (no AI runs here).
+// Stand-in for Minecraft's FleeSunGoal: it never starts here.
 package net.minecraft.entity.ai.goal;
 
 import net.minecraft.entity.CreatureEntity;

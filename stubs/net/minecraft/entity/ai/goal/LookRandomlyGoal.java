@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LookRandomlyGoal (no AI runs here).
+// Stand-in for Minecraft's LookRandomlyGoal: it never starts here.
 package net.minecraft.entity.ai.goal;
 
 import net.minecraft.entity.MobEntity;

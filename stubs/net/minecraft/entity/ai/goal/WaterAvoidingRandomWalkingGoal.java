@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WaterAvoidingRandomWalkingGoal (no AI runs here).
+// Stand-in for Minecraft's water-avoiding random walking goal: random walking.
 package net.minecraft.entity.ai.goal;
 
 import net.minecraft.entity.MobEntity;

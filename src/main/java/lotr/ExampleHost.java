@@ -9,13 +9,17 @@ import java.nio.charset.StandardCharsets;
 import lotr.common.LOTRMod;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 import net.minecraftforge.fml.ModLoader;
 
 /**
  * Does Forge's and the server's part for the mod: loads it, starts a server on a world folder, logs
  * in the players named in the arguments and runs each line of standard input as an operator's
  * console command, printing the feedback and every message sent to a player. The server ticks
- * between lines. The world folder is the "lotr.world" system property, "world" by default.
+ * between lines. The world folder is the "lotr.world" system property, "world" by default; the
+ * players start in the dimension the "lotr.dimension" property names, the overworld by default.
  */
 public class ExampleHost {
 	public static final int TICKS_PER_LINE = 20;
@@ -25,8 +29,9 @@ public class ExampleHost {
 		ModLoader.load(LOTRMod.class);
 		MinecraftServer server = new MinecraftServer(worldDir);
 		server.start();
+		RegistryKey<World> dimension = RegistryKey.func_240904_a_(new ResourceLocation(System.getProperty("lotr.dimension", "minecraft:overworld")));
 		for (String name : players) {
-			server.login(name);
+			server.login(name, dimension);
 		}
 		return server;
 	}

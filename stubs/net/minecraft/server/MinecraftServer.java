@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: one overworld, its players, ops, commands, world generation registries and save folder; it ticks when asked.
+// Stand-in for Minecraft's server: the overworld and the dimensions its data gives, its players, ops, commands, world generation registries and save folder; it ticks when asked.
 package net.minecraft.server;
 
 import java.io.File;
@@ -55,6 +55,8 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(reload);
         net.minecraft.resources.IResourceManager data = new net.minecraft.resources.DataPackResourceManager(MinecraftServer.class.getClassLoader(), "minecraft", "lotr");
         reload.getListeners().forEach(listener -> listener.reload(data));
+        registries.loadTemplatePools(data);
+        for (net.minecraft.world.Dimension d : net.minecraft.world.Dimension.load(data, registries)) worlds.put(d.key, new ServerWorld(this, d.key, d.type, d.generator));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.func_197054_a()));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(this));
@@ -72,17 +74,25 @@ public class MinecraftServer {
 
     /** Logs a player in; the first player logged in is the one this JVM's client plays. */
     public ServerPlayerEntity login(String name) {
+        return login(name, World.field_234918_g_);
+    }
+
+    /** Logs a player in at the spawn point of the dimension. */
+    public ServerPlayerEntity login(String name, RegistryKey<World> dimension) {
+        ServerWorld world = worlds.get(dimension);
+        if (world == null) throw new IllegalArgumentException("No dimension " + dimension.func_240901_a_());
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name);
-        ServerPlayerEntity player = new ServerPlayerEntity(this, func_241755_D_(), profile);
-        func_241755_D_().func_217376_c(player);
+        ServerPlayerEntity player = new ServerPlayerEntity(this, world, profile);
+        player.func_70107_b(world.getSpawnPoint().func_177958_n(), world.getSpawnPoint().func_177956_o(), world.getSpawnPoint().func_177952_p());
+        world.func_217376_c(player);
         playerList.add(player);
         net.minecraftforge.common.UsernameCache.setUsername(profile.getId(), name);
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g == null) {
-            mc.field_71441_e = new ClientWorld(World.field_234918_g_);
+            mc.field_71441_e = new ClientWorld(dimension, world.func_230315_m_());
             mc.field_71439_g = new ClientPlayerEntity(mc.field_71441_e, profile);
             mc.field_71441_e.func_217376_c(mc.field_71439_g);
-            func_241755_D_().syncClient();
+            world.syncClient();
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;

@@ -257,9 +257,18 @@ public abstract class World implements IWorld {
 
     private final java.util.Map<Long, net.minecraft.world.chunk.Chunk> chunks = new java.util.HashMap<>();
 
-    /** getChunk: the chunk at chunk coordinates, made when first asked for. */
+    /** getChunk: the chunk at chunk coordinates, made (and generated) when first asked for. */
     public net.minecraft.world.chunk.Chunk func_212866_a_(int x, int z) {
-        return chunks.computeIfAbsent(net.minecraft.util.math.ChunkPos.func_77272_a(x, z), k -> new net.minecraft.world.chunk.Chunk(new net.minecraft.util.math.ChunkPos(x, z)));
+        net.minecraft.world.chunk.Chunk chunk = chunks.get(net.minecraft.util.math.ChunkPos.func_77272_a(x, z));
+        if (chunk == null) {
+            chunks.put(net.minecraft.util.math.ChunkPos.func_77272_a(x, z), chunk = new net.minecraft.world.chunk.Chunk(new net.minecraft.util.math.ChunkPos(x, z)));
+            generateChunk(chunk);
+        }
+        return chunk;
+    }
+
+    /** Generates a chunk made for the first time; a world without a chunk generator leaves it empty. */
+    protected void generateChunk(net.minecraft.world.chunk.Chunk chunk) {
     }
 
     /** getChunkAt: the chunk holding the block position. */

@@ -16,4 +16,9 @@ public class BiomeContainer implements BiomeContainerAccessor {
     public Biome func_225526_b_(int x, int y, int z) {
         return biomes[(Math.max(0, Math.min(y, 63)) << 4) | (z & 3) << 2 | (x & 3)];
     }
+
+    /** The biomes of a new chunk's cells, from the biome source (at the chunk's cell coordinates). */
+    public void fill(int cellX, int cellZ, net.minecraft.world.biome.provider.BiomeProvider source) {
+        for (int i = 0; i < biomes.length; i++) biomes[i] = source.func_225526_b_(cellX + (i & 3), i >> 4, cellZ + (i >> 2 & 3));
+    }
 }

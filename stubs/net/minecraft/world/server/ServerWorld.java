@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's server world: its server and scoreboard; particles are only counted.
+// Stand-in for Minecraft's server world: its server and scoreboard, and the chunk generator that generates its new chunks
+// (the chunks near its players are made each tick); particles are only counted.
 package net.minecraft.world.server;
 
 import java.util.List;
@@ -28,19 +29,42 @@ public class ServerWorld extends World implements net.minecraft.world.IServerWor
         return true;
     }
 
+    /** The chunks within this many chunks of a player are loaded each tick (and generated the first time). */
+    public static final int VIEW_DISTANCE = 2;
+
     @Override
     public void tick() {
+        for (ServerPlayerEntity player : func_217369_A()) {
+            int cx = net.minecraft.util.math.MathHelper.func_76128_c(player.func_226277_ct_()) >> 4, cz = net.minecraft.util.math.MathHelper.func_76128_c(player.func_226281_cx_()) >> 4;
+            for (int x = cx - VIEW_DISTANCE; x <= cx + VIEW_DISTANCE; x++) {
+                for (int z = cz - VIEW_DISTANCE; z <= cz + VIEW_DISTANCE; z++) func_212866_a_(x, z);
+            }
+        }
         super.tick();
         tracker.sync();
     }
 
-    /** The natural spawner's last step: the bus may refuse the mob; otherwise it is set up for its first spawn and joins the world at the spot, with its riders. */
+    @Override
+    protected void generateChunk(net.minecraft.world.chunk.Chunk chunk) {
+        if (generator != null) generator.generate(this, chunk);
+    }
+
+    /** The spawn point: 0, 0 on the ground. */
+    public net.minecraft.util.math.BlockPos getSpawnPoint() {
+        return new net.minecraft.util.math.BlockPos(0, generator == null ? 0 : generator.func_222529_a(0, 0, net.minecraft.world.gen.Heightmap.Type.WORLD_SURFACE_WG), 0);
+    }
+
     public boolean spawnNaturally(net.minecraft.entity.MobEntity mob, double x, double y, double z) {
+        return spawn(mob, x, y, z, net.minecraft.entity.SpawnReason.NATURAL);
+    }
+
+    /** The natural spawner's last step (and world generation's): the bus may refuse the mob; otherwise it is set up for its first spawn and joins the world at the spot, with its riders. */
+    public boolean spawn(net.minecraft.entity.MobEntity mob, double x, double y, double z, net.minecraft.entity.SpawnReason reason) {
         mob.func_70107_b(x, y, z);
         net.minecraftforge.event.entity.living.LivingSpawnEvent.CheckSpawn check = new net.minecraftforge.event.entity.living.LivingSpawnEvent.CheckSpawn(mob, this);
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(check);
         if (check.getResult() == net.minecraftforge.eventbus.api.Event.Result.DENY) return false;
-        mob.func_213386_a(this, new net.minecraft.world.DifficultyInstance(0F), net.minecraft.entity.SpawnReason.NATURAL, null, null);
+        mob.func_213386_a(this, new net.minecraft.world.DifficultyInstance(0F), reason, null, null);
         func_217376_c(mob);
         mob.func_184188_bt().forEach(this::func_217376_c);
         return true;
@@ -57,9 +81,17 @@ public class ServerWorld extends World implements net.minecraft.world.IServerWor
         return structureManager;
     }
 
+    private final net.minecraft.world.gen.ChunkGenerator generator;
+
     public ServerWorld(MinecraftServer server, RegistryKey<World> dimension) {
+        this(server, dimension, new net.minecraft.world.DimensionType(256), null);
+    }
+
+    public ServerWorld(MinecraftServer server, RegistryKey<World> dimension, net.minecraft.world.DimensionType type, net.minecraft.world.gen.ChunkGenerator generator) {
         super(false, dimension);
         this.server = server;
+        this.field_234921_x_ = type;
+        this.generator = generator;
     }
 
     @Override

@@ -25,8 +25,9 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
  * A Middle-earth biome: its class adds the features, structures, spawns and surface, and the biome
- * is built from them when the biome registry event fires. The plain base has the usual stone
- * variants, ores, grass and farm animals, and a grass and dirt surface.
+ * is built from them when the biome registry event fires. The plain base has the mod's canyon and
+ * underwater carvers, the usual stone variants, ores, grass and farm animals, and a grass and dirt
+ * surface.
  */
 public class LOTRBiomeBase {
 	protected static final PerlinNoiseGenerator SNOW_VARIETY_NOISE = new PerlinNoiseGenerator(new SharedSeedRandom(4920834982L), IntStream.rangeClosed(0, 2));
@@ -52,6 +53,7 @@ public class LOTRBiomeBase {
 	/** Builds the biome from what its class adds; the registry event does this once. */
 	public Biome initialiseBiome() {
 		BiomeGenerationSettings.Builder generation = new BiomeGenerationSettings.Builder();
+		addCarvers(generation);
 		addStoneVariants(generation);
 		addOres(generation);
 		addBasalt(generation);
@@ -83,6 +85,10 @@ public class LOTRBiomeBase {
 
 	public MiddleEarthSurfaceConfig getSurfaceConfig() {
 		return surfaceConfig;
+	}
+
+	protected void addCarvers(BiomeGenerationSettings.Builder builder) {
+		LOTRBiomeFeatures.addCarvers(builder);
 	}
 
 	protected void addStoneVariants(BiomeGenerationSettings.Builder builder) {

@@ -3,6 +3,7 @@ package lotr.common.world.biome;
 import java.util.List;
 
 import lotr.common.init.LOTRBlocks;
+import lotr.common.world.gen.carver.LOTRWorldCarvers;
 import lotr.common.world.gen.feature.BoulderFeature;
 import lotr.common.world.gen.feature.CraftingMonumentFeature;
 import lotr.common.world.gen.feature.LOTRFeatures;
@@ -22,6 +23,8 @@ import net.minecraft.world.gen.blockplacer.SimpleBlockPlacer;
 import net.minecraft.world.gen.blockstateprovider.BlockStateProvider;
 import net.minecraft.world.gen.blockstateprovider.SimpleBlockStateProvider;
 import net.minecraft.world.gen.blockstateprovider.WeightedBlockStateProvider;
+import net.minecraft.world.gen.carver.ConfiguredCarver;
+import net.minecraft.world.gen.carver.WorldCarver;
 import net.minecraft.world.gen.feature.BaseTreeFeatureConfig;
 import net.minecraft.world.gen.feature.BlockClusterFeatureConfig;
 import net.minecraft.world.gen.feature.BlockStateProvidingFeatureConfig;
@@ -30,12 +33,14 @@ import net.minecraft.world.gen.feature.Feature;
 import net.minecraft.world.gen.feature.FeatureSpread;
 import net.minecraft.world.gen.feature.NoFeatureConfig;
 import net.minecraft.world.gen.feature.OreFeatureConfig;
+import net.minecraft.world.gen.feature.ProbabilityConfig;
 import net.minecraft.world.gen.feature.TwoLayerFeature;
 import net.minecraft.world.gen.feature.structure.Structure;
 import net.minecraft.world.gen.foliageplacer.BlobFoliagePlacer;
 import net.minecraft.world.gen.treedecorator.BeehiveTreeDecorator;
 import net.minecraft.world.gen.treedecorator.TreeDecorator;
 import net.minecraft.world.gen.trunkplacer.StraightTrunkPlacer;
+import net.minecraftforge.fml.RegistryObject;
 
 /**
  * The features biomes add to their generation settings, and the trees they and saplings grow.
@@ -155,6 +160,18 @@ public class LOTRBiomeFeatures {
 	public static void addCommonOres(BiomeGenerationSettings.Builder builder) {
 		addOre(builder, Blocks.field_150365_q.func_176223_P(), 17, 20, 128);
 		addOre(builder, Blocks.field_150366_p.func_176223_P(), 9, 20, 64);
+	}
+
+	/** Canyons on land; underwater canyons and caves, which cut what lies under water. */
+	public static void addCarvers(BiomeGenerationSettings.Builder builder) {
+		builder.func_242512_a(GenerationStage.Carving.AIR, carver(LOTRWorldCarvers.CANYON, 0.02F));
+		builder.func_242512_a(GenerationStage.Carving.LIQUID, carver(LOTRWorldCarvers.UNDERWATER_CANYON, 0.02F));
+		builder.func_242512_a(GenerationStage.Carving.LIQUID, carver(LOTRWorldCarvers.UNDERWATER_CAVE, 0.06F));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static ConfiguredCarver<?> carver(RegistryObject<WorldCarver<?>> carver, float probability) {
+		return ((WorldCarver<ProbabilityConfig>) carver.get()).func_242761_a(new ProbabilityConfig(probability));
 	}
 
 	public static void addStoneOrcishOres(BiomeGenerationSettings.Builder builder) {

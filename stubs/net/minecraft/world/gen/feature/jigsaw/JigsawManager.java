@@ -29,7 +29,8 @@ public class JigsawManager {
         Rotation rotation = Rotation.values()[rand.nextInt(4)];
         int x = pos.func_177958_n(), z = pos.func_177952_p();
         int y = useHeightmap ? generator.func_222529_a(x, z, Heightmap.Type.WORLD_SURFACE_WG) : pos.func_177956_o();
-        MutableBoundingBox box = new MutableBoundingBox(x, y, z, x + element.sizeX - 1, y + element.sizeY - 1, z + element.sizeZ - 1);
+        BlockPos size = element.size(templates);
+        MutableBoundingBox box = new MutableBoundingBox(x, y, z, x + size.func_177958_n() - 1, y + size.func_177956_o() - 1, z + size.func_177952_p() - 1);
         pieces.add(factory.create(templates, element, new BlockPos(x, y, z), 0, rotation, box));
     }
 }

@@ -8,6 +8,7 @@ import com.mojang.serialization.Codec;
 import net.minecraft.util.SharedSeedRandom;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.util.math.MutableBoundingBox;
+import net.minecraft.util.registry.DynamicRegistries;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.MobSpawnInfo;
 import net.minecraft.world.biome.provider.BiomeProvider;
@@ -15,6 +16,7 @@ import net.minecraft.world.gen.ChunkGenerator;
 import net.minecraft.world.gen.GenerationStage;
 import net.minecraft.world.gen.feature.IFeatureConfig;
 import net.minecraft.world.gen.feature.StructureFeature;
+import net.minecraft.world.gen.feature.template.TemplateManager;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public abstract class Structure<C extends IFeatureConfig> extends ForgeRegistryEntry<Structure<?>> {
@@ -36,6 +38,16 @@ public abstract class Structure<C extends IFeatureConfig> extends ForgeRegistryE
     /** isFeatureChunk: whether a start may be placed in the chunk. */
     protected boolean func_230363_a_(ChunkGenerator generator, BiomeProvider biomeProvider, long seed, SharedSeedRandom random, int chunkX, int chunkZ, Biome biome, ChunkPos chunkPos, C config) {
         return true;
+    }
+
+    /** The start of this structure in the chunk, its pieces generated, if the chunk is one it may start in and it has pieces; else null. */
+    public StructureStart<C> startIn(DynamicRegistries registries, ChunkGenerator generator, BiomeProvider biomeProvider, TemplateManager templates, long seed, ChunkPos chunk, Biome biome, C config) {
+        SharedSeedRandom random = new SharedSeedRandom();
+        random.func_202425_c(seed, chunk.field_77276_a, chunk.field_77275_b);
+        if (!func_230363_a_(generator, biomeProvider, seed, random, chunk.field_77276_a, chunk.field_77275_b, biome, chunk, config)) return null;
+        StructureStart<C> start = func_214557_a().create(this, chunk.field_77276_a, chunk.field_77275_b, new MutableBoundingBox(0, 0, 0, 0, 0, 0), 0, seed);
+        start.func_230364_a_(registries, generator, templates, chunk.field_77276_a, chunk.field_77275_b, biome, config);
+        return start.func_186161_c().isEmpty() ? null : start;
     }
 
     /** getStartFactory */

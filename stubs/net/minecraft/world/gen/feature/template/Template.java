@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's structure template: the block states of a box, air included, placed back as they were.
+// Stand-in for Minecraft's structure template: the block states of a box, air included, placed back as they were; read from a structure file's tags.
 package net.minecraft.world.gen.feature.template;
 
 import java.util.HashMap;
@@ -8,9 +8,15 @@ import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.INBT;
+import net.minecraft.nbt.IntNBT;
+import net.minecraft.nbt.ListNBT;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Template {
     private BlockPos size = new BlockPos(0, 0, 0);
@@ -25,6 +31,29 @@ public class Template {
             BlockState state = world.func_180495_p(pos);
             if (!state.isAir() && state.func_177230_c() != toIgnore) blocks.put(rel, state);
         });
+    }
+
+    /** read: the size, and the palette's block (by name) of each listed block; the others are air. */
+    public void func_186256_b(CompoundNBT nbt) {
+        ListNBT s = nbt.func_150295_c("size", 3);
+        size = new BlockPos(((IntNBT) s.get(0)).func_150287_d(), ((IntNBT) s.get(1)).func_150287_d(), ((IntNBT) s.get(2)).func_150287_d());
+        ListNBT palette = nbt.func_150295_c("palette", 10);
+        blocks = new HashMap<>();
+        for (INBT tag : nbt.func_150295_c("blocks", 10)) {
+            ListNBT pos = ((CompoundNBT) tag).func_150295_c("pos", 3);
+            Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(palette.func_150305_b(((CompoundNBT) tag).func_74762_e("state")).func_74779_i("Name")));
+            if (block != null && !block.func_176223_P().isAir()) blocks.put(new BlockPos(((IntNBT) pos.get(0)).func_150287_d(), ((IntNBT) pos.get(1)).func_150287_d(), ((IntNBT) pos.get(2)).func_150287_d()), block.func_176223_P());
+        }
+    }
+
+    /** getSize */
+    public BlockPos func_186259_a() {
+        return size;
+    }
+
+    /** The state at the position relative to the box's corner. */
+    public BlockState stateAt(BlockPos relative) {
+        return blocks.getOrDefault(relative, Blocks.field_150350_a.func_176223_P());
     }
 
     /** placeInWorld: sets every position of the box from pos to the saved state. */

@@ -114,13 +114,15 @@ public class MinecraftServer {
         Minecraft.func_71410_x().func_71407_l();
     }
 
-    /** The server sends the client's player its inventory, as the game's slot updates do. */
+    /** The server sends the client's player its inventory, armour and off hand, as the game's slot updates do. */
     private void syncClientInventory() {
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g == null) return;
         ServerPlayerEntity player = playerList.func_177451_a(mc.field_71439_g.func_110124_au());
         if (player == null) return;
         for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) mc.field_71439_g.field_71071_by.func_70299_a(i, player.field_71071_by.func_70301_a(i).func_77946_l());
+        for (int i = 0; i < 4; i++) mc.field_71439_g.field_71071_by.field_70460_b.set(i, player.field_71071_by.field_70460_b.get(i).func_77946_l());
+        mc.field_71439_g.field_71071_by.field_184439_c.set(0, player.field_71071_by.field_184439_c.get(0).func_77946_l());
         mc.field_71439_g.field_71071_by.func_70437_b(player.field_71071_by.func_70445_o().func_77946_l());
         mc.field_71439_g.field_71071_by.field_70461_c = player.field_71071_by.field_70461_c;
     }

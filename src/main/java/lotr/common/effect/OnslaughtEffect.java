@@ -2,12 +2,14 @@ package lotr.common.effect;
 
 import lotr.common.init.LOTREffects;
 import lotr.common.item.SpearItem;
+import lotr.common.skill.SkillsRegistry;
 
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectType;
+import net.minecraft.potion.Effects;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -47,6 +49,11 @@ public class OnslaughtEffect extends Effect {
 		// The effect only lasts while a spear is held in the main hand
 		if (!(event.player.func_184614_ca().func_77973_b() instanceof SpearItem)) {
 			event.player.func_195063_d(LOTREffects.ONSLAUGHT);
+		}
+		// Unstoppable onslaught (perk 54): nothing slows the player while the onslaught lasts
+		if (event.player.func_70644_a(LOTREffects.ONSLAUGHT) && SkillsRegistry.hasSkill(event.player, 54)) {
+			event.player.func_195063_d(Effects.field_76421_d);
+			event.player.func_195063_d(LOTREffects.FREEZE);
 		}
 	}
 }

@@ -221,7 +221,7 @@ public class ExtendedTradeContainer extends Container {
                 }
             }
         }
-        return value;
+        return ArrayUtils.contains(LOTRLevelData.getSidedData(this.player).getCombatData().getPerkIds(), 1203) ? (int) (value * 1.2F) : value;
     }
 
     @Override
@@ -475,6 +475,11 @@ public class ExtendedTradeContainer extends Container {
                     trade.setQuantityLeft(trade.getQuantityLeft() - totalTrades);
                     this.sellInventory.func_70296_d();
                 }
+            }
+            // Nose of value (perk 1203): the trader pays a fifth more, as trading skill (1200) pays a
+            // fifth less; 12 becomes 14.
+            if (ArrayUtils.contains(LOTRLevelData.getSidedData(this.player).getCombatData().getPerkIds(), 1203)) {
+                coinsGiven = (int) (coinsGiven * 1.2F);
             }
             if (coinsGiven > 0 && !this.tradedYet) {
                 this.tradedYet = true;

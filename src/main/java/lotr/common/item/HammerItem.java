@@ -12,6 +12,8 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.IItemTier;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.UseAction;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
@@ -108,6 +110,8 @@ public class HammerItem extends LOTRBaseWeaponItem {
 
             // Radius: 6.5 blocks upgraded, 5 otherwise.
             float distance = upgraded ? 6.5f : 5.0F;
+            // Crash (perk 74): the foes the shockwave strikes are slowed, as the heavy strike slows.
+            boolean crash = SkillsRegistry.hasSkill((PlayerEntity) user, 74);
 
             // The box is a cube of side 2*distance; the distance filter then trims it to a sphere,
             // and the line-of-sight filter drops targets behind walls.
@@ -123,6 +127,8 @@ public class HammerItem extends LOTRBaseWeaponItem {
                             if (e.func_184207_aI())
                                 e.func_184226_ay();
                             e.func_233627_a_(1.25F, MathHelper.func_76126_a(user.field_70177_z * ((float) Math.PI / 180F)), -MathHelper.func_76134_b(user.field_70177_z * ((float) Math.PI / 180F)));
+                            if (crash)
+                                e.func_195064_c(new EffectInstance(Effects.field_76421_d, 60, 1));
                         }
                     });
             // Only the server sends the animation, to players within 32 blocks in the same

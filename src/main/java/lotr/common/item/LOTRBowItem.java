@@ -154,6 +154,16 @@ public class LOTRBowItem extends BowItem implements HasUniqueEffect {
                      arrow.func_184558_a(new EffectInstance(Effects.field_76421_d, 200, 1)); // 10 seconds
                      arrow.field_70251_a = AbstractArrowEntity.PickupStatus.DISALLOWED;
                   }
+                  // Rain of arrows (perk 84): four more arrows come down scattered around the aimed one.
+                  if (ArrayUtils.contains(LOTRLevelData.getSidedData(player).getCombatData().getPerkIds(), 84)) {
+                     for (int i = 0; i < 4; i++) {
+                        AbstractArrowEntity rain = customArrow(itemArrow.func_200887_a(world, arrowStack, player));
+                        ((CustomArrowEntity) rain).setBasicDamage(dmg);
+                        rain.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, chargeF * 3.0F * this.rangeMod, 10.0F);
+                        rain.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
+                        world.func_217376_c(rain);
+                     }
+                  }
                }
                // Each of the first 5 levels adds 4%, and each level above 5 adds 2%: level 5 gives
                // ×1.20 and level 10 gives ×1.30.

@@ -2,6 +2,7 @@ package lotr.common.network;
 
 import java.util.function.Supplier;
 
+import lotr.common.entity.projectile.BattleaxeEntity;
 import lotr.common.entity.projectile.DaggerEntity;
 import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.WeaponPerk;
@@ -26,14 +27,16 @@ public class CPacketTryThrowDagger {
 
    /**
     * With skill 10 and a dagger in hand, the dagger leaves the hand and flies where the player
-    * looks; only its thrower can pick it up again.
+    * looks; only its thrower can pick it up again. A spear is thrown the same way with skill 50
+    * (throw), and a battle-axe, as a battle-axe that disables shields, with skill 60.
     */
    public static void handle(CPacketTryThrowDagger packet, Supplier context) {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
-      if (!SkillsRegistry.hasSkill(player, 10) || !WeaponPerk.Type.DAGGER.isApplicable(player)) return;
-      DaggerEntity dagger = new DaggerEntity(player.field_70170_p, player, player.func_184614_ca());
+      boolean axe = SkillsRegistry.hasSkill(player, 60) && WeaponPerk.Type.BATTLEAXE.isApplicable(player);
+      if (!axe && !(SkillsRegistry.hasSkill(player, 50) && WeaponPerk.Type.SPEAR.isApplicable(player)) && (!SkillsRegistry.hasSkill(player, 10) || !WeaponPerk.Type.DAGGER.isApplicable(player))) return;
+      AbstractArrowEntity dagger = axe ? new BattleaxeEntity(player.field_70170_p, player, player.func_184614_ca()) : new DaggerEntity(player.field_70170_p, player, player.func_184614_ca());
       dagger.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, 2.0F, 1.0F);
       dagger.field_70251_a = AbstractArrowEntity.PickupStatus.ALLOWED;
       player.field_70170_p.func_217376_c(dagger);

@@ -21,6 +21,7 @@ import lotr.common.inv.ExtendedCoinExchangeContainer;
 import lotr.common.inv.ExtendedTradeContainer;
 import lotr.common.network.CPacketOpenTradeMenu;
 import lotr.common.network.LOTRPacketHandler;
+import lotr.common.skill.SkillsRegistry;
 import lotr.common.util.CoinUtils;
 
 import net.minecraft.client.Minecraft;
@@ -137,6 +138,15 @@ class TradersTest extends HostTestBase {
 		assertEquals(left - 3, buy.getQuantityLeft());
 		ExtendedTradeContainer client = screen.func_212873_a_();
 		assertEquals(left - 3, client.getBoughtQuantities()[0]);
+
+		// nose of value: the trader pays a fifth more
+		LOTRLevelData.serverInstance().getData(steve).getCombatData().addNewPerk(SkillsRegistry.SKILLS.get(1203));
+		steve.field_71071_by.func_70299_a(8, new ItemStack(buy.getStack().func_77973_b(), 5));
+		tick(1);
+		clickSlot(screen, 62);
+		clickSlot(screen, 18);
+		click(widgets(screen, ExtendedTradeSellButton.class).get(0));
+		assertEquals(3 * buy.getPrice() + (int) (5 * buy.getPrice() * 1.2F), CoinUtils.totalValueInPlayerInventory(steve.field_71071_by));
 	}
 
 	@Test

@@ -7,9 +7,11 @@ import javax.annotation.Nullable;
 
 import com.google.common.collect.Multimap;
 
+import lotr.common.data.LOTRLevelData;
 import lotr.common.init.LOTRDamageSources;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
+import lotr.common.item.DaggerItem;
 import lotr.common.util.LOTRUtil;
 
 import net.minecraft.enchantment.EnchantmentHelper;
@@ -37,6 +39,8 @@ import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Thrown dagger projectile that carries a copy of the thrown item in synced entity data and hands
@@ -208,6 +212,11 @@ public class DaggerEntity extends LOTRAbstractArrowEntity {
             if (isBackHit) {
                // Slowness lasts 160 ticks, level one, or level two for the silkrazor.
                hitLivingEntity.func_195064_c(new EffectInstance(Effects.field_76421_d, 160, silkrazor ? 1 : 0));
+            }
+
+            // Tendons cut (perk 14): the thrower's dagger hamstrings whatever it hits.
+            if (this.getDaggerItem().func_77973_b() instanceof DaggerItem && shooter instanceof PlayerEntity && ArrayUtils.contains(LOTRLevelData.getSidedData((PlayerEntity) shooter).getCombatData().getPerkIds(), 14)) {
+               hitLivingEntity.func_195064_c(new EffectInstance(Effects.field_76421_d, 200, 2));
             }
 
             this.func_184548_a(hitLivingEntity);

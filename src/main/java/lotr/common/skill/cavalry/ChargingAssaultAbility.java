@@ -3,10 +3,12 @@ package lotr.common.skill.cavalry;
 import lotr.common.fac.EntityFactionHelper;
 import lotr.common.init.LOTREffects;
 import lotr.common.skill.FactionAbility;
+import lotr.common.skill.SkillsRegistry;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
 
 /**
  * Faction ability: the player and the allies riding within 6 blocks charge.
@@ -18,7 +20,12 @@ public class ChargingAssaultAbility extends FactionAbility {
 
     @Override
     public boolean use(PlayerEntity player) {
-        player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(6D), e -> isInRange(player, e) && isRiding(e) && (e == player || isAlly(player, e))).forEach(ChargingAssaultAbility::applyCharge);
+        // Thunder of hooves (skill 1903): the mounts of the charge gallop faster for as long.
+        boolean thunder = SkillsRegistry.hasSkill(player, 1903);
+        player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(6D), e -> isInRange(player, e) && isRiding(e) && (e == player || isAlly(player, e))).forEach(e -> {
+            applyCharge(e);
+            if (thunder && e.func_184187_bx() instanceof LivingEntity) ((LivingEntity) e.func_184187_bx()).func_195064_c(new EffectInstance(Effects.field_76424_c, 120, 1));
+        });
         return true;
     }
 

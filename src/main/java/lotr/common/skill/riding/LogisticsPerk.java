@@ -2,6 +2,7 @@ package lotr.common.skill.riding;
 
 import lotr.common.skill.IPassivePerk;
 import lotr.common.skill.PassiveEffectType;
+import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -27,8 +28,8 @@ public class LogisticsPerk extends SpecialityPerk implements IPassivePerk {
 	 */
 	@Override
 	public void apply(Event event, PlayerEntity player) {
-		// The ridden mount heals 1 health every 2 seconds.
-		if (player.func_184187_bx() instanceof LivingEntity && player.field_70173_aa % 40 == 0) ((LivingEntity) player.func_184187_bx()).func_70691_i(1F);
+		// The ridden mount heals 1 health every 2 seconds, 2 with logistics 2 (perk 162).
+		if (player.func_184187_bx() instanceof LivingEntity && player.field_70173_aa % 40 == 0) ((LivingEntity) player.func_184187_bx()).func_70691_i(SkillsRegistry.hasSkill(player, 162) ? 2F : 1F);
 	}
 
 }

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import lotr.common.fac.EntityFactionHelper;
 import lotr.common.skill.FactionAbility;
+import lotr.common.skill.SkillsRegistry;
 import lotr.common.util.LOTRUtil;
 
 import net.minecraft.entity.LivingEntity;
@@ -30,6 +31,8 @@ public class NeutralizationAbility extends FactionAbility {
       LivingEntity finalTarget = target != null && EntityFactionHelper.isAllies(player, target) ? target : player;
       AtomicInteger removedEffects = new AtomicInteger();
       new ArrayList<>(finalTarget.func_70651_bq()).stream().map(EffectInstance::func_188419_a).filter(NeutralizationAbility::isNeutralizable).forEach(effect -> removeEffect(finalTarget, removedEffects, effect));
+      // Reversibility (skill 1803): the poison cleared turns to healing.
+      if (removedEffects.get() > 0 && SkillsRegistry.hasSkill(player, 1803)) finalTarget.func_195064_c(new EffectInstance(Effects.field_76428_l, 100));
       return removedEffects.get() > 0;
    }
 

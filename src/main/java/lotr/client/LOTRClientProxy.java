@@ -1,8 +1,10 @@
 package lotr.client;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Optional;
+import java.util.Set;
 
 import lotr.client.event.ClientWorldDimensionTypeHelper;
 import lotr.client.gui.inv.ContainerScreenHelper;
@@ -74,7 +76,7 @@ import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
  */
 public class LOTRClientProxy {
 	/** The client's copies of its player's fellowships, invites and visible castles, refreshed by the server. */
-	public static List<Fellowship> CACHED_FELLOWSHIPS = new ArrayList<>();
+	public static Set<Fellowship> CACHED_FELLOWSHIPS = new LinkedHashSet<>();
 	public static List<FellowshipInvite> CACHED_INVITES = new ArrayList<>();
 	public static List<CastleDataView> CACHED_CASTLES = new ArrayList<>();
 

@@ -12,6 +12,7 @@ import lotr.common.bannerprotection.BannerTypes;
 import lotr.common.config.LOTRConfig;
 import lotr.common.data.CastleData;
 import lotr.common.data.LOTRLevelData;
+import lotr.common.fellowship.Fellowship;
 import lotr.common.item.ProtectionBannerItem;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.network.SPacketBannerOpenScreen;
@@ -251,7 +252,10 @@ public class ProtectionBannerBlock extends Block implements IWaterLoggable {
     		  // Saving and loading the structure is refused while the banner is under siege. FAIL
     		  // ends the interaction after the message is shown.
     		  if ( p_225533_4_.func_184586_b(hand).func_77973_b() == Items.field_151013_M && !((ProtectionBannerTileEntity)tileentity).isUnderSiege()) {
-    			  if (((ProtectionBannerTileEntity)tileentity).saveStruct()) p_225533_4_.func_146105_b(new StringTextComponent("сохранено успешно!"), true);
+    			  if (((ProtectionBannerTileEntity)tileentity).saveStruct()) {
+    				  p_225533_4_.func_146105_b(new StringTextComponent("сохранено успешно!"), true);
+    				  if (!LOTRLevelData.serverInstance().isCastleInited(blockPos)) initCastle((ServerWorld) world, blockPos, (ProtectionBannerTileEntity) tileentity, p_225533_4_);
+    			  }
     			  else p_225533_4_.func_146105_b(new StringTextComponent("ошибка записи!"), true);
     			  return ActionResultType.FAIL;
     		  }
@@ -303,6 +307,16 @@ public class ProtectionBannerBlock extends Block implements IWaterLoggable {
       // Clicks on the client, and clicks on non-protecting banners, pass through to normal
       // handling.
       return ActionResultType.PASS;
+   }
+
+   //records the castle of a saved structure at the banner's x, 0, z, owned by the player's active great fellowship if any, and keeps the banner's chunk loaded
+   private static void initCastle(ServerWorld world, BlockPos blockPos, ProtectionBannerTileEntity banner, PlayerEntity player) {
+	   Fellowship greatFs = LOTRLevelData.serverInstance().getData(player).getFellowshipData().getFellowships().stream().filter(fs -> fs.isGreatFs() && !fs.isDisbanded()).findFirst().orElse(null);
+	   BlockPos pos = banner.func_174877_v();
+	   LOTRLevelData.serverInstance().getCastleMap().put(new BlockPos(pos.func_177958_n(), 0, pos.func_177952_p()), greatFs == null
+			   ? new CastleData(CastleData.DEFAULT_CASTLE_NAME, CastleData.DEFAULT_CASTLE_NAME, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), banner.getFactionProtecting())
+			   : new CastleData(CastleData.DEFAULT_CASTLE_NAME, CastleData.DEFAULT_CASTLE_NAME, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), banner.getFactionProtecting(), greatFs.getFellowshipId(), greatFs.getFellowshipName()));
+	   ForgeChunkManager.forceChunk(world, "lotr", blockPos, blockPos.func_177958_n() >> 4,  blockPos.func_177952_p() >> 4, true, true);
    }
 	public static final BooleanProperty WATERLOGGED = BlockStateProperties.field_208198_y;
 	public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.field_208163_P;

@@ -118,6 +118,8 @@ public class FellowshipDataModule extends PlayerDataModule
         if (tick % 100 == 0)
         {
             LOTRPacketHandler.sendTo(new SPacketUpdateCachedFellowships(getFellowships(), getInvites()), player);
+            // The castles of the player's active great fellowships whose resources are due fill their treasuries.
+            getFellowships().stream().filter(fs -> fs.isGreatFs() && !fs.isDisbanded()).forEach(fs -> fs.evaluateCastlesAndGiveReward(world));
             
             // Takes the first great fellowship the player is in that is not disbanded. It is null
             // when there is none, and then no owned castle below can match it.

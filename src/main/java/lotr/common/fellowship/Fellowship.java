@@ -273,14 +273,14 @@ public class Fellowship {
 	}
 	
 	/**
-	 * Removal matches by id and also drops admin status. The server call runs on the owner's data,
-	 * not the removed player's.
+	 * Removal matches by id and also drops admin status; the fellowship leaves the removed player's
+	 * data.
 	 */
 	public void removeFellowshipMember(UUID playerId) {
 		if (this.fellowshipMembers.stream().anyMatch(p->p.getId().equals(playerId))) {
 			this.fellowshipMembers.removeIf(p->p.getId().equals(playerId));
 			this.fellowshipAdmins.removeIf(p->p.getId().equals(playerId));
-			LOTRLevelData.serverInstance().getData(null, fellowshipOwner).getFellowshipData().removeFellowship(this);
+			LOTRLevelData.serverInstance().getData(null, playerId).getFellowshipData().removeFellowship(this);
 			markDirty();
 		}
 	}
@@ -292,7 +292,7 @@ public class Fellowship {
 		if (this.fellowshipMembers.contains(player)) {
 			this.fellowshipMembers.removeIf(p->p.getId().equals(player.getId()));
 			this.fellowshipAdmins.removeIf(p->p.getId().equals(player.getId()));
-			LOTRLevelData.serverInstance().getData(null, fellowshipOwner).getFellowshipData().removeFellowship(this);
+			LOTRLevelData.serverInstance().getData(null, player.getId()).getFellowshipData().removeFellowship(this);
 			markDirty();
 		}		
 	}

@@ -14,6 +14,7 @@ import lotr.common.block.MirkOakLeavesBlock;
 import lotr.common.block.ProtectionBannerBlock;
 import lotr.common.block.ProtectionBannerWallBlock;
 import lotr.common.block.ReinforcementTableBlock;
+import lotr.common.block.TreasuryChestBlock;
 import lotr.common.block.TrollStatueBlock;
 import lotr.common.block.trees.AppleTree;
 import lotr.common.block.trees.AspenTree;
@@ -65,6 +66,7 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> FOUR_LEAF_CLOVER = BLOCKS.register("four_leaf_clover", FourLeafCloverBlock::new);
 	public static final RegistryObject<Block> CAKELIKE = BLOCKS.register("lembas_cake", CakelikeBlock::new);
 	public static final RegistryObject<Block> TROLL_STATUE = BLOCKS.register("troll_statue", TrollStatueBlock::new);
+	public static final RegistryObject<Block> TREASURY_CHEST = BLOCKS.register("treasury_chest", TreasuryChestBlock::new);
 
 	public static final RegistryObject<Block> DUNEDAIN_BANNER = BLOCKS.register("dunedain_banner", () -> new ProtectionBannerBlock(BannerTypes.DUNEDAIN));
 	public static final RegistryObject<Block> GONDOR_BANNER = BLOCKS.register("gondor_banner", () -> new ProtectionBannerBlock(BannerTypes.GONDOR));

@@ -82,6 +82,7 @@ public class LOTRItems {
 	public static final RegistryObject<Item> REED_BUNDLE = ITEMS.register("reed_bundle", () -> new LOTRBlockItem(LOTRBlocks.BUNDLE.get(), new Item.Properties().func_200916_a(LOTRItemGroups.MISC)));
 	public static final RegistryObject<Item> DRIED_REEDS = ITEMS.register("dried_reeds", () -> new LOTRBlockItem(LOTRBlocks.DRIED_REEDS.get(), new Item.Properties().func_200916_a(LOTRItemGroups.MISC)));
 	public static final RegistryObject<Item> FOUR_LEAF_CLOVER = ITEMS.register("four_leaf_clover", () -> new LOTRBlockItem(LOTRBlocks.FOUR_LEAF_CLOVER.get(), new Item.Properties().func_200916_a(LOTRItemGroups.MISC)));
+	public static final RegistryObject<Item> TREASURY_CHEST = ITEMS.register("treasury_chest", () -> new LOTRBlockItem(LOTRBlocks.TREASURY_CHEST.get(), new Item.Properties().func_200916_a(LOTRItemGroups.MISC)));
 	public static final RegistryObject<Item> ANCIENT_BELERIAND_DAGGER = ITEMS.register("ancient_beleriand_dagger", () -> new DaggerItem(ItemTier.DIAMOND));
 	public static final RegistryObject<Item> ANCIENT_BELERIAND_SWORD = ITEMS.register("ancient_beleriand_sword", () -> new LOTRSwordItem(ItemTier.DIAMOND));
 	public static final RegistryObject<Item> ANCIENT_BELERIAND_SCIMITAR = ITEMS.register("ancient_beleriand_scimitar", () -> new LOTRSwordItem(ItemTier.DIAMOND));

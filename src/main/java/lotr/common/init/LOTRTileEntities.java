@@ -24,7 +24,7 @@ public class LOTRTileEntities {
 
 	public static final RegistryObject<TileEntityType<ProtectionBannerTileEntity>> BANNER_STANDING = TILE_ENTITIES.register("banner_standing", () -> new TileEntityType<>(ProtectionBannerTileEntity::new, Set.of(), null));
 	public static final RegistryObject<TileEntityType<HangingBannerTileEntity>> BANNER_HANGING = TILE_ENTITIES.register("banner_hanging", () -> new TileEntityType<>(HangingBannerTileEntity::new, Set.of(), null));
-	public static final RegistryObject<TileEntityType<TreasuryChestTileEntity>> TREASURY_CHEST = TILE_ENTITIES.register("treasury_chest", () -> new TileEntityType<>(TreasuryChestTileEntity::new, Set.of(), null));
+	public static final RegistryObject<TileEntityType<TreasuryChestTileEntity>> TREASURY_CHEST = TILE_ENTITIES.register("treasury_chest", () -> new TileEntityType<>(TreasuryChestTileEntity::new, Set.of(LOTRBlocks.TREASURY_CHEST.get()), null));
 	public static final RegistryObject<TileEntityType<AlembicTileEntity>> ALEMBIC = TILE_ENTITIES.register("alembic", () -> new TileEntityType<>(AlembicTileEntity::new, Set.of(LOTRBlocks.ALEMBIC.get()), null));
 	public static final RegistryObject<TileEntityType<HookahTileEntity>> HOOKAH = TILE_ENTITIES.register("hookah", () -> new TileEntityType<>(HookahTileEntity::new, Set.of(), null));
 	public static final RegistryObject<TileEntityType<PalantirTileEntity>> PALANTIR = TILE_ENTITIES.register("palantir", () -> new TileEntityType<>(PalantirTileEntity::new, Set.of(), null));

@@ -138,15 +138,15 @@ public class SPacketSyncFellowshipData {
                 fellowshipData.removeFellowship(fellowship);
             }
             fellowship.setFellowshipName(packet.fellowshipName);
-            fellowship.setOwnerUUID(packet.fellowshipOwner);
+            fellowship.setOwnerUUIDOnClient(packet.fellowshipOwner);
             fellowship.setPreventPVP(packet.preventPVP);
             fellowship.setGreatFs(packet.isGreatFs);
             fellowship.setShowMapLocation(packet.hideOnMap);
             fellowship.setIcon(packet.icon);
             fellowship.setFellowshipMembers(packet.fellowshipMembers);
             fellowship.setFellowshipAdmins(packet.fellowshipAdmins);
-            // The existing instance is added to the cache again. Whether this duplicates it
-            // depends on the type of CACHED_FELLOWSHIPS.
+            // The existing instance is added to the cache again; the cache is a set, so it stays
+            // one entry.
             LOTRClientProxy.CACHED_FELLOWSHIPS.add(fellowship);
         }
 

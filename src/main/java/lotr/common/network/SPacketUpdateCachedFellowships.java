@@ -1,6 +1,7 @@
 package lotr.common.network;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -81,7 +82,7 @@ public class SPacketUpdateCachedFellowships {
      * Replaces both cached lists wholesale with the decoded lists.
      */
     public static void handle(final SPacketUpdateCachedFellowships packet, final Supplier<NetworkEvent.Context> ctx) {
-        LOTRClientProxy.CACHED_FELLOWSHIPS = packet.fellowships;
+        LOTRClientProxy.CACHED_FELLOWSHIPS = new LinkedHashSet<>(packet.fellowships);
         LOTRClientProxy.CACHED_INVITES = packet.fellowshipInvites;
         ctx.get().setPacketHandled(true);
     }

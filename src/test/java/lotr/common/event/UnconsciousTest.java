@@ -59,7 +59,7 @@ public class UnconsciousTest extends HostTestBase {
 	/** Steve owns a fellowship that the named players have joined through accepted invites. */
 	public static UUID fellowshipWith(ServerPlayerEntity... members) {
 		LOTRPacketHandler.sendToServer(new CPacketCreateFellowship("Company", false));
-		UUID id = LOTRClientProxy.CACHED_FELLOWSHIPS.get(0).getFellowshipId();
+		UUID id = LOTRClientProxy.CACHED_FELLOWSHIPS.iterator().next().getFellowshipId();
 		for (ServerPlayerEntity m : members) {
 			LOTRPacketHandler.sendToServer(new CPacketInviteToFellowship(id, m.func_195047_I_()));
 			LOTRPacketHandler.CHANNEL.sendToServerFrom(m, new CPacketAnswerFellowshipInvitation(id, true));

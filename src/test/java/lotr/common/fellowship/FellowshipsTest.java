@@ -3,7 +3,7 @@ package lotr.common.fellowship;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -187,12 +187,12 @@ class FellowshipsTest extends HostTestBase {
 	void fellowshipsSurviveARestartAndClientCachesRefresh() {
 		boot();
 		UUID id = create("Rangers");
-		LOTRClientProxy.CACHED_FELLOWSHIPS = new ArrayList<>();
+		LOTRClientProxy.CACHED_FELLOWSHIPS = new LinkedHashSet<>();
 		tick(100);
 		assertNotNull(cached(id), "refreshed every 100 ticks");
 
 		server.stop();
-		LOTRClientProxy.CACHED_FELLOWSHIPS = new ArrayList<>();
+		LOTRClientProxy.CACHED_FELLOWSHIPS = new LinkedHashSet<>();
 		server = ExampleHost.boot(new File(worldDir.toFile(), "world"), "Steve");
 		assertEquals(List.of("Rangers"), data(player("Steve")).listAllFellowshipNames());
 		assertNotNull(cached(id), "sent at login");

@@ -66,7 +66,7 @@ class ItemsTest extends HostTestBase {
 		assertEquals(1, steve.func_184614_ca().func_77952_i());
 
 		LOTRPacketHandler.sendToServer(new CPacketCreateFellowship("Healers", false));
-		UUID id = LOTRClientProxy.CACHED_FELLOWSHIPS.get(0).getFellowshipId();
+		UUID id = LOTRClientProxy.CACHED_FELLOWSHIPS.iterator().next().getFellowshipId();
 		LOTRPacketHandler.sendToServer(new CPacketInviteToFellowship(id, "Alex"));
 		LOTRPacketHandler.CHANNEL.sendToServerFrom(alex, new CPacketAnswerFellowshipInvitation(id, true));
 		tick(600);

@@ -95,7 +95,7 @@ class CombatMovesTest extends HostTestBase {
 		assertEquals(0.5F, fall.getDamageMultiplier());
 
 		LOTRPacketHandler.sendToServer(new CPacketCreateFellowship("Company", false));
-		UUID id = LOTRClientProxy.CACHED_FELLOWSHIPS.get(0).getFellowshipId();
+		UUID id = LOTRClientProxy.CACHED_FELLOWSHIPS.iterator().next().getFellowshipId();
 		LOTRPacketHandler.sendToServer(new CPacketInviteToFellowship(id, "Alex"));
 		LOTRPacketHandler.CHANNEL.sendToServerFrom(alex, new CPacketAnswerFellowshipInvitation(id, true));
 		alex.func_70606_j(10F);

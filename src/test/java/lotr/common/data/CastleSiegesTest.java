@@ -18,11 +18,10 @@ import lotr.client.gui.FellowshipScreen;
 import lotr.client.gui.widget.button.CastleEntryButton;
 import lotr.client.gui.widget.button.FellowshipButton;
 import lotr.client.gui.widget.button.FellowshipEntryButton;
-import lotr.common.fac.FactionPointer;
-import lotr.common.fac.FactionPointers;
 import lotr.common.fellowship.Fellowship;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTRItems;
+import lotr.common.inv.TreasuryChestContainer;
 import lotr.common.network.CPacketAnswerFellowshipInvitation;
 import lotr.common.network.CPacketCreateFellowship;
 import lotr.common.network.CPacketInviteToFellowship;
@@ -32,6 +31,7 @@ import lotr.common.tileentity.ProtectionBannerTileEntity;
 import lotr.common.tileentity.TreasuryChestTileEntity;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
@@ -40,9 +40,10 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.server.ServerWorld;
 
-/** Steve's great fellowship "Company" besieges the castle of Alex's "Horde", whose banner stands on a siege controller at the origin. */
+/** Steve's great fellowship "Company" besieges the castle of Alex's "Horde", which Alex saved from a banner on a siege controller at the origin. */
 class CastleSiegesTest extends HostTestBase {
 	private static final BlockPos BASE = new BlockPos(0, 64, 0);
 	private ServerPlayerEntity steve, alex;
@@ -60,10 +61,22 @@ class CastleSiegesTest extends HostTestBase {
 		return LOTRLevelData.serverInstance().getData(owner).getFellowshipData().getFellowships().get(0);
 	}
 
-	private static CastleData castle(Fellowship owner, String name, FactionPointer faction, int x, int z) {
-		CastleData castle = new CastleData(name, name, x, 65, z, faction, owner.getFellowshipId(), owner.getFellowshipName());
-		LOTRLevelData.serverInstance().getCastleMap().put(new BlockPos(x, 0, z), castle);
-		return castle;
+	private static void use(ServerPlayerEntity player, ItemStack held, BlockPos pos) {
+		player.func_184611_a(Hand.MAIN_HAND, held);
+		player.field_71134_c.func_219441_a(player, player.func_71121_q(), held, Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(pos.func_177958_n() + 0.5, pos.func_177956_o() + 1, pos.func_177952_p() + 0.5), Direction.UP, pos, false));
+	}
+
+	/** The owner, in creative mode, stands a banner on a siege controller, saves the castle with a golden hoe and names it with a feather. */
+	private CastleData castle(ServerPlayerEntity owner, Item banner, String name, BlockPos base) {
+		owner.field_71075_bZ.field_75098_d = true;
+		owner.func_70107_b(base.func_177958_n() + 3, base.func_177956_o() + 1, base.func_177952_p());
+		owner.func_71121_q().func_175656_a(base, LOTRBlocks.SIEGE_MID_CONTROLLER.get().func_176223_P());
+		use(owner, new ItemStack(banner), base);
+		tick(1);
+		use(owner, new ItemStack(Items.field_151013_M), base.func_177984_a());
+		use(owner, new ItemStack(Items.field_151008_G).func_200302_a(new StringTextComponent(name)), base.func_177984_a());
+		owner.field_71075_bZ.field_75098_d = false;
+		return LOTRLevelData.serverInstance().getCastle(base);
 	}
 
 	private void setUp(String... others) {
@@ -71,15 +84,8 @@ class CastleSiegesTest extends HostTestBase {
 		alex = player("Alex");
 		company = greatFs(steve, "Company");
 		horde = greatFs(alex, "Horde");
-		castle(company, "Minas", FactionPointers.GONDOR, 500, 500);
-		castle = castle(horde, "Barad", FactionPointers.MORDOR, 0, 0);
-		ServerWorld world = alex.func_71121_q();
-		world.func_175656_a(BASE, LOTRBlocks.SIEGE_MID_CONTROLLER.get().func_176223_P());
-		alex.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.MORDOR_BANNER.get()));
-		alex.func_70107_b(3, 65, 0);
-		alex.field_71134_c.func_219441_a(alex, world, alex.func_184614_ca(), Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 65, 0.5), Direction.UP, BASE, false));
-		tick(1);
-		banner = (ProtectionBannerTileEntity) world.func_175625_s(BASE.func_177984_a());
+		castle = castle(alex, LOTRItems.MORDOR_BANNER.get(), "Barad", BASE);
+		banner = (ProtectionBannerTileEntity) alex.func_71121_q().func_175625_s(BASE.func_177984_a());
 	}
 
 	private boolean told(String name, String text) {
@@ -89,6 +95,7 @@ class CastleSiegesTest extends HostTestBase {
 	@Test
 	void anAdminDeclaresASiegeFromTheSiegesPageAndOtherDeclarationsAreRefused() {
 		setUp("Alex", "Bob");
+		castle(steve, LOTRItems.GONDOR_BANNER.get(), "Minas", new BlockPos(500, 64, 500));
 		tick(100);
 		FellowshipScreen screen = open(new FellowshipScreen());
 		click(widgets(screen, FellowshipEntryButton.class).get(0));
@@ -103,7 +110,7 @@ class CastleSiegesTest extends HostTestBase {
 		assertTrue(ahead.compareTo(Duration.ofHours(24)) >= 0 && ahead.compareTo(Duration.ofDays(5)) <= 0, ahead.toString());
 		assertTrue(told("Steve", "Осада крепости Barad назначена") && told("Alex", "Осада крепости Barad назначена"), output.toString());
 
-		CastleData second = castle(horde, "Dol", FactionPointers.MORDOR, 1000, 1000);
+		CastleData second = castle(alex, LOTRItems.MORDOR_BANNER.get(), "Dol", new BlockPos(1000, 64, 1000));
 		from(steve, new CPacketSiegeCastle(horde.getFellowshipId(), 1000, 1000));
 		ServerPlayerEntity bob = player("Bob");
 		from(steve, new CPacketInviteToFellowship(company.getFellowshipId(), "Bob"));
@@ -154,23 +161,24 @@ class CastleSiegesTest extends HostTestBase {
 	}
 
 	@Test
-	void resourcesFillTheTreasuryUntilItIsFullAndDueRewardsGoToTheOwner() {
+	void aDueCastleFillsTheTreasuryChestAPlayerPlacedOnTheFellowshipsRefresh() {
 		setUp("Alex");
 		ServerWorld world = alex.func_71121_q();
-		TreasuryChestTileEntity chest = new TreasuryChestTileEntity();
-		world.func_175690_a(new BlockPos(10, 65, 10), chest);
+		BlockPos chestPos = new BlockPos(10, 65, 10);
+		use(alex, new ItemStack(LOTRItems.TREASURY_CHEST.get()), chestPos);
+		TreasuryChestTileEntity chest = (TreasuryChestTileEntity) world.func_175625_s(chestPos);
+		use(alex, ItemStack.field_190927_a, chestPos);
+		assertTrue(alex.field_71070_bA instanceof TreasuryChestContainer && alex.field_71070_bA.func_75139_a(0).field_75224_c == chest, "using the chest opens it");
 
 		CompoundNBT nbt = castle.toNBT();
 		nbt.func_74778_a("nextResourcesRefresh", Instant.now().minusSeconds(1).toString());
 		CastleData due = CastleData.of(nbt);
 		LOTRLevelData.serverInstance().getCastleMap().put(new BlockPos(0, 0, 0), due);
-		company.evaluateCastlesAndGiveReward(world);
-		assertTrue(chest.func_70301_a(0).func_190926_b(), "not a castle of Company");
-		horde.evaluateCastlesAndGiveReward(world);
+		tick(100);
 		List<ItemStack> resources = CastleData.ResourceType.values()[due.getResourceTypeId()].getItems();
 		for (int i = 0; i < resources.size(); i++) {
 			assertEquals(resources.get(i).func_77973_b(), chest.func_70301_a(i).func_77973_b());
-			assertEquals(resources.get(i).func_190916_E(), chest.func_70301_a(i).func_190916_E());
+			assertEquals(resources.get(i).func_190916_E(), chest.func_70301_a(i).func_190916_E(), "one fellowship's share, once");
 		}
 		assertTrue(due.getNextResourcesRefresh().isAfter(Instant.now().plus(71, ChronoUnit.HOURS)));
 

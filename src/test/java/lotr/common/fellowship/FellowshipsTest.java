@@ -133,6 +133,20 @@ class FellowshipsTest extends HostTestBase {
 	}
 
 	@Test
+	void aKickedMemberLosesTheFellowshipAndCanBeInvitedAgain() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		UUID id = rangersWithAlex(alex);
+		LOTRPacketHandler.sendToServer(new CPacketKickFromFellowship(id, alex.func_110124_au()));
+		assertTrue(data(alex).getFellowships().isEmpty());
+		assertTrue(data(steve).getFellowshipIDs().contains(id), "the owner keeps it");
+
+		LOTRPacketHandler.sendToServer(new CPacketInviteToFellowship(id, "Alex"));
+		from(alex, new CPacketAnswerFellowshipInvitation(id, true));
+		assertTrue(data(steve).getFellowshipByID(id).isFellowshipMember(alex.func_110124_au()));
+	}
+
+	@Test
 	void togglesLeaveAndDisband() {
 		ServerPlayerEntity steve = boot("Alex");
 		ServerPlayerEntity alex = player("Alex");
@@ -144,6 +158,7 @@ class FellowshipsTest extends HostTestBase {
 		assertFalse(fs.isPreventPVP());
 		assertFalse(fs.showMapLocation());
 		assertFalse(cached(id).isPreventPVP());
+		assertEquals(1, LOTRClientProxy.CACHED_FELLOWSHIPS.size(), "the client keeps one copy of the fellowship");
 
 		from(alex, new CPacketLeaveFromFellowship(id));
 		assertFalse(fs.isFellowshipMember(alex.func_110124_au()));

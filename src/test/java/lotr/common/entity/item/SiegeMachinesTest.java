@@ -10,7 +10,6 @@ import lotr.HostTestBase;
 import lotr.common.block.GateBlock;
 import lotr.common.data.CastleData;
 import lotr.common.data.LOTRLevelData;
-import lotr.common.fac.FactionPointers;
 import lotr.common.fellowship.Fellowship;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.network.CPacketCreateFellowship;
@@ -30,6 +29,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
@@ -45,6 +45,12 @@ class SiegeMachinesTest extends HostTestBase {
 		steve.func_184611_a(Hand.MAIN_HAND, held == null ? ItemStack.field_190927_a : new ItemStack(held));
 		steve.func_226284_e_(sneaking);
 		steve.func_190775_a(machine, Hand.MAIN_HAND);
+	}
+
+	/** The player, holding the item, uses it on the top of the block at the position. */
+	private static void useOn(ServerPlayerEntity player, Item held, BlockPos pos) {
+		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(held));
+		player.field_71134_c.func_219441_a(player, player.func_71121_q(), player.func_184614_ca(), Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(pos.func_177958_n() + 0.5, pos.func_177956_o() + 1, pos.func_177952_p() + 0.5), Direction.UP, pos, false));
 	}
 
 	private <T extends SiegeMachineEntity> T machine(EntityType<T> type) {
@@ -132,12 +138,14 @@ class SiegeMachinesTest extends HostTestBase {
 		world = server.func_241755_D_();
 		Fellowship company = greatFs(steve, "Company");
 		Fellowship horde = greatFs(alex, "Horde");
-		CastleData castle = new CastleData("Barad", "Barad", 0, 65, 0, FactionPointers.MORDOR, horde.getFellowshipId(), horde.getFellowshipName());
-		LOTRLevelData.serverInstance().getCastleMap().put(new BlockPos(0, 0, 0), castle);
 		world.func_175656_a(new BlockPos(0, 64, 0), LOTRBlocks.SIEGE_MID_CONTROLLER.get().func_176223_P());
-		alex.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.MORDOR_BANNER.get()));
+		alex.field_71075_bZ.field_75098_d = true;
 		alex.func_70107_b(3, 65, 0);
-		alex.field_71134_c.func_219441_a(alex, world, alex.func_184614_ca(), Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 65, 0.5), Direction.UP, new BlockPos(0, 64, 0), false));
+		useOn(alex, LOTRItems.MORDOR_BANNER.get(), new BlockPos(0, 64, 0));
+		tick(1);
+		useOn(alex, Items.field_151013_M, new BlockPos(0, 65, 0));
+		alex.field_71075_bZ.field_75098_d = false;
+		CastleData castle = LOTRLevelData.serverInstance().getCastle(new BlockPos(0, 65, 0));
 		LOTRPacketHandler.CHANNEL.sendToServerFrom(steve, new CPacketSiegeCastle(horde.getFellowshipId(), 0, 0));
 		castle.siegeStartTime = Instant.now().minusSeconds(1);
 		tick(1);

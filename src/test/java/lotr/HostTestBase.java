@@ -12,6 +12,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import lotr.client.LOTRKeyHandler;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
@@ -59,6 +61,19 @@ public abstract class HostTestBase {
 		if (Minecraft.func_71410_x().field_71462_r != null) {
 			Minecraft.func_71410_x().field_71462_r.func_230430_a_(new MatrixStack(), 0, 0, 0F);
 		}
+	}
+
+	/** Types the text into the open screen, one character at a time, as the keyboard does. */
+	protected void type(String text) {
+		text.chars().forEach(c -> Minecraft.func_71410_x().field_71462_r.func_231042_a_((char) c, 0));
+	}
+
+	/** Presses the menu key, clicks the menu's button for the page (0 skills, 1 fellowships) and returns the page, drawn. */
+	protected Screen openMenuPage(int page) {
+		LOTRKeyHandler.KEY_BIND_MENU.press();
+		tick(1);
+		click(Minecraft.func_71410_x().field_71462_r.getButtons().get(page));
+		return Minecraft.func_71410_x().field_71462_r;
 	}
 
 	/** Clicks the container slot where the screen draws it, as the player would. */

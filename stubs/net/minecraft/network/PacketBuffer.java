@@ -133,11 +133,13 @@ public class PacketBuffer {
         return this;
     }
 
-    /** readString */
+    /** readString: a string longer than the maximum length is refused. */
     public String func_150789_c(int maxLength) {
         byte[] bytes = new byte[func_150792_a()];
         buf.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
+        String s = new String(bytes, StandardCharsets.UTF_8);
+        if (s.length() > maxLength) throw new IllegalStateException("String of " + s.length() + " characters, longer than " + maxLength);
+        return s;
     }
 
     public String func_218666_n() {

@@ -60,13 +60,14 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(this));
     }
 
-    /** Saves the worlds and stops: players are logged out and the server is no longer current. */
+    /** Saves the worlds and stops: players are logged out, the client's screen closes and the server is no longer current. */
     public void stop() {
         MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent(this));
         for (ServerPlayerEntity p : new ArrayList<>(playerList.func_181057_v())) logout(p);
         for (ServerWorld w : worlds.values()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(w));
         Minecraft.func_71410_x().field_71439_g = null;
         Minecraft.func_71410_x().field_71441_e = null;
+        Minecraft.func_71410_x().field_71462_r = null;
         ServerLifecycleHooks.setCurrentServer(null);
     }
 

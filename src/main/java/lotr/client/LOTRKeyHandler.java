@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import lotr.client.gui.MiddleEarthMainMenuScreen;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.network.CPacketTryDoBalestra;
 import lotr.common.network.CPacketTryDoBash;
@@ -36,12 +37,14 @@ import org.apache.commons.lang3.ArrayUtils;
  * server to use the learned ability the player has selected (for a weapon ability, by the weapon
  * held), and a press of the utility attack key asks for the learned move of the held weapon, or
  * the bash or bottle throw.
+ * A press of the menu key, with no screen open, opens the mod's menu.
  */
 @Mod.EventBusSubscriber
 public class LOTRKeyHandler {
 	public static final KeyBinding KEY_BIND_WEAPON_ABILITY = new KeyBinding("key.lotr.weapon_ability", InputMappings.Type.KEYSYM, 82, "key.categories.lotr");
 	public static final KeyBinding KEY_BIND_UTILITY_ATTACK = new KeyBinding("key.lotr.utility_attack", InputMappings.Type.KEYSYM, 342, "key.categories.lotr");
 	public static final KeyBinding KEY_BIND_FACTION_ABILITY = new KeyBinding("key.lotr.faction_ability", InputMappings.Type.KEYSYM, 70, "key.categories.lotr");
+	public static final KeyBinding KEY_BIND_MENU = new KeyBinding("key.lotr.menu", InputMappings.Type.KEYSYM, 77, "key.categories.lotr");
 
 	/** The skills the utility attack key uses, by id, with the request each sends. */
 	private static final Map<Integer, Supplier<Object>> UTILITY_MOVES = new LinkedHashMap<>();
@@ -60,6 +63,7 @@ public class LOTRKeyHandler {
 		ClientRegistry.registerKeyBinding(KEY_BIND_WEAPON_ABILITY);
 		ClientRegistry.registerKeyBinding(KEY_BIND_UTILITY_ATTACK);
 		ClientRegistry.registerKeyBinding(KEY_BIND_FACTION_ABILITY);
+		ClientRegistry.registerKeyBinding(KEY_BIND_MENU);
 	}
 
 	@SubscribeEvent
@@ -67,6 +71,11 @@ public class LOTRKeyHandler {
 		PlayerEntity player = Minecraft.func_71410_x().field_71439_g;
 		if (event.phase != TickEvent.Phase.END || player == null) {
 			return;
+		}
+		while (KEY_BIND_MENU.func_151468_f()) {
+			if (Minecraft.func_71410_x().field_71462_r == null) {
+				Minecraft.func_71410_x().func_147108_a(new MiddleEarthMainMenuScreen());
+			}
 		}
 		int[] perks = LOTRLevelData.clientInstance().getData(player).getCombatData().getPerkIds();
 		while (KEY_BIND_WEAPON_ABILITY.func_151468_f()) {

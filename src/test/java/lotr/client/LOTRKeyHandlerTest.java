@@ -8,15 +8,21 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
+import lotr.client.gui.FellowshipScreen;
+import lotr.client.gui.MiddleEarthMainMenuScreen;
+import lotr.client.gui.SkillMenuScreen;
 import lotr.common.network.CPacketLearnSkill;
 import lotr.common.network.CPacketTryDoBalestra;
 import lotr.common.network.CPacketTryUseAbility;
 import lotr.common.network.LOTRPacketHandler;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
 
 class LOTRKeyHandlerTest extends HostTestBase {
 	private static int nextIndex = 1000;
@@ -44,5 +50,22 @@ class LOTRKeyHandlerTest extends HostTestBase {
 		assertEquals(2, sent.size());
 		assertEquals(21, ((CPacketTryUseAbility) sent.get(0)).getAbilityId());
 		assertInstanceOf(CPacketTryDoBalestra.class, sent.get(1));
+	}
+
+	@Test
+	void menuKeyOpensTheMenuWhosePagesReturnToIt() {
+		boot();
+		assertTrue(ClientRegistry.KEY_BINDINGS.contains(LOTRKeyHandler.KEY_BIND_MENU));
+		Minecraft mc = Minecraft.func_71410_x();
+		for (int page = 0; page < 2; page++) {
+			Screen screen = openMenuPage(page);
+			assertEquals(page == 0 ? SkillMenuScreen.class : FellowshipScreen.class, screen.getClass());
+			LOTRKeyHandler.KEY_BIND_MENU.press();
+			tick(1);
+			assertSame(screen, mc.field_71462_r, "the key does nothing while a screen is open");
+			click(screen.getButtons().get(0));
+			assertInstanceOf(MiddleEarthMainMenuScreen.class, mc.field_71462_r);
+			mc.func_147108_a(null);
+		}
 	}
 }

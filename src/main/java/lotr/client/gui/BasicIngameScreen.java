@@ -1,6 +1,5 @@
 package lotr.client.gui;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -13,29 +12,15 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.ITextProperties;
 
 /**
- * Base of the mod's in-game screens: the game keeps running while they are open, and typed
- * characters go to the focused text field.
+ * Base of the mod's in-game screens: the game keeps running while they are open.
  */
 public abstract class BasicIngameScreen extends Screen {
-	private final List<TextFieldWidget> textFields = new ArrayList<>();
-
 	protected BasicIngameScreen(ITextComponent title) {
 		super(title);
 	}
 
-	@Override
-	protected void func_231160_c_() {
-		textFields.clear();
-	}
-
 	protected void addTextField(TextFieldWidget field) {
-		textFields.add(field);
 		field_230705_e_.add(field);
-	}
-
-	@Override
-	public boolean func_231042_a_(char c, int modifiers) {
-		return textFields.stream().anyMatch(f -> f.func_231042_a_(c, modifiers));
 	}
 
 	/** Draws the text centred on x, broken into lines no wider than the width. */

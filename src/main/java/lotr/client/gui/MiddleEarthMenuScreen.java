@@ -6,7 +6,7 @@ import net.minecraft.util.text.ITextComponent;
 
 /**
  * Base of the mod's menu pages (skills, fellowships): a screen with a centred page area and a
- * button back.
+ * button back to the menu.
  */
 public abstract class MiddleEarthMenuScreen extends BasicIngameScreen {
 	protected int xSize = 256;
@@ -24,6 +24,6 @@ public abstract class MiddleEarthMenuScreen extends BasicIngameScreen {
 		super.func_231160_c_();
 		guiLeft = (field_230708_k_ - xSize) / 2;
 		guiTop = (field_230709_l_ - ySize) / 2;
-		buttonMenuReturn = func_230480_a_(new Button(guiLeft, guiTop, 20, 20, new StringTextComponent("<"), button -> func_231175_as__()));
+		buttonMenuReturn = func_230480_a_(new Button(guiLeft, guiTop, 20, 20, new StringTextComponent("<"), button -> field_230706_i_.func_147108_a(new MiddleEarthMainMenuScreen())));
 	}
 }

@@ -16,9 +16,8 @@ import lotr.common.init.LOTRItems;
 import lotr.common.network.CPacketLearnSkill;
 import lotr.common.network.LOTRPacketHandler;
 
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.Widget;
-import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
@@ -61,22 +60,29 @@ class SkillsTest extends HostTestBase {
 		assertEquals(5, serverCombat(steve).getMasteryLevel());
 	}
 
+	private static SkillButton skillButton(Screen page, int id) {
+		return widgets(page, SkillButton.class).stream().filter(b -> b.skillId == id).findFirst().orElseThrow();
+	}
+
 	@Test
 	void learnButtonOfTheSkillMenuLearnsTheSelectedSkill() {
 		ServerPlayerEntity steve = boot();
 		server.runCommand("addskillpoints Steve 2");
-		Minecraft mc = Minecraft.func_71410_x();
-		mc.func_147108_a(new SkillMenuScreen());
-		SkillButton daggerThrow = (SkillButton) mc.field_71462_r.getButtons().stream()
-				.filter(w -> w instanceof SkillButton && ((SkillButton) w).skillId == 10).findFirst().orElseThrow();
-		daggerThrow.func_230930_b_();
-		Widget learn = mc.field_71462_r.getButtons().stream().filter(w -> w instanceof SkillMenuScreen.LearnSkillButton).findFirst().orElseThrow();
+		Screen page = openMenuPage(0);
+		assertInstanceOf(SkillMenuScreen.class, page);
+		assertTrue(widgets(page, SkillButton.class).stream().allMatch(b -> b.skillId < 100), "the weapon tree is shown");
+		click(skillButton(page, 10));
+		Widget learn = widgets(page, SkillMenuScreen.LearnSkillButton.class).get(0);
 		assertTrue(learn.field_230694_p_);
-		((Button) learn).func_230930_b_();
+		click(learn);
 
 		assertTrue(ArrayUtils.contains(serverCombat(steve).getPerkIds(), 10));
 		assertEquals(1, serverCombat(steve).getMasteryPoints());
 		assertTrue(ArrayUtils.contains(clientCombat().getPerkIds(), 10));
+
+		click(skillButton(page, 11));
+		click(learn);
+		assertFalse(ArrayUtils.contains(serverCombat(steve).getPerkIds(), 11), "2 points needed, 1 left");
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import lotr.client.LOTRClientProxy;
 import lotr.client.gui.CreateGreatFellowshipScreen;
 import lotr.client.gui.FellowshipScreen;
 import lotr.client.gui.widget.button.FellowshipButton;
+import lotr.client.gui.widget.button.FellowshipEntryButton;
 import lotr.common.data.CastleData;
 import lotr.common.data.FellowshipDataModule;
 import lotr.common.data.LOTRLevelData;
@@ -58,24 +59,28 @@ class FellowshipsTest extends HostTestBase {
 		return LOTRClientProxy.CACHED_FELLOWSHIPS.stream().filter(f -> f.getFellowshipId().equals(id)).findFirst().orElse(null);
 	}
 
-	private void createThroughScreen(String name) {
-		FellowshipScreen screen = open(new FellowshipScreen());
+	/** Types the text into the page's text field (0 the new fellowship's name, 1 the invited player's) and clicks the button before it. */
+	private void typeAndClick(Screen screen, int field, String text) {
 		List<Widget> widgets = screen.getButtons();
-		TextFieldWidget nameField = widgets(screen, TextFieldWidget.class).get(0);
-		nameField.func_146180_a(name);
-		click(widgets.get(widgets.indexOf(nameField) - 1));
+		TextFieldWidget textField = widgets(screen, TextFieldWidget.class).get(field);
+		click(textField);
+		type(text);
+		click(widgets.get(widgets.indexOf(textField) - 1));
 	}
 
 	@Test
 	void fellowshipScreenCreatesAFellowshipAndRefusesADuplicateName() {
 		ServerPlayerEntity steve = boot();
-		createThroughScreen("Rangers");
+		typeAndClick(openMenuPage(1), 0, "Rangers");
 		assertEquals(List.of("Rangers"), data(steve).listAllFellowshipNames());
 		assertTrue(output.contains("[to Steve] command.lotr.fellowship.client.created"), output.toString());
 		assertNull(Minecraft.func_71410_x().field_71462_r, "the screen closes after sending");
 
-		createThroughScreen("rangers");
-		assertEquals(1, data(steve).getFellowships().size());
+		typeAndClick(openMenuPage(1), 0, "rangers");
+		typeAndClick(openMenuPage(1), 0, "R".repeat(33));
+		assertEquals(1, data(steve).getFellowships().size(), "a duplicate and a name over 32 characters are refused");
+		typeAndClick(openMenuPage(1), 0, " ");
+		assertInstanceOf(FellowshipScreen.class, Minecraft.func_71410_x().field_71462_r, "a blank name sends nothing");
 	}
 
 	@Test
@@ -87,7 +92,8 @@ class FellowshipsTest extends HostTestBase {
 			Screen screen = Minecraft.func_71410_x().field_71462_r;
 			assertTrue(screen instanceof CreateGreatFellowshipScreen);
 			open(screen);
-			widgets(screen, TextFieldWidget.class).get(0).func_146180_a(name);
+			click(widgets(screen, TextFieldWidget.class).get(0));
+			type(name);
 			click(widgets(screen, Button.class).get(0));
 		}
 		assertEquals(1, data(steve).getFellowships().size(), "a player already in a great fellowship is refused");
@@ -99,10 +105,14 @@ class FellowshipsTest extends HostTestBase {
 	void invitedPlayerAcceptsOrDeclines() {
 		ServerPlayerEntity steve = boot("Alex");
 		ServerPlayerEntity alex = player("Alex");
-		UUID rangers = rangersWithAlex(alex);
+		UUID rangers = create("Rangers");
+		Screen page = openMenuPage(1);
+		click(widgets(page, FellowshipEntryButton.class).get(0));
+		typeAndClick(page, 1, "Alex");
+		assertTrue(output.contains("[to Alex] command.lotr.fellowship.client.invite.recieved [Steve]"), output.toString());
+		from(alex, new CPacketAnswerFellowshipInvitation(rangers, true));
 		assertTrue(data(steve).getFellowshipByID(rangers).isFellowshipMember(alex.func_110124_au()));
 		assertTrue(cached(rangers).isFellowshipMember(alex.func_110124_au()), "the owner's client was synced");
-		assertTrue(output.contains("[to Alex] command.lotr.fellowship.client.invite.recieved [Steve]"), output.toString());
 
 		UUID wardens = create("Wardens");
 		LOTRPacketHandler.sendToServer(new CPacketInviteToFellowship(wardens, "Alex"));

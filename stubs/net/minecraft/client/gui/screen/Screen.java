@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: its title, size, buttons and clicks; drawing does nothing.
+// Stand-in for Minecraft's screen: its title, size, buttons, clicks and typing; drawing does nothing.
 package net.minecraft.client.gui.screen;
 
 import java.util.ArrayList;
@@ -22,6 +22,7 @@ public abstract class Screen extends AbstractGui {
     public int field_230708_k_;
     public int field_230709_l_;
     protected FontRenderer field_230712_o_;
+    private Widget focused;
 
     protected Screen(ITextComponent title) {
         this.field_230704_d_ = title;
@@ -35,6 +36,7 @@ public abstract class Screen extends AbstractGui {
         field_230708_k_ = width;
         field_230709_l_ = height;
         field_230705_e_.clear();
+        focused = null;
         func_231160_c_();
     }
 
@@ -79,21 +81,26 @@ public abstract class Screen extends AbstractGui {
         field_230706_i_.func_147108_a(null);
     }
 
-    /** mouseClicked: the first widget under the click takes it. */
+    /** mouseClicked: the first widget under the click takes it and becomes the focused one. */
     public boolean func_231044_a_(double mouseX, double mouseY, int button) {
-        for (Widget w : new ArrayList<>(field_230705_e_)) if (w.func_231044_a_(mouseX, mouseY, button)) return true;
+        for (Widget w : new ArrayList<>(field_230705_e_)) if (w.func_231044_a_(mouseX, mouseY, button)) {
+            focused = w;
+            return true;
+        }
         return false;
     }
 
+    /** charTyped: the typed character goes to the focused widget. */
     public boolean func_231042_a_(char c, int modifiers) {
-        return false;
+        return focused != null && focused.func_231042_a_(c, modifiers);
     }
 
     public boolean func_231043_a_(double mouseX, double mouseY, double delta) {
         return false;
     }
 
+    /** keyPressed: the key goes to the focused widget. */
     public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
-        return false;
+        return focused != null && focused.func_231046_a_(keyCode, scanCode, modifiers);
     }
 }

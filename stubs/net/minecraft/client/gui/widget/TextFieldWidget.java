@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text field: the text typed into it, up to its maximum length.
+// Stand-in for Minecraft's text field: the text typed into it, up to its maximum length; a click inside focuses it.
 package net.minecraft.client.gui.widget;
 
 import net.minecraft.client.gui.FontRenderer;
@@ -50,7 +50,16 @@ public class TextFieldWidget extends Widget {
     public void func_146178_a() {
     }
 
+    /** mouseClicked: a click inside the visible field focuses it, one outside unfocuses it. */
+    @Override
+    public boolean func_231044_a_(double mouseX, double mouseY, int button) {
+        if (!field_230694_p_) return false;
+        focused = mouseX >= field_230690_l_ && mouseY >= field_230691_m_ && mouseX < field_230690_l_ + field_230688_j_ && mouseY < field_230691_m_ + field_230689_k_;
+        return focused;
+    }
+
     /** charTyped: a typed character is added while the field is focused. */
+    @Override
     public boolean func_231042_a_(char c, int modifiers) {
         if (!focused || !field_230693_o_) return false;
         func_146180_a(text + c);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen widget: position, size, state and clicks; drawing does nothing.
+// Stand-in for Minecraft's screen widget: position, size, state, clicks and typing; drawing does nothing.
 package net.minecraft.client.gui.widget;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -75,6 +75,16 @@ public abstract class Widget extends AbstractGui {
             func_230982_a_(mouseX, mouseY);
             return true;
         }
+        return false;
+    }
+
+    /** charTyped: a plain widget takes no typed characters. */
+    public boolean func_231042_a_(char c, int modifiers) {
+        return false;
+    }
+
+    /** keyPressed: a plain widget takes no keys. */
+    public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
         return false;
     }
 }

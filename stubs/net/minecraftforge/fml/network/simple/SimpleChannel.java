@@ -67,7 +67,14 @@ public class SimpleChannel {
         buf.writeByte(codec.index);
         codec.encoder.accept(message, buf);
         buf.readByte();
-        M decoded = codec.decoder.apply(buf);
+        M decoded;
+        try {
+            decoded = codec.decoder.apply(buf);
+        } catch (IllegalStateException refused) {
+            // a message the buffer refuses to decode (e.g. a string over its maximum length) is dropped
+            System.err.println("Dropped " + message.getClass().getSimpleName() + ": " + refused.getMessage());
+            return;
+        }
         LogicalSide side = context.getDirection() == NetworkDirection.PLAY_TO_CLIENT ? LogicalSide.CLIENT : LogicalSide.SERVER;
         EffectiveSide.runOn(side, () -> {
             codec.handler.accept(decoded, () -> context);

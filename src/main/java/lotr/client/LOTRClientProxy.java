@@ -32,12 +32,14 @@ import lotr.client.render.entity.model.SpiderModel;
 import lotr.client.render.entity.model.TrollModel;
 import lotr.client.render.entity.model.WargModel;
 import lotr.client.render.tile.TrollStatueModel;
+import lotr.client.render.world.MiddleEarthDimensionRenderInfo;
 import lotr.common.data.CastleDataView;
 import lotr.common.entity.misc.ProtectionBannerEntity;
 import lotr.common.entity.projectile.BattleaxeEntity;
 import lotr.common.entity.projectile.DaggerEntity;
 import lotr.common.fellowship.Fellowship;
 import lotr.common.fellowship.FellowshipInvite;
+import lotr.common.init.LOTRDimensions;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRTileEntities;
 import lotr.common.item.LOTRGeckoArmorItem;
@@ -48,6 +50,7 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.SpriteRenderer;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.client.world.DimensionRenderInfo;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
@@ -70,7 +73,8 @@ import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
 
 /**
  * The side-dependent access that common code goes through: this JVM has a client beside the
- * server. On the mod bus it sets the client up: renderers, particle factories and key bindings.
+ * server. On the mod bus it sets the client up: renderers, particle factories, key bindings and
+ * the dimension's render info.
  */
 public class LOTRClientProxy {
 	/** The client's copies of its player's fellowships, invites and visible castles, refreshed by the server. */
@@ -145,6 +149,7 @@ public class LOTRClientProxy {
 		ClientRegistry.bindTileEntityRenderer(LOTRTileEntities.TROLL_STATUE.get(), dispatcher -> new GeoBlockRenderer<TrollStatueTileEntity>(dispatcher, new TrollStatueModel()) {
 		});
 		GeoArmorRenderer.registerArmorRenderer(LOTRGeckoArmorItem.class, new LOTRGeckoArmorRenderer());
+		DimensionRenderInfo.field_239208_a_.put(LOTRDimensions.MIDDLE_EARTH_TYPE.func_242725_p(), new MiddleEarthDimensionRenderInfo());
 		LOTRKeyHandler.registerKeys();
 		ContainerScreenHelper.registerScreens();
 		MinecraftForge.EVENT_BUS.register(LOTRClientProxy.class);

@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
 import lotr.client.particle.NPCSpeechParticle;
+import lotr.client.render.world.MiddleEarthDimensionRenderInfo;
 import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTRDimensions;
 import lotr.common.init.LOTREntities;
@@ -21,6 +22,8 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScreenManager;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
@@ -32,6 +35,7 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.particles.BasicParticleType;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.World;
@@ -79,23 +83,28 @@ class ClientSetupTest extends HostTestBase {
 		assertEquals("lotr:textures/entity/troll/stone.png", ((GeoBlockRenderer<TrollStatueTileEntity>) TileEntityRendererDispatcher.field_147556_a.func_147547_b(statue)).getTextureLocation(statue).toString());
 	}
 
+	/** Entities drawn as an item or not at all name the game's block atlas, which the game stitches itself. */
 	@Test
-	void everyEntityTypeOfTheModHasARenderer() {
+	void everyEntityTypeOfTheModHasARendererWhoseTextureIsShipped() {
 		boot();
 		Minecraft mc = Minecraft.func_71410_x();
 		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
 			Entity entity = type.getRegistryName().func_110624_b().equals("lotr") ? type.func_200721_a(mc.field_71441_e) : null;
 			if (entity != null) {
-				assertNotNull(mc.func_175598_ae().func_78713_a(entity), type.getRegistryName().toString());
+				EntityRenderer<? super Entity> renderer = mc.func_175598_ae().func_78713_a(entity);
+				assertNotNull(renderer, type.getRegistryName().toString());
+				ResourceLocation texture = renderer.func_110775_a(entity);
+				assertTrue(texture.equals(AtlasTexture.field_110575_b) || getClass().getResource("/assets/" + texture.func_110624_b() + "/" + texture.func_110623_a()) != null, type.getRegistryName() + ": " + texture);
 			}
 		}
 	}
 
 	@Test
-	void aClientWorldOfTheModsDimensionGetsItsType() {
+	void aClientWorldOfTheModsDimensionGetsItsTypeAndRenderInfo() {
 		boot();
 		ClientWorld world = new ClientWorld(RegistryKey.func_240904_a_(LOTRDimensions.MIDDLE_EARTH_ID), new DimensionType(256, LOTRDimensions.MIDDLE_EARTH_ID));
 		assertSame(LOTRDimensions.MIDDLE_EARTH_TYPE, world.func_230315_m_());
+		assertInstanceOf(MiddleEarthDimensionRenderInfo.class, world.func_239132_a_());
 	}
 
 	@Test

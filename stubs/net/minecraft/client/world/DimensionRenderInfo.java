@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's client-side look of a dimension: cloud height, ground and fog type.
+// Stand-in for Minecraft's client-side look of a dimension: cloud height, ground and fog type, registered by the effects id of a dimension type.
 package net.minecraft.client.world;
 
 public class DimensionRenderInfo {
+    /** EFFECTS: the render info of each effects id. */
+    public static final java.util.Map<net.minecraft.util.ResourceLocation, DimensionRenderInfo> field_239208_a_ = new java.util.HashMap<>();
+
     private final float cloudLevel;
     private final boolean hasGround;
     private final FogType fogType;
@@ -10,6 +13,11 @@ public class DimensionRenderInfo {
         this.cloudLevel = cloudLevel;
         this.hasGround = hasGround;
         this.fogType = fogType;
+    }
+
+    /** forType: the render info registered for the type's effects id. */
+    public static DimensionRenderInfo func_243495_a(net.minecraft.world.DimensionType type) {
+        return field_239208_a_.get(type.func_242725_p());
     }
 
     public enum FogType { NONE, NORMAL, END }

@@ -1,4 +1,4 @@
-// Stand-in for JEI itself: it constructs the mod's @JeiPlugin classes, keeps the categories they register, and lays out a recipe in its category.
+// Stand-in for JEI itself: it constructs the mod's @JeiPlugin classes, keeps the categories and (once the client has its recipes) the recipes they register, and lays out a recipe in its category.
 package mezz.jei;
 
 import java.util.ArrayList;
@@ -22,6 +22,8 @@ import net.minecraft.util.ResourceLocation;
 
 public class Jei {
     public static final Map<ResourceLocation, IRecipeCategory<?>> CATEGORIES = new LinkedHashMap<>();
+    public static final Map<ResourceLocation, List<Object>> RECIPES = new LinkedHashMap<>();
+    private static final List<IModPlugin> PLUGINS = new ArrayList<>();
 
     public record Drawable(Object source, int getWidth, int getHeight) implements IDrawable {
     }
@@ -98,8 +100,15 @@ public class Jei {
             }
         };
         for (Class<?> c : classes) {
-            if (c.isAnnotationPresent(JeiPlugin.class)) ((IModPlugin) c.getConstructor().newInstance()).registerCategories(registration);
+            if (c.isAnnotationPresent(JeiPlugin.class)) PLUGINS.add((IModPlugin) c.getConstructor().newInstance());
         }
+        for (IModPlugin plugin : PLUGINS) plugin.registerCategories(registration);
+    }
+
+    /** The client has received its recipes: each plugin registers the recipes of its categories afresh. */
+    public static void registerRecipes() {
+        RECIPES.clear();
+        for (IModPlugin plugin : PLUGINS) plugin.registerRecipes((recipes, uid) -> RECIPES.computeIfAbsent(uid, k -> new ArrayList<>()).addAll(recipes));
     }
 
     /** Shows a recipe as JEI does: the category lists its ingredients, then lays out its slots. */

@@ -2,11 +2,15 @@
 package mezz.jei.api;
 
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
 import net.minecraft.util.ResourceLocation;
 
 public interface IModPlugin {
     ResourceLocation getPluginUid();
 
     default void registerCategories(IRecipeCategoryRegistration registration) {
+    }
+
+    default void registerRecipes(IRecipeRegistration registration) {
     }
 }

@@ -55,6 +55,7 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(reload);
         net.minecraft.resources.IResourceManager data = new net.minecraft.resources.DataPackResourceManager(MinecraftServer.class.getClassLoader(), "minecraft", "lotr");
         reload.getListeners().forEach(listener -> listener.reload(data));
+        recipeManager.reload(data);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.func_197054_a()));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(this));
@@ -83,6 +84,8 @@ public class MinecraftServer {
             mc.field_71439_g = new ClientPlayerEntity(mc.field_71441_e, profile);
             mc.field_71441_e.func_217376_c(mc.field_71439_g);
             func_241755_D_().syncClient();
+            mc.field_71441_e.func_199532_z().receiveFrom(recipeManager);
+            mezz.jei.Jei.registerRecipes();
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;

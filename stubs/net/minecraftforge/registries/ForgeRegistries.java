@@ -40,6 +40,8 @@ public class ForgeRegistries {
     public static final ForgeRegistry<TreeDecoratorType<?>> TREE_DECORATOR_TYPES = new ForgeRegistry(TreeDecoratorType.class);
     public static final ForgeRegistry<Biome> BIOMES = new ForgeRegistry<>(Biome.class);
     public static final ForgeRegistry<net.minecraft.entity.ai.attributes.Attribute> ATTRIBUTES = new ForgeRegistry<>(net.minecraft.entity.ai.attributes.Attribute.class);
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public static final ForgeRegistry<net.minecraft.item.crafting.IRecipeSerializer<?>> RECIPE_SERIALIZERS = new ForgeRegistry(net.minecraft.item.crafting.IRecipeSerializer.class);
 
     static {
         ENTITIES.register(EntityType.field_200762_B.setRegistryName("minecraft", "horse"));
@@ -50,6 +52,6 @@ public class ForgeRegistries {
 
     /** In the order the host fires their registry events. */
     public static List<ForgeRegistry<?>> all() {
-        return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS, TILE_ENTITIES, ENTITIES, FEATURES, STRUCTURE_FEATURES, WORLD_CARVERS, TREE_DECORATOR_TYPES, BIOMES, PARTICLE_TYPES, ATTRIBUTES);
+        return List.of(BLOCKS, ITEMS, POTIONS, SOUND_EVENTS, CONTAINERS, TILE_ENTITIES, ENTITIES, FEATURES, STRUCTURE_FEATURES, WORLD_CARVERS, TREE_DECORATOR_TYPES, BIOMES, PARTICLE_TYPES, ATTRIBUTES, RECIPE_SERIALIZERS);
     }
 }

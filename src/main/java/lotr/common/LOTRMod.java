@@ -73,6 +73,7 @@ public class LOTRMod {
 		LOTRBiomes.BIOMES.register(modBus);
 		LOTRParticles.PARTICLES.register(modBus);
 		LOTRAttributes.ATTRIBUTES.register(modBus);
+		LOTRRecipes.SERIALIZERS.register(modBus);
 		modBus.register(this);
 		modBus.register(PROXY);
 		MinecraftForge.EVENT_BUS.register(this);

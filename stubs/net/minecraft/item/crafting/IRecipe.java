@@ -26,6 +26,11 @@ public interface IRecipe<C extends IInventory> {
         return func_77571_b().func_77946_l();
     }
 
+    /** getSerializer: the serializer that sends the recipe to the client; a recipe without one is not sent. */
+    default IRecipeSerializer<?> func_199559_b() {
+        return null;
+    }
+
     /** getType */
     default IRecipeType<?> func_222127_g() {
         return null;

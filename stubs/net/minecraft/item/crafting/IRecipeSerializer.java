@@ -8,6 +8,9 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public interface IRecipeSerializer<T extends IRecipe<?>> extends IForgeRegistryEntry<IRecipeSerializer<?>> {
+    IRecipeSerializer<ShapedRecipe> field_222157_a = new ShapedRecipe.Serializer();
+    IRecipeSerializer<ShapelessRecipe> field_222158_b = new ShapelessRecipe.Serializer();
+
     T func_199425_a_(ResourceLocation recipeId, JsonObject json);
 
     T func_199426_a_(ResourceLocation recipeId, PacketBuffer buf);

@@ -1,14 +1,18 @@
-// Stand-in for Minecraft's shaped crafting recipe: a grid of ingredients and its result.
+// Stand-in for Minecraft's shaped crafting recipe: a grid of ingredients and its result, and its serializer.
 package net.minecraft.item.crafting;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.JSONUtils;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class ShapedRecipe implements IRecipe<IInventory> {
     private final ResourceLocation id;
@@ -38,6 +42,11 @@ public class ShapedRecipe implements IRecipe<IInventory> {
         return items;
     }
 
+    /** getGroup */
+    public String func_193358_e() {
+        return group;
+    }
+
     public int getRecipeWidth() {
         return width;
     }
@@ -50,5 +59,42 @@ public class ShapedRecipe implements IRecipe<IInventory> {
     public static ItemStack func_199798_a(JsonObject json) {
         if (json.has("data")) throw new JsonSyntaxException("Disallowed data tag found");
         return new ItemStack(JSONUtils.func_188180_i(json, "item"), JSONUtils.func_151208_a(json, "count", 1));
+    }
+
+    /** Reads the recipe from its "pattern" rows of "key" symbols (a space is an empty cell) and its "result"; writes and reads it on the network. */
+    public static class Serializer extends ForgeRegistryEntry<IRecipeSerializer<?>> implements IRecipeSerializer<ShapedRecipe> {
+        public ShapedRecipe func_199425_a_(ResourceLocation id, JsonObject json) {
+            JsonArray pattern = JSONUtils.func_151214_t(json, "pattern");
+            JsonObject key = JSONUtils.func_152754_s(json, "key");
+            int width = 0;
+            for (JsonElement row : pattern) width = Math.max(width, row.getAsString().length());
+            NonNullList<Ingredient> items = NonNullList.func_191197_a(width * pattern.size(), Ingredient.field_193370_a);
+            for (int y = 0; y < pattern.size(); y++) {
+                String row = pattern.get(y).getAsString();
+                for (int x = 0; x < row.length(); x++) {
+                    String symbol = row.substring(x, x + 1);
+                    if (symbol.equals(" ")) continue;
+                    if (!key.has(symbol)) throw new JsonSyntaxException("Pattern references symbol '" + symbol + "' but it's not defined in the key");
+                    items.set(x + y * width, Ingredient.func_199802_a(key.get(symbol)));
+                }
+            }
+            return new ShapedRecipe(id, JSONUtils.func_151219_a(json, "group", ""), width, pattern.size(), items, func_199798_a(JSONUtils.func_152754_s(json, "result")));
+        }
+
+        public ShapedRecipe func_199426_a_(ResourceLocation id, PacketBuffer buf) {
+            int width = buf.func_150792_a(), height = buf.func_150792_a();
+            String group = buf.func_150789_c(32767);
+            NonNullList<Ingredient> items = NonNullList.func_191197_a(width * height, Ingredient.field_193370_a);
+            for (int i = 0; i < items.size(); i++) items.set(i, Ingredient.func_199566_b(buf));
+            return new ShapedRecipe(id, group, width, height, items, buf.func_150791_c());
+        }
+
+        public void func_199427_a_(PacketBuffer buf, ShapedRecipe recipe) {
+            buf.func_150787_b(recipe.width);
+            buf.func_150787_b(recipe.height);
+            buf.func_180714_a(recipe.group);
+            for (Ingredient i : recipe.items) i.func_199564_a(buf);
+            buf.func_150788_a(recipe.result);
+        }
     }
 }

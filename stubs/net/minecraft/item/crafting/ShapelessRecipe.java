@@ -1,10 +1,17 @@
-// Stand-in for Minecraft's shapeless crafting recipe: its ingredients in any order and its result.
+// Stand-in for Minecraft's shapeless crafting recipe: its ingredients in any order and its result, and its serializer.
 package net.minecraft.item.crafting;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.JSONUtils;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class ShapelessRecipe implements IRecipe<IInventory> {
     private final ResourceLocation id;
@@ -29,5 +36,34 @@ public class ShapelessRecipe implements IRecipe<IInventory> {
 
     public NonNullList<Ingredient> func_192400_c() {
         return ingredients;
+    }
+
+    /** getGroup */
+    public String func_193358_e() {
+        return group;
+    }
+
+    /** Reads the recipe from its "ingredients" and "result"; writes and reads it on the network. */
+    public static class Serializer extends ForgeRegistryEntry<IRecipeSerializer<?>> implements IRecipeSerializer<ShapelessRecipe> {
+        public ShapelessRecipe func_199425_a_(ResourceLocation id, JsonObject json) {
+            NonNullList<Ingredient> ingredients = NonNullList.func_191196_a();
+            for (JsonElement e : JSONUtils.func_151214_t(json, "ingredients")) ingredients.add(Ingredient.func_199802_a(e));
+            if (ingredients.isEmpty()) throw new JsonParseException("No ingredients for shapeless recipe");
+            return new ShapelessRecipe(id, JSONUtils.func_151219_a(json, "group", ""), ShapedRecipe.func_199798_a(JSONUtils.func_152754_s(json, "result")), ingredients);
+        }
+
+        public ShapelessRecipe func_199426_a_(ResourceLocation id, PacketBuffer buf) {
+            String group = buf.func_150789_c(32767);
+            NonNullList<Ingredient> ingredients = NonNullList.func_191196_a();
+            for (int i = buf.func_150792_a(); i > 0; i--) ingredients.add(Ingredient.func_199566_b(buf));
+            return new ShapelessRecipe(id, group, buf.func_150791_c(), ingredients);
+        }
+
+        public void func_199427_a_(PacketBuffer buf, ShapelessRecipe recipe) {
+            buf.func_180714_a(recipe.group);
+            buf.func_150787_b(recipe.ingredients.size());
+            for (Ingredient i : recipe.ingredients) i.func_199564_a(buf);
+            buf.func_150788_a(recipe.result);
+        }
     }
 }

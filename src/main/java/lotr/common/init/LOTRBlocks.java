@@ -11,6 +11,7 @@ import lotr.common.block.DriedReedsBlock;
 import lotr.common.block.FactionCraftingTableBlock;
 import lotr.common.block.FourLeafCloverBlock;
 import lotr.common.block.MirkOakLeavesBlock;
+import lotr.common.block.OrcForgeBlock;
 import lotr.common.block.ProtectionBannerBlock;
 import lotr.common.block.ProtectionBannerWallBlock;
 import lotr.common.block.ReinforcementTableBlock;
@@ -95,7 +96,7 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> DURNOR_ORE = block("durnor_ore", Material.field_151576_e);
 	public static final RegistryObject<Block> GULDURIL_CRYSTAL = block("gulduril_crystal", Material.field_151576_e);
 
-	public static final RegistryObject<Block> ORC_FORGE = block("orc_forge", Material.field_151576_e);
+	public static final RegistryObject<Block> ORC_FORGE = register("orc_forge", () -> new OrcForgeBlock(props(Material.field_151576_e)));
 	public static final RegistryObject<Block> DOL_GULDUR_CRAFTING_TABLE = register("dol_guldur_crafting_table", () -> new FactionCraftingTableBlock(props(Material.field_151575_d)));
 	public static final RegistryObject<Block> DOL_GULDUR_BRICK = block("dol_guldur_brick", Material.field_151576_e);
 	public static final RegistryObject<Block> MOSSY_DOL_GULDUR_BRICK = block("mossy_dol_guldur_brick", Material.field_151576_e);

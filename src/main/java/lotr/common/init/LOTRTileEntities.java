@@ -28,6 +28,6 @@ public class LOTRTileEntities {
 	public static final RegistryObject<TileEntityType<AlembicTileEntity>> ALEMBIC = TILE_ENTITIES.register("alembic", () -> new TileEntityType<>(AlembicTileEntity::new, Set.of(LOTRBlocks.ALEMBIC.get()), null));
 	public static final RegistryObject<TileEntityType<HookahTileEntity>> HOOKAH = TILE_ENTITIES.register("hookah", () -> new TileEntityType<>(HookahTileEntity::new, Set.of(), null));
 	public static final RegistryObject<TileEntityType<PalantirTileEntity>> PALANTIR = TILE_ENTITIES.register("palantir", () -> new TileEntityType<>(PalantirTileEntity::new, Set.of(), null));
-	public static final RegistryObject<TileEntityType<OrcForgeTileEntity>> ORC_FORGE = TILE_ENTITIES.register("orc_forge", () -> new TileEntityType<>(OrcForgeTileEntity::new, Set.of(), null));
+	public static final RegistryObject<TileEntityType<OrcForgeTileEntity>> ORC_FORGE = TILE_ENTITIES.register("orc_forge", () -> new TileEntityType<>(OrcForgeTileEntity::new, Set.of(LOTRBlocks.ORC_FORGE.get()), null));
 	public static final RegistryObject<TileEntityType<TrollStatueTileEntity>> TROLL_STATUE = TILE_ENTITIES.register("troll_statue", () -> new TileEntityType<>(TrollStatueTileEntity::new, Set.of(LOTRBlocks.TROLL_STATUE.get()), null));
 }

@@ -1,6 +1,7 @@
 package lotr.common.recipe;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipeSerializer;
 import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.item.crafting.ShapedRecipe;
 import net.minecraft.util.NonNullList;
@@ -12,5 +13,11 @@ import net.minecraft.util.ResourceLocation;
 public class FactionShapedRecipe extends ShapedRecipe {
     public FactionShapedRecipe(ResourceLocation id, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result) {
         super(id, group, width, height, ingredients, result);
+    }
+
+    /** Its own serializer, so that it reaches the client as a faction recipe. */
+    @Override
+    public IRecipeSerializer<?> func_199559_b() {
+        return LOTRRecipes.FACTION_SHAPED.get();
     }
 }

@@ -1,6 +1,7 @@
 package lotr.common.recipe;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipeSerializer;
 import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.item.crafting.ShapelessRecipe;
 import net.minecraft.util.NonNullList;
@@ -12,5 +13,11 @@ import net.minecraft.util.ResourceLocation;
 public class FactionShapelessRecipe extends ShapelessRecipe {
     public FactionShapelessRecipe(ResourceLocation id, String group, ItemStack result, NonNullList<Ingredient> ingredients) {
         super(id, group, result, ingredients);
+    }
+
+    /** Its own serializer, so that it reaches the client as a faction recipe. */
+    @Override
+    public IRecipeSerializer<?> func_199559_b() {
+        return LOTRRecipes.FACTION_SHAPELESS.get();
     }
 }

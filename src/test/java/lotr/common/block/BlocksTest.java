@@ -7,6 +7,7 @@ import java.util.stream.IntStream;
 import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
+import lotr.client.gui.inv.AlloyForgeScreen;
 import lotr.common.entity.npc.TrollEntity;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTREntities;
@@ -20,6 +21,7 @@ import lotr.common.tileentity.TreasuryChestTileEntity;
 import lotr.common.tileentity.TrollStatueTileEntity;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.ComposterBlock;
@@ -191,5 +193,31 @@ class BlocksTest extends HostTestBase {
 		BlockPos at = new BlockPos(0, 64, 8);
 		assertSame(LOTRBlocks.TROLL_STATUE.get(), world.func_180495_p(at).func_177230_c(), "a statue stands where the troll stood");
 		assertTrue(world.func_175625_s(at) instanceof TrollStatueTileEntity);
+	}
+
+	@Test
+	void anOrcForgeOpensItsMenuThenAlloysAndSmeltsWhatThePlayerPutsIn() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		world.func_175656_a(POS, LOTRBlocks.ORC_FORGE.get().func_176223_P());
+		OrcForgeTileEntity forge = assertInstanceOf(OrcForgeTileEntity.class, world.func_175625_s(POS));
+		Item[] hotbar = { LOTRItems.LEAD_INGOT.get(), LOTRItems.CINNABAR_ORE.get(), Items.field_151044_h, LOTRItems.SILVER_ORE.get() };
+		for (int i = 0; i < hotbar.length; i++) steve.field_71071_by.func_70299_a(i + 1, new ItemStack(hotbar[i]));
+		click(steve, POS, ItemStack.field_190927_a);
+		AlloyForgeScreen screen = open(assertInstanceOf(AlloyForgeScreen.class, Minecraft.func_71410_x().field_71462_r));
+		tick(1);
+		for (int i = 0; i < 3; i++) {
+			clickSlot(screen, 32 + i);
+			clickSlot(screen, i);
+		}
+		tick(200);
+		assertSame(LOTRItems.LEAD_AMALGAM.get(), forge.func_70301_a(3).func_77973_b(), "the orc forge's alloy recipe");
+		assertTrue(forge.func_70301_a(1).func_190926_b(), "the alloy is used up");
+		clickSlot(screen, 3);
+		clickSlot(screen, 32);
+		clickSlot(screen, 35);
+		clickSlot(screen, 0);
+		tick(100);
+		assertSame(LOTRItems.SILVER_INGOT.get(), forge.func_70301_a(3).func_77973_b(), "the orc forge's own cooking recipe");
 	}
 }

@@ -14,6 +14,7 @@ import lotr.client.gui.widget.button.ExtendedTradeSellButton;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.entity.npc.GondorSmithEntity;
 import lotr.common.entity.npc.NPCEntity;
+import lotr.common.entity.npc.TraderEntity;
 import lotr.common.entity.npc.util.ExtendedTrade;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
@@ -28,6 +29,7 @@ import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.client.gui.widget.button.ImageButton;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -49,11 +51,11 @@ class TradersTest extends HostTestBase {
 		return steve;
 	}
 
-	/** Gives the player alignment with the trader's faction, on both the server and the client copy. */
-	private static void align(PlayerEntity server, PlayerEntity client, float value) {
+	/** Gives the player alignment with the faction, on both the server and the client copy, as saved data would. */
+	private static void align(PlayerEntity server, PlayerEntity client, String faction, float value) {
 		CompoundNBT nbt = new CompoundNBT();
 		CompoundNBT alignments = new CompoundNBT();
-		alignments.func_74776_a("lotr:gondor", value);
+		alignments.func_74776_a(faction, value);
 		nbt.func_218657_a("Alignments", alignments);
 		LOTRLevelData.serverInstance().getData(server).getAlignmentData().load(nbt);
 		LOTRLevelData.clientInstance().getData(client).getAlignmentData().load(nbt);
@@ -66,7 +68,7 @@ class TradersTest extends HostTestBase {
 	/** Steve, aligned with Gondor, opens the trade window from the trader's menu. */
 	private ExtendedTradeScreen openTradeWindow(ServerPlayerEntity steve) {
 		Minecraft mc = Minecraft.func_71410_x();
-		align(steve, mc.field_71439_g, 20);
+		align(steve, mc.field_71439_g, "lotr:gondor", 20);
 		mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(smith), Hand.MAIN_HAND);
 		Screen menu = open(mc.field_71462_r);
 		tick(1);
@@ -143,7 +145,7 @@ class TradersTest extends HostTestBase {
 	void coinsExchangeUpAndDown() {
 		ServerPlayerEntity steve = bootWithSmith();
 		Minecraft mc = Minecraft.func_71410_x();
-		align(steve, mc.field_71439_g, 20);
+		align(steve, mc.field_71439_g, "lotr:gondor", 20);
 		steve.field_71071_by.func_70299_a(0, coins(1));
 		steve.field_71071_by.func_70299_a(1, new ItemStack(LOTRItems.SILVER_COIN_TEN.get(), 20));
 		mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(smith), Hand.MAIN_HAND);
@@ -198,5 +200,27 @@ class TradersTest extends HostTestBase {
 
 		player("Alex").func_190775_a(smith, Hand.MAIN_HAND);
 		assertTrue(output.contains("[to Alex] gui.lotr.trading.trader_busy"), output.toString());
+	}
+
+	@Test
+	void theChieftainsWarlockAndShamanTradeFromTheirProfiles() {
+		ServerPlayerEntity steve = boot();
+		Minecraft mc = Minecraft.func_71410_x();
+		for (EntityType<? extends NPCEntity> type : List.of(LOTREntities.ANGMAR_CHIEFTAIN.get(), LOTREntities.GUNDABAD_CHIEFTAIN.get(), LOTREntities.MORDOR_CHIEFTAIN.get(),
+				LOTREntities.URUK_CHIEFTAIN.get(), LOTREntities.DOL_GULDUR_WARLOCK.get(), LOTREntities.HALF_TROLL_SHAMAN.get())) {
+			NPCEntity trader = type.func_200721_a(steve.field_70170_p);
+			trader.func_70107_b(1, 0, 1);
+			trader.func_213386_a(steve.func_71121_q(), new DifficultyInstance(0F), SpawnReason.SPAWN_EGG, null, null);
+			steve.field_70170_p.func_217376_c(trader);
+			tick(1);
+			align(steve, mc.field_71439_g, trader.getFaction().getName().toString(), 10);
+			mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(trader), Hand.MAIN_HAND);
+			Screen menu = open(mc.field_71462_r);
+			tick(1);
+			click(widgets(menu, Button.class).get(0));
+			assertInstanceOf(ExtendedTradeContainer.class, steve.field_71070_bA, type.toString());
+			assertFalse(((TraderEntity) trader).getTraderData().getSells().isEmpty(), type.toString());
+			mc.field_71462_r.func_231175_as__();
+		}
 	}
 }

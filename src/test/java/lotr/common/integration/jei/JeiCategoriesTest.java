@@ -3,6 +3,7 @@ package lotr.common.integration.jei;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,6 +16,7 @@ import lotr.common.recipe.LOTRRecipes;
 
 import mezz.jei.Jei;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
@@ -50,5 +52,20 @@ class JeiCategoriesTest extends HostTestBase {
 		assertSame(b, alloy.slots.get(1).contents);
 		assertSame(result, alloy.slots.get(2).contents);
 		assertEquals(84, alloy.slots.get(2).y);
+	}
+
+	@Test
+	void jeiListsTheRecipesTheClientReceivedInTheirCategories() {
+		boot();
+		assertEquals(Set.of("lotr:lead_amalgam", "lotr:tin_amalgam"), ids("alloy_forge"));
+		assertEquals(Set.of("lotr:dol_guldur_dagger"), ids("faction_shaped"));
+		assertEquals(Set.of("lotr:bottle_of_poison"), ids("faction_shapeless"));
+		Jei.Layout dagger = show("faction_shaped", Jei.RECIPES.get(new ResourceLocation("lotr", "faction_shaped")).get(0));
+		assertEquals(Set.of(0, 1, 4), dagger.slots.keySet());
+		assertSame(LOTRItems.ORC_BONE.get(), ((Ingredient) dagger.slots.get(4).contents).func_193365_a()[0].func_77973_b());
+	}
+
+	private static Set<String> ids(String uid) {
+		return Jei.RECIPES.get(new ResourceLocation("lotr", uid)).stream().map(r -> ((IRecipe<?>) r).func_199560_c().toString()).collect(Collectors.toSet());
 	}
 }

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 
+import lotr.client.gui.MiddleEarthMainMenuScreen;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.init.LOTRItems;
 import lotr.common.item.MedicalKitItem;
@@ -47,12 +48,14 @@ import org.apache.commons.lang3.ArrayUtils;
  * server to use the learned ability the player has selected (for a weapon ability, by the weapon
  * held; sneaking asks for a faction ability's alternate cast), and a press of the utility attack
  * key asks for the first learned move that fits what is held, sneaking and the movement keys.
+ * A press of the menu key, with no screen open, opens the mod's menu.
  */
 @Mod.EventBusSubscriber
 public class LOTRKeyHandler {
 	public static final KeyBinding KEY_BIND_WEAPON_ABILITY = new KeyBinding("key.lotr.weapon_ability", InputMappings.Type.KEYSYM, 82, "key.categories.lotr");
 	public static final KeyBinding KEY_BIND_UTILITY_ATTACK = new KeyBinding("key.lotr.utility_attack", InputMappings.Type.KEYSYM, 342, "key.categories.lotr");
 	public static final KeyBinding KEY_BIND_FACTION_ABILITY = new KeyBinding("key.lotr.faction_ability", InputMappings.Type.KEYSYM, 70, "key.categories.lotr");
+	public static final KeyBinding KEY_BIND_MENU = new KeyBinding("key.lotr.menu", InputMappings.Type.KEYSYM, 77, "key.categories.lotr");
 
 	/** The skills the utility attack key uses, by id, in order; each gives its request, or null when it does not fit. */
 	private static final Map<Integer, Function<PlayerEntity, Object>> UTILITY_MOVES = new LinkedHashMap<>();
@@ -77,6 +80,7 @@ public class LOTRKeyHandler {
 		ClientRegistry.registerKeyBinding(KEY_BIND_WEAPON_ABILITY);
 		ClientRegistry.registerKeyBinding(KEY_BIND_UTILITY_ATTACK);
 		ClientRegistry.registerKeyBinding(KEY_BIND_FACTION_ABILITY);
+		ClientRegistry.registerKeyBinding(KEY_BIND_MENU);
 	}
 
 	@SubscribeEvent
@@ -84,6 +88,11 @@ public class LOTRKeyHandler {
 		PlayerEntity player = Minecraft.func_71410_x().field_71439_g;
 		if (event.phase != TickEvent.Phase.END || player == null) {
 			return;
+		}
+		while (KEY_BIND_MENU.func_151468_f()) {
+			if (Minecraft.func_71410_x().field_71462_r == null) {
+				Minecraft.func_71410_x().func_147108_a(new MiddleEarthMainMenuScreen());
+			}
 		}
 		int[] perks = LOTRLevelData.clientInstance().getData(player).getCombatData().getPerkIds();
 		while (KEY_BIND_WEAPON_ABILITY.func_151468_f()) {

@@ -9,6 +9,9 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
+import lotr.client.gui.FellowshipScreen;
+import lotr.client.gui.MiddleEarthMainMenuScreen;
+import lotr.client.gui.SkillMenuScreen;
 import lotr.common.data.CombatDataModule;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.entity.item.MagicRuneEntity;
@@ -23,6 +26,7 @@ import lotr.common.skill.SkillsRegistry;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
@@ -35,6 +39,7 @@ import net.minecraft.item.Items;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.Hand;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
 
 class LOTRKeyHandlerTest extends HostTestBase {
 	private static int nextIndex = 1000;
@@ -240,5 +245,22 @@ class LOTRKeyHandlerTest extends HostTestBase {
 		assertEquals(1, around(BattleaxeEntity.class).size());
 		tick(3);
 		assertTrue(alex.func_110143_aJ() < 20F, "the axe strikes Alex");
+	}
+
+	@Test
+	void menuKeyOpensTheMenuWhosePagesReturnToIt() {
+		boot();
+		assertTrue(ClientRegistry.KEY_BINDINGS.contains(LOTRKeyHandler.KEY_BIND_MENU));
+		Minecraft mc = Minecraft.func_71410_x();
+		for (int page = 0; page < 2; page++) {
+			Screen screen = openMenuPage(page);
+			assertEquals(page == 0 ? SkillMenuScreen.class : FellowshipScreen.class, screen.getClass());
+			LOTRKeyHandler.KEY_BIND_MENU.press();
+			tick(1);
+			assertSame(screen, mc.field_71462_r, "the key does nothing while a screen is open");
+			click(screen.getButtons().get(0));
+			assertInstanceOf(MiddleEarthMainMenuScreen.class, mc.field_71462_r);
+			mc.func_147108_a(null);
+		}
 	}
 }

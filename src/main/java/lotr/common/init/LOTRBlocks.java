@@ -10,7 +10,10 @@ import lotr.common.block.ChalkPathBlock;
 import lotr.common.block.DriedReedsBlock;
 import lotr.common.block.FactionCraftingTableBlock;
 import lotr.common.block.FourLeafCloverBlock;
+import lotr.common.block.GateBlock;
+import lotr.common.block.HookahBlock;
 import lotr.common.block.MirkOakLeavesBlock;
+import lotr.common.block.PalantirBlock;
 import lotr.common.block.ProtectionBannerBlock;
 import lotr.common.block.ProtectionBannerWallBlock;
 import lotr.common.block.ReinforcementTableBlock;
@@ -145,6 +148,12 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> PANAX = block("panax", Material.field_151585_k);
 	public static final RegistryObject<Block> ACONITUM = block("aconitum", Material.field_151585_k);
 	public static final RegistryObject<Block> WILD_TEA = block("wild_tea", Material.field_151585_k);
+
+	public static final RegistryObject<Block> DURNOR_BLOCK = block("durnor_block", Material.field_151576_e);
+	public static final RegistryObject<Block> HOOKAH = register("hookah", HookahBlock::new);
+	public static final RegistryObject<Block> PALANTIR = register("palantir", PalantirBlock::new);
+	/** Battered by rams in a siege; banner protection treats it as a door. */
+	public static final RegistryObject<Block> WOODEN_GATE = register("wooden_gate", () -> new GateBlock(props(Material.field_151575_d).func_200948_a(3.0F, 5.0F)));
 
 	private static Block metal() {
 		return new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(5.0F, 6.0F));

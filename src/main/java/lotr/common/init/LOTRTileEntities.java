@@ -26,8 +26,8 @@ public class LOTRTileEntities {
 	public static final RegistryObject<TileEntityType<HangingBannerTileEntity>> BANNER_HANGING = TILE_ENTITIES.register("banner_hanging", () -> new TileEntityType<>(HangingBannerTileEntity::new, Set.of(), null));
 	public static final RegistryObject<TileEntityType<TreasuryChestTileEntity>> TREASURY_CHEST = TILE_ENTITIES.register("treasury_chest", () -> new TileEntityType<>(TreasuryChestTileEntity::new, Set.of(), null));
 	public static final RegistryObject<TileEntityType<AlembicTileEntity>> ALEMBIC = TILE_ENTITIES.register("alembic", () -> new TileEntityType<>(AlembicTileEntity::new, Set.of(LOTRBlocks.ALEMBIC.get()), null));
-	public static final RegistryObject<TileEntityType<HookahTileEntity>> HOOKAH = TILE_ENTITIES.register("hookah", () -> new TileEntityType<>(HookahTileEntity::new, Set.of(), null));
-	public static final RegistryObject<TileEntityType<PalantirTileEntity>> PALANTIR = TILE_ENTITIES.register("palantir", () -> new TileEntityType<>(PalantirTileEntity::new, Set.of(), null));
+	public static final RegistryObject<TileEntityType<HookahTileEntity>> HOOKAH = TILE_ENTITIES.register("hookah", () -> new TileEntityType<>(HookahTileEntity::new, Set.of(LOTRBlocks.HOOKAH.get()), null));
+	public static final RegistryObject<TileEntityType<PalantirTileEntity>> PALANTIR = TILE_ENTITIES.register("palantir", () -> new TileEntityType<>(PalantirTileEntity::new, Set.of(LOTRBlocks.PALANTIR.get()), null));
 	public static final RegistryObject<TileEntityType<OrcForgeTileEntity>> ORC_FORGE = TILE_ENTITIES.register("orc_forge", () -> new TileEntityType<>(OrcForgeTileEntity::new, Set.of(), null));
 	public static final RegistryObject<TileEntityType<TrollStatueTileEntity>> TROLL_STATUE = TILE_ENTITIES.register("troll_statue", () -> new TileEntityType<>(TrollStatueTileEntity::new, Set.of(LOTRBlocks.TROLL_STATUE.get()), null));
 }

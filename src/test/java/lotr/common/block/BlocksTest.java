@@ -66,16 +66,18 @@ class BlocksTest extends HostTestBase {
 	void alembicDistilsFourPotentDrinksIntoABottleOfAlcohol() {
 		ServerPlayerEntity steve = boot();
 		World world = steve.field_70170_p;
-		world.func_175656_a(POS, LOTRBlocks.ALEMBIC.get().func_176223_P());
+		world.func_175656_a(POS.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		click(steve, POS.func_177977_b(), new ItemStack(LOTRItems.ALEMBIC.get()));
 		AlembicTileEntity alembic = (AlembicTileEntity) world.func_175625_s(POS);
 		click(steve, POS, ale(VesselDrinkItem.Potency.LIGHT));
 		assertTrue(output.stream().anyMatch(m -> m.contains("block.alembic.weak_alcohol")), output.toString());
-		click(steve, POS, new ItemStack(Items.field_151033_d));
+		click(steve, POS, new ItemStack(LOTRItems.POCKET_MATCH.get()));
 		assertTrue(output.stream().anyMatch(m -> m.contains("block.alembic.not_full")), output.toString());
 		for (int i = 0; i < 4; i++) click(steve, POS, ale(VesselDrinkItem.Potency.POTENT));
 		assertEquals(4, alembic.getCapacity());
 		assertSame(LOTRItems.WOODEN_MUG.get(), steve.func_184614_ca().func_77973_b(), "the drink leaves its mug");
-		click(steve, POS, new ItemStack(Items.field_151033_d));
+		click(steve, POS, new ItemStack(LOTRItems.POCKET_MATCH.get()));
+		assertTrue(steve.func_184614_ca().func_190926_b(), "the match is struck");
 		assertEquals(1, world.func_180495_p(POS).func_177229_b(AlembicBlock.STATE));
 		assertEquals(4, reload(alembic, new AlembicTileEntity()).getCapacity(), "the alembic keeps its batch through save and load");
 		tick(3601);
@@ -89,16 +91,19 @@ class BlocksTest extends HostTestBase {
 	void hookahTreasuryOrcForgeAndPalantirTickAndKeepTheirContents() {
 		ServerPlayerEntity steve = boot();
 		World world = steve.field_70170_p;
-		HookahTileEntity hookah = new HookahTileEntity();
-		world.func_175690_a(POS, hookah);
-		assertFalse(hookah.lit(), "nothing to smoke yet");
-		hookah.addPipeweed();
-		hookah.addPipeweed();
-		HookahTileEntity loaded = reload(hookah, new HookahTileEntity());
-		loaded.func_226984_a_(world, POS);
-		assertTrue(loaded.lit(), "the pipeweed is kept");
+		world.func_175656_a(POS.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		click(steve, POS.func_177977_b(), new ItemStack(LOTRItems.HOOKAH.get()));
+		click(steve, POS, new ItemStack(LOTRItems.POCKET_MATCH.get()));
+		assertEquals(1, steve.func_184614_ca().func_190916_E(), "nothing to smoke yet");
+		click(steve, POS, new ItemStack(LOTRItems.PIPEWEED_LEAF.get(), 2));
+		click(steve, POS, steve.func_184614_ca());
+		assertTrue(steve.func_184614_ca().func_190926_b(), "both leaves go in");
+		HookahTileEntity loaded = reload((HookahTileEntity) world.func_175625_s(POS), new HookahTileEntity());
+		world.func_175690_a(POS, loaded);
+		click(steve, POS, new ItemStack(LOTRItems.POCKET_MATCH.get()));
+		assertTrue(steve.func_184614_ca().func_190926_b(), "the pipeweed is kept, and the match lights it");
 		steve.func_71024_bL().func_75114_a(10);
-		loaded.use(steve);
+		click(steve, POS, ItemStack.field_190927_a);
 		assertEquals(12, steve.func_71024_bL().func_75116_a());
 		assertTrue(steve.func_70644_a(Effects.field_76431_k));
 
@@ -119,8 +124,10 @@ class BlocksTest extends HostTestBase {
 		assertSame(LOTRItems.TIN_INGOT.get(), reloaded.func_70301_a(3).func_77973_b());
 		assertTrue(reloaded.isBurning(), "the fire keeps burning after a load");
 
-		PalantirTileEntity palantir = new PalantirTileEntity();
-		world.func_175690_a(POS.func_177977_b(), palantir);
+		BlockPos stand = POS.func_177982_a(-2, 0, 0);
+		world.func_175656_a(stand.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		click(steve, stand.func_177977_b(), new ItemStack(LOTRItems.PALANTIR.get()));
+		PalantirTileEntity palantir = (PalantirTileEntity) world.func_175625_s(stand);
 		int start = palantir.getAnimationTick();
 		tick(5);
 		assertEquals(start + 5, palantir.getAnimationTick());
@@ -154,7 +161,7 @@ class BlocksTest extends HostTestBase {
 	}
 
 	@Test
-	void saplingsGrowTheirTreesWithBoneMeal() {
+	void saplingsPlacedFromTheirItemsGrowTheirTreesWithBoneMeal() {
 		ServerPlayerEntity steve = boot();
 		World world = steve.field_70170_p;
 		Block[] saplings = { LOTRBlocks.APPLE_SAPLING.get(), LOTRBlocks.ASPEN_SAPLING.get(), LOTRBlocks.CEDAR_SAPLING.get(), LOTRBlocks.CHERRY_SAPLING.get(), LOTRBlocks.CULUMALDA_SAPLING.get(),
@@ -164,7 +171,7 @@ class BlocksTest extends HostTestBase {
 		for (int i = 0; i < saplings.length; i++) {
 			BlockPos pos = new BlockPos(i * 8, 64, 8);
 			world.func_175656_a(pos.func_177977_b(), Blocks.field_196658_i.func_176223_P());
-			world.func_175656_a(pos, saplings[i].func_176223_P());
+			click(steve, pos.func_177977_b(), new ItemStack(saplings[i].func_199767_j()));
 			click(steve, pos, new ItemStack(Items.field_196106_bc));
 			assertSame(saplings[i], world.func_180495_p(pos).func_177230_c(), "the first bone meal only ripens the sapling");
 			click(steve, pos, new ItemStack(Items.field_196106_bc));

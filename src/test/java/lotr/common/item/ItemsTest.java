@@ -21,6 +21,7 @@ import lotr.common.network.CPacketAnswerFellowshipInvitation;
 import lotr.common.network.CPacketCreateFellowship;
 import lotr.common.network.CPacketInviteToFellowship;
 import lotr.common.network.LOTRPacketHandler;
+import lotr.common.skill.WeaponPerk;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
@@ -30,11 +31,14 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.inventory.container.Container;
+import net.minecraft.item.ArmorItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -98,8 +102,7 @@ class ItemsTest extends HostTestBase {
 		use(steve, LOTRItems.MYSTERIOUS_TABLET.get());
 		assertTrue(steve.field_71070_bA instanceof MysteriousTabletContainer);
 		putInFirstSlot(steve, new ItemStack(LOTRItems.GONDOR_SWORD.get()));
-		assertEquals(0, find(steve, LOTRItems.GONDOR_SWORD.get()).func_196082_o().func_74762_e("soulbound"));
-		assertTrue(find(steve, LOTRItems.GONDOR_SWORD.get()).func_196082_o().func_74764_b("soulbound"));
+		assertEquals(3, find(steve, LOTRItems.GONDOR_SWORD.get()).func_196082_o().func_74762_e("soulbound"));
 		assertTrue(steve.func_184614_ca().func_190926_b(), "the tablet is used up");
 		assertNull(steve.field_71070_bA, "the menu closes");
 
@@ -109,6 +112,62 @@ class ItemsTest extends HostTestBase {
 		assertEquals("HUNGER", dagger.func_196082_o().func_74779_i("greaseType"));
 		assertEquals(30, dagger.func_196082_o().func_74762_e("greaseHits"));
 		assertTrue(steve.func_184614_ca().func_190926_b(), "the grease is used up");
+	}
+
+	@Test
+	void aSoulboundWeaponIsKeptThroughDeath() {
+		ServerPlayerEntity steve = boot();
+		use(steve, LOTRItems.MYSTERIOUS_TABLET.get());
+		putInFirstSlot(steve, new ItemStack(LOTRItems.GONDOR_SWORD.get()));
+		ItemStack sword = find(steve, LOTRItems.GONDOR_SWORD.get());
+		steve.func_70097_a(DamageSource.field_76380_i, 1000F);
+		ServerPlayerEntity respawned = server.func_184103_al().func_232644_a_(steve, false);
+		assertSame(sword, find(respawned, LOTRItems.GONDOR_SWORD.get()));
+	}
+
+	@Test
+	void usingOneOfSeveralTreasuresOrBottlesLeavesTheOthers() {
+		ServerPlayerEntity steve = boot();
+		for (Item item : new Item[] { LOTRItems.ANCIENT_TREASURE.get(), LOTRItems.BOTTLE_OF_ALCOHOL.get() }) {
+			steve.field_71071_by.func_174888_l();
+			for (int i = 0; i < 3; i++) steve.field_71071_by.func_70441_a(new ItemStack(item));
+			steve.field_71134_c.func_187250_a(steve, steve.field_70170_p, steve.func_184614_ca(), Hand.MAIN_HAND);
+			tick(32);
+			assertEquals(2, steve.field_71071_by.func_213901_a(item), item + " of three");
+		}
+		assertEquals(1, steve.field_71071_by.func_213901_a(Items.field_151069_bo), "the drink leaves its glass");
+	}
+
+	@Test
+	void registeredArmourShieldsWeaponsAndTheManualDoWhatTheirKindsDo() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		steve.func_70107_b(0.5, 64, 0.5);
+		alex.func_70107_b(0.5, 64, 2.5);
+		for (Item piece : new Item[] { LOTRItems.GALADHRIM_HEALER_HELMET.get(), LOTRItems.GALADHRIM_HEALER_CHESTPLATE.get(), LOTRItems.GALADHRIM_HEALER_LEGGINGS.get(), LOTRItems.GALADHRIM_HEALER_BOOTS.get() }) {
+			steve.func_184201_a(((ArmorItem) piece).func_185083_B_(), new ItemStack(piece));
+		}
+		steve.field_71071_by.func_70299_a(1, new ItemStack(LOTRItems.MEDICINE_MANUAL.get()));
+		steve.func_195064_c(new EffectInstance(Effects.field_76436_u, 200));
+		use(steve, LOTRItems.MEDICAL_KIT.get());
+		assertFalse(steve.func_70644_a(Effects.field_76436_u), "the manual in the hotbar cleanses poison");
+		assertEquals(4F, steve.func_110139_bj(), "the healer set shields its wearer");
+
+		use(steve, LOTRItems.ANGMAR_SHIELD.get());
+		assertTrue(steve.func_184585_cz(), "the shield blocks");
+		steve.func_184602_cy();
+
+		Object[][] kinds = { { LOTRItems.DWARVEN_HAMMER.get(), WeaponPerk.Type.HAMMER }, { LOTRItems.BLUE_DWARVEN_HAMMER.get(), WeaponPerk.Type.HAMMER },
+				{ LOTRItems.BLACKSMITH_HAMMER.get(), WeaponPerk.Type.HAMMER }, { LOTRItems.DWARVEN_BATTLEAXE.get(), WeaponPerk.Type.BATTLEAXE }, { LOTRItems.HARAD_DAGGER.get(), WeaponPerk.Type.DAGGER },
+				{ LOTRItems.LINDON_DAGGER.get(), WeaponPerk.Type.DAGGER }, { LOTRItems.LONGBOW.get(), WeaponPerk.Type.BOW }, { LOTRItems.DORWINION_BOW.get(), WeaponPerk.Type.BOW } };
+		for (Object[] kind : kinds) {
+			steve.func_184611_a(Hand.MAIN_HAND, new ItemStack((Item) kind[0]));
+			assertTrue(((WeaponPerk.Type) kind[1]).isApplicable(steve), kind[0] + " counts for " + kind[1] + " perks");
+		}
+		LOTRLevelData.getSidedData(steve).getCombatData().setPerkIds(new int[] { 13 });
+		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.HARAD_DAGGER.get()));
+		steve.func_71059_n(alex);
+		assertTrue(alex.func_70644_a(LOTREffects.BLEEDING), "a dagger perk makes the hit bleed");
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package lotr.common.entity.npc;
 
+import lotr.common.entity.IDisarmable;
 import lotr.common.entity.npc.ai.AttackGoalsHolder;
 import lotr.common.entity.npc.data.ExtendedNpcTraderInfoHolder;
 import lotr.common.entity.npc.data.name.NPCNameGenerator;
@@ -27,6 +28,7 @@ import net.minecraftforge.common.ForgeMod;
 import net.minecraft.entity.ai.goal.HurtByTargetGoal;
 import net.minecraft.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
@@ -39,7 +41,7 @@ import net.minecraft.world.World;
  * Base of the mod's NPCs: a faction, held items, attack goals, a generated name and, for traders,
  * their trade data.
  */
-public abstract class NPCEntity extends CreatureEntity {
+public abstract class NPCEntity extends CreatureEntity implements IDisarmable {
 	protected final NPCItemsInventory npcItemsInv = new NPCItemsInventory(this);
 	private final ExtendedNpcTraderInfoHolder traderInfo = new ExtendedNpcTraderInfoHolder(this);
 	/** Made on first use: the goals are set up by the mob's constructor, before this class's fields. */
@@ -69,6 +71,17 @@ public abstract class NPCEntity extends CreatureEntity {
 
 	public ExtendedNpcTraderInfoHolder getTraderInfo() {
 		return traderInfo;
+	}
+
+	/** The held item is stowed: the NPC fights on empty-handed until it next draws its weapon. */
+	@Override
+	public void disarm() {
+		func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+	}
+
+	@Override
+	public boolean isDisarmed() {
+		return func_184614_ca().func_190926_b();
 	}
 
 	public AttackGoalsHolder getAttackGoalsHolder() {

@@ -21,10 +21,8 @@ import lotr.common.entity.npc.OlogHaiEntity;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
 
-import net.minecraft.block.AbstractBlock;
 import net.minecraft.client.Minecraft;
 import net.minecraft.block.Blocks;
-import net.minecraft.block.material.Material;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -145,7 +143,10 @@ class SiegeMachinesTest extends HostTestBase {
 		assertTrue(banner.isUnderSiege());
 
 		BlockPos gate = new BlockPos(9, 65, 0);
-		world.func_175656_a(gate, new GateBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e)).func_176223_P());
+		world.func_175656_a(gate.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		alex.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.WOODEN_GATE.get()));
+		alex.field_71134_c.func_219441_a(alex, world, alex.func_184614_ca(), Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(9.5, 65, 0.5), Direction.UP, gate.func_177977_b(), false));
+		assertTrue(world.func_180495_p(gate).func_177230_c() instanceof GateBlock);
 		RamEntity ram = LOTREntities.RAM.get().func_200721_a(world);
 		ram.func_70107_b(8.5, 64, 0.5);
 		world.func_217376_c(ram);
@@ -153,6 +154,11 @@ class SiegeMachinesTest extends HostTestBase {
 		use(ram, null, true);
 		tick(70);
 		assertEquals(60, banner.blockDamageMap.get(gate));
+		banner.blockDamageMap.put(gate, 940);
+		tick(310);
+		use(ram, null, true);
+		tick(70);
+		assertTrue(world.func_175623_d(gate), "the blow that brings the damage to 1000 breaks the gate");
 	}
 
 	@Test

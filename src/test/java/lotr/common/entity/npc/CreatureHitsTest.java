@@ -36,12 +36,15 @@ class CreatureHitsTest extends HostTestBase {
 
 	/** The attacker hits (healing the target between hits) until the target shows the mark. */
 	private boolean hitsUntil(EntityType<?> type, LivingEntity target, Predicate<LivingEntity> mark) {
-		MobEntity attacker = spawn(type);
+		return hitsUntil(spawn(type), target, mark);
+	}
+
+	private boolean hitsUntil(MobEntity attacker, LivingEntity target, Predicate<LivingEntity> mark) {
 		target.func_195061_cb();
 		target.func_70066_B();
 		for (int i = 0; i < 64; i++) {
 			target.func_70606_j(target.func_110138_aP());
-			assertTrue(attacker.func_70652_k(target), type + " hit");
+			assertTrue(attacker.func_70652_k(target), attacker + " hit");
 			if (mark.test(target)) {
 				return true;
 			}
@@ -110,6 +113,18 @@ class CreatureHitsTest extends HostTestBase {
 				disarmed = steve.func_184614_ca().func_77973_b() != Items.field_151040_l;
 			}
 			assertTrue(disarmed, type.toString());
+		}
+	}
+
+	@Test
+	void anNpcStrikingAWightOrTheChieftainIsDisarmed() {
+		boot();
+		world = server.func_241755_D_();
+		for (EntityType<?> type : new EntityType<?>[] { LOTREntities.BARROW_WIGHT.get(), LOTREntities.ANGMAR_CHIEFTAIN.get() }) {
+			MobEntity foe = spawn(type);
+			NPCEntity elf = (NPCEntity) spawn(LOTREntities.DORWINION_ELF_WARRIOR.get());
+			assertFalse(elf.func_184614_ca().func_190926_b(), "the elf holds a weapon");
+			assertTrue(hitsUntil(elf, foe, t -> elf.func_184614_ca().func_190926_b()), type.toString());
 		}
 	}
 }

@@ -3,6 +3,7 @@ package lotr.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 
@@ -15,6 +16,7 @@ import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTRDimensions;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRParticles;
+import lotr.common.item.LOTRGeckoArmorItem;
 import lotr.common.tileentity.TrollStatueTileEntity;
 
 import io.netty.buffer.Unpooled;
@@ -30,6 +32,8 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.particles.BasicParticleType;
@@ -142,5 +146,19 @@ class ClientSetupTest extends HostTestBase {
 				assertSame(container, ((ContainerScreen<?>) mc.field_71462_r).func_212873_a_(), type.getRegistryName().toString());
 			}
 		}
+	}
+
+	@Test
+	void everyGeckoArmourPieceFindsItsTexture() {
+		boot();
+		int pieces = 0;
+		for (Item item : List.copyOf(ForgeRegistries.ITEMS.getValues())) {
+			if (item instanceof LOTRGeckoArmorItem) {
+				String texture = item.getArmorTexture(new ItemStack(item), Minecraft.func_71410_x().field_71439_g, ((LOTRGeckoArmorItem) item).func_185083_B_(), null);
+				assertNotNull(getClass().getResource("/assets/" + texture.replace(':', '/')), texture);
+				pieces++;
+			}
+		}
+		assertEquals(17, pieces, "the healer, archer, snaga and shaman sets and the Umbar helmet");
 	}
 }

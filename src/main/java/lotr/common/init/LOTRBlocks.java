@@ -13,10 +13,12 @@ import lotr.common.block.FourLeafCloverBlock;
 import lotr.common.block.GateBlock;
 import lotr.common.block.HookahBlock;
 import lotr.common.block.MirkOakLeavesBlock;
+import lotr.common.block.OrcForgeBlock;
 import lotr.common.block.PalantirBlock;
 import lotr.common.block.ProtectionBannerBlock;
 import lotr.common.block.ProtectionBannerWallBlock;
 import lotr.common.block.ReinforcementTableBlock;
+import lotr.common.block.TreasuryChestBlock;
 import lotr.common.block.TrollStatueBlock;
 import lotr.common.block.trees.AppleTree;
 import lotr.common.block.trees.AspenTree;
@@ -68,6 +70,7 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> FOUR_LEAF_CLOVER = BLOCKS.register("four_leaf_clover", FourLeafCloverBlock::new);
 	public static final RegistryObject<Block> CAKELIKE = BLOCKS.register("lembas_cake", CakelikeBlock::new);
 	public static final RegistryObject<Block> TROLL_STATUE = BLOCKS.register("troll_statue", TrollStatueBlock::new);
+	public static final RegistryObject<Block> TREASURY_CHEST = BLOCKS.register("treasury_chest", TreasuryChestBlock::new);
 
 	public static final RegistryObject<Block> DUNEDAIN_BANNER = BLOCKS.register("dunedain_banner", () -> new ProtectionBannerBlock(BannerTypes.DUNEDAIN));
 	public static final RegistryObject<Block> GONDOR_BANNER = BLOCKS.register("gondor_banner", () -> new ProtectionBannerBlock(BannerTypes.GONDOR));
@@ -98,7 +101,7 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> DURNOR_ORE = block("durnor_ore", Material.field_151576_e);
 	public static final RegistryObject<Block> GULDURIL_CRYSTAL = block("gulduril_crystal", Material.field_151576_e);
 
-	public static final RegistryObject<Block> ORC_FORGE = block("orc_forge", Material.field_151576_e);
+	public static final RegistryObject<Block> ORC_FORGE = register("orc_forge", () -> new OrcForgeBlock(props(Material.field_151576_e)));
 	public static final RegistryObject<Block> DOL_GULDUR_CRAFTING_TABLE = register("dol_guldur_crafting_table", () -> new FactionCraftingTableBlock(props(Material.field_151575_d)));
 	public static final RegistryObject<Block> DOL_GULDUR_BRICK = block("dol_guldur_brick", Material.field_151576_e);
 	public static final RegistryObject<Block> MOSSY_DOL_GULDUR_BRICK = block("mossy_dol_guldur_brick", Material.field_151576_e);

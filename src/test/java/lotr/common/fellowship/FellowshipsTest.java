@@ -3,7 +3,7 @@ package lotr.common.fellowship;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -143,6 +143,20 @@ class FellowshipsTest extends HostTestBase {
 	}
 
 	@Test
+	void aKickedMemberLosesTheFellowshipAndCanBeInvitedAgain() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		UUID id = rangersWithAlex(alex);
+		LOTRPacketHandler.sendToServer(new CPacketKickFromFellowship(id, alex.func_110124_au()));
+		assertTrue(data(alex).getFellowships().isEmpty());
+		assertTrue(data(steve).getFellowshipIDs().contains(id), "the owner keeps it");
+
+		LOTRPacketHandler.sendToServer(new CPacketInviteToFellowship(id, "Alex"));
+		from(alex, new CPacketAnswerFellowshipInvitation(id, true));
+		assertTrue(data(steve).getFellowshipByID(id).isFellowshipMember(alex.func_110124_au()));
+	}
+
+	@Test
 	void togglesLeaveAndDisband() {
 		ServerPlayerEntity steve = boot("Alex");
 		ServerPlayerEntity alex = player("Alex");
@@ -154,6 +168,7 @@ class FellowshipsTest extends HostTestBase {
 		assertFalse(fs.isPreventPVP());
 		assertFalse(fs.showMapLocation());
 		assertFalse(cached(id).isPreventPVP());
+		assertEquals(1, LOTRClientProxy.CACHED_FELLOWSHIPS.size(), "the client keeps one copy of the fellowship");
 
 		from(alex, new CPacketLeaveFromFellowship(id));
 		assertFalse(fs.isFellowshipMember(alex.func_110124_au()));
@@ -197,12 +212,12 @@ class FellowshipsTest extends HostTestBase {
 	void fellowshipsSurviveARestartAndClientCachesRefresh() {
 		boot();
 		UUID id = create("Rangers");
-		LOTRClientProxy.CACHED_FELLOWSHIPS = new ArrayList<>();
+		LOTRClientProxy.CACHED_FELLOWSHIPS = new LinkedHashSet<>();
 		tick(100);
 		assertNotNull(cached(id), "refreshed every 100 ticks");
 
 		server.stop();
-		LOTRClientProxy.CACHED_FELLOWSHIPS = new ArrayList<>();
+		LOTRClientProxy.CACHED_FELLOWSHIPS = new LinkedHashSet<>();
 		server = ExampleHost.boot(new File(worldDir.toFile(), "world"), "Steve");
 		assertEquals(List.of("Rangers"), data(player("Steve")).listAllFellowshipNames());
 		assertNotNull(cached(id), "sent at login");

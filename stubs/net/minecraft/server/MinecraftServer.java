@@ -55,6 +55,7 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(reload);
         net.minecraft.resources.IResourceManager data = new net.minecraft.resources.DataPackResourceManager(MinecraftServer.class.getClassLoader(), "minecraft", "lotr");
         reload.getListeners().forEach(listener -> listener.reload(data));
+        recipeManager.reload(data);
         registries.loadTemplatePools(data);
         for (net.minecraft.world.Dimension d : net.minecraft.world.Dimension.load(data, registries)) worlds.put(d.key, new ServerWorld(this, d.key, d.type, d.generator));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.func_197054_a()));
@@ -62,13 +63,14 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(this));
     }
 
-    /** Saves the worlds and stops: players are logged out and the server is no longer current. */
+    /** Saves the worlds and stops: players are logged out, the client's screen closes and the server is no longer current. */
     public void stop() {
         MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent(this));
         for (ServerPlayerEntity p : new ArrayList<>(playerList.func_181057_v())) logout(p);
         for (ServerWorld w : worlds.values()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(w));
         Minecraft.func_71410_x().field_71439_g = null;
         Minecraft.func_71410_x().field_71441_e = null;
+        Minecraft.func_71410_x().field_71462_r = null;
         ServerLifecycleHooks.setCurrentServer(null);
     }
 
@@ -93,6 +95,8 @@ public class MinecraftServer {
             mc.field_71439_g = new ClientPlayerEntity(mc.field_71441_e, profile);
             mc.field_71441_e.func_217376_c(mc.field_71439_g);
             world.syncClient();
+            mc.field_71441_e.func_199532_z().receiveFrom(recipeManager);
+            mezz.jei.Jei.registerRecipes();
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
@@ -124,13 +128,15 @@ public class MinecraftServer {
         Minecraft.func_71410_x().func_71407_l();
     }
 
-    /** The server sends the client's player its inventory, as the game's slot updates do. */
+    /** The server sends the client's player its inventory, armour and off hand, as the game's slot updates do. */
     private void syncClientInventory() {
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g == null) return;
         ServerPlayerEntity player = playerList.func_177451_a(mc.field_71439_g.func_110124_au());
         if (player == null) return;
         for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) mc.field_71439_g.field_71071_by.func_70299_a(i, player.field_71071_by.func_70301_a(i).func_77946_l());
+        for (int i = 0; i < 4; i++) mc.field_71439_g.field_71071_by.field_70460_b.set(i, player.field_71071_by.field_70460_b.get(i).func_77946_l());
+        mc.field_71439_g.field_71071_by.field_184439_c.set(0, player.field_71071_by.field_184439_c.get(0).func_77946_l());
         mc.field_71439_g.field_71071_by.func_70437_b(player.field_71071_by.func_70445_o().func_77946_l());
         mc.field_71439_g.field_71071_by.field_70461_c = player.field_71071_by.field_70461_c;
     }

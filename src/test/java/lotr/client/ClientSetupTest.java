@@ -3,6 +3,7 @@ package lotr.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 
@@ -10,10 +11,12 @@ import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
 import lotr.client.particle.NPCSpeechParticle;
+import lotr.client.render.world.MiddleEarthDimensionRenderInfo;
 import lotr.common.init.LOTRContainers;
 import lotr.common.init.LOTRDimensions;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRParticles;
+import lotr.common.item.LOTRGeckoArmorItem;
 import lotr.common.tileentity.TrollStatueTileEntity;
 
 import io.netty.buffer.Unpooled;
@@ -21,17 +24,22 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScreenManager;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.particles.BasicParticleType;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.World;
@@ -79,23 +87,28 @@ class ClientSetupTest extends HostTestBase {
 		assertEquals("lotr:textures/entity/troll/stone.png", ((GeoBlockRenderer<TrollStatueTileEntity>) TileEntityRendererDispatcher.field_147556_a.func_147547_b(statue)).getTextureLocation(statue).toString());
 	}
 
+	/** Entities drawn as an item or not at all name the game's block atlas, which the game stitches itself. */
 	@Test
-	void everyEntityTypeOfTheModHasARenderer() {
+	void everyEntityTypeOfTheModHasARendererWhoseTextureIsShipped() {
 		boot();
 		Minecraft mc = Minecraft.func_71410_x();
 		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
 			Entity entity = type.getRegistryName().func_110624_b().equals("lotr") ? type.func_200721_a(mc.field_71441_e) : null;
 			if (entity != null) {
-				assertNotNull(mc.func_175598_ae().func_78713_a(entity), type.getRegistryName().toString());
+				EntityRenderer<? super Entity> renderer = mc.func_175598_ae().func_78713_a(entity);
+				assertNotNull(renderer, type.getRegistryName().toString());
+				ResourceLocation texture = renderer.func_110775_a(entity);
+				assertTrue(texture.equals(AtlasTexture.field_110575_b) || getClass().getResource("/assets/" + texture.func_110624_b() + "/" + texture.func_110623_a()) != null, type.getRegistryName() + ": " + texture);
 			}
 		}
 	}
 
 	@Test
-	void aClientWorldOfTheModsDimensionGetsItsType() {
+	void aClientWorldOfTheModsDimensionGetsItsTypeAndRenderInfo() {
 		boot();
 		ClientWorld world = new ClientWorld(RegistryKey.func_240904_a_(LOTRDimensions.MIDDLE_EARTH_ID), new DimensionType(256, LOTRDimensions.MIDDLE_EARTH_ID));
 		assertSame(LOTRDimensions.MIDDLE_EARTH_TYPE, world.func_230315_m_());
+		assertInstanceOf(MiddleEarthDimensionRenderInfo.class, world.func_239132_a_());
 	}
 
 	@Test
@@ -133,5 +146,19 @@ class ClientSetupTest extends HostTestBase {
 				assertSame(container, ((ContainerScreen<?>) mc.field_71462_r).func_212873_a_(), type.getRegistryName().toString());
 			}
 		}
+	}
+
+	@Test
+	void everyGeckoArmourPieceFindsItsTexture() {
+		boot();
+		int pieces = 0;
+		for (Item item : List.copyOf(ForgeRegistries.ITEMS.getValues())) {
+			if (item instanceof LOTRGeckoArmorItem) {
+				String texture = item.getArmorTexture(new ItemStack(item), Minecraft.func_71410_x().field_71439_g, ((LOTRGeckoArmorItem) item).func_185083_B_(), null);
+				assertNotNull(getClass().getResource("/assets/" + texture.replace(':', '/')), texture);
+				pieces++;
+			}
+		}
+		assertEquals(17, pieces, "the healer, archer, snaga and shaman sets and the Umbar helmet");
 	}
 }

@@ -10,7 +10,6 @@ import lotr.HostTestBase;
 import lotr.common.block.GateBlock;
 import lotr.common.data.CastleData;
 import lotr.common.data.LOTRLevelData;
-import lotr.common.fac.FactionPointers;
 import lotr.common.fellowship.Fellowship;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.network.CPacketCreateFellowship;
@@ -21,15 +20,14 @@ import lotr.common.entity.npc.OlogHaiEntity;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
 
-import net.minecraft.block.AbstractBlock;
 import net.minecraft.client.Minecraft;
 import net.minecraft.block.Blocks;
-import net.minecraft.block.material.Material;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
@@ -45,6 +43,12 @@ class SiegeMachinesTest extends HostTestBase {
 		steve.func_184611_a(Hand.MAIN_HAND, held == null ? ItemStack.field_190927_a : new ItemStack(held));
 		steve.func_226284_e_(sneaking);
 		steve.func_190775_a(machine, Hand.MAIN_HAND);
+	}
+
+	/** The player, holding the item, uses it on the top of the block at the position. */
+	private static void useOn(ServerPlayerEntity player, Item held, BlockPos pos) {
+		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(held));
+		player.field_71134_c.func_219441_a(player, player.func_71121_q(), player.func_184614_ca(), Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(pos.func_177958_n() + 0.5, pos.func_177956_o() + 1, pos.func_177952_p() + 0.5), Direction.UP, pos, false));
 	}
 
 	private <T extends SiegeMachineEntity> T machine(EntityType<T> type) {
@@ -132,12 +136,14 @@ class SiegeMachinesTest extends HostTestBase {
 		world = server.func_241755_D_();
 		Fellowship company = greatFs(steve, "Company");
 		Fellowship horde = greatFs(alex, "Horde");
-		CastleData castle = new CastleData("Barad", "Barad", 0, 65, 0, FactionPointers.MORDOR, horde.getFellowshipId(), horde.getFellowshipName());
-		LOTRLevelData.serverInstance().getCastleMap().put(new BlockPos(0, 0, 0), castle);
 		world.func_175656_a(new BlockPos(0, 64, 0), LOTRBlocks.SIEGE_MID_CONTROLLER.get().func_176223_P());
-		alex.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.MORDOR_BANNER.get()));
+		alex.field_71075_bZ.field_75098_d = true;
 		alex.func_70107_b(3, 65, 0);
-		alex.field_71134_c.func_219441_a(alex, world, alex.func_184614_ca(), Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 65, 0.5), Direction.UP, new BlockPos(0, 64, 0), false));
+		useOn(alex, LOTRItems.MORDOR_BANNER.get(), new BlockPos(0, 64, 0));
+		tick(1);
+		useOn(alex, Items.field_151013_M, new BlockPos(0, 65, 0));
+		alex.field_71075_bZ.field_75098_d = false;
+		CastleData castle = LOTRLevelData.serverInstance().getCastle(new BlockPos(0, 65, 0));
 		LOTRPacketHandler.CHANNEL.sendToServerFrom(steve, new CPacketSiegeCastle(horde.getFellowshipId(), 0, 0));
 		castle.siegeStartTime = Instant.now().minusSeconds(1);
 		tick(1);
@@ -145,7 +151,10 @@ class SiegeMachinesTest extends HostTestBase {
 		assertTrue(banner.isUnderSiege());
 
 		BlockPos gate = new BlockPos(9, 65, 0);
-		world.func_175656_a(gate, new GateBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e)).func_176223_P());
+		world.func_175656_a(gate.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		alex.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.WOODEN_GATE.get()));
+		alex.field_71134_c.func_219441_a(alex, world, alex.func_184614_ca(), Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(9.5, 65, 0.5), Direction.UP, gate.func_177977_b(), false));
+		assertTrue(world.func_180495_p(gate).func_177230_c() instanceof GateBlock);
 		RamEntity ram = LOTREntities.RAM.get().func_200721_a(world);
 		ram.func_70107_b(8.5, 64, 0.5);
 		world.func_217376_c(ram);
@@ -153,6 +162,11 @@ class SiegeMachinesTest extends HostTestBase {
 		use(ram, null, true);
 		tick(70);
 		assertEquals(60, banner.blockDamageMap.get(gate));
+		banner.blockDamageMap.put(gate, 940);
+		tick(310);
+		use(ram, null, true);
+		tick(70);
+		assertTrue(world.func_175623_d(gate), "the blow that brings the damage to 1000 breaks the gate");
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: one overworld, its players, ops, commands, world generation registries and save folder; it ticks when asked.
+// Stand-in for Minecraft's server: the overworld and the dimensions its data gives, its players, ops, commands, world generation registries and save folder; it ticks when asked.
 package net.minecraft.server;
 
 import java.io.File;
@@ -56,34 +56,48 @@ public class MinecraftServer {
         net.minecraft.resources.IResourceManager data = new net.minecraft.resources.DataPackResourceManager(MinecraftServer.class.getClassLoader(), "minecraft", "lotr");
         reload.getListeners().forEach(listener -> listener.reload(data));
         advancements.reload(data);
+        recipeManager.reload(data);
+        registries.loadTemplatePools(data);
+        for (net.minecraft.world.Dimension d : net.minecraft.world.Dimension.load(data, registries)) worlds.put(d.key, new ServerWorld(this, d.key, d.type, d.generator));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.func_197054_a()));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(this));
     }
 
-    /** Saves the worlds and stops: players are logged out and the server is no longer current. */
+    /** Saves the worlds and stops: players are logged out, the client's screen closes and the server is no longer current. */
     public void stop() {
         MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent(this));
         for (ServerPlayerEntity p : new ArrayList<>(playerList.func_181057_v())) logout(p);
         for (ServerWorld w : worlds.values()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(w));
         Minecraft.func_71410_x().field_71439_g = null;
         Minecraft.func_71410_x().field_71441_e = null;
+        Minecraft.func_71410_x().field_71462_r = null;
         ServerLifecycleHooks.setCurrentServer(null);
     }
 
     /** Logs a player in; the first player logged in is the one this JVM's client plays. */
     public ServerPlayerEntity login(String name) {
+        return login(name, World.field_234918_g_);
+    }
+
+    /** Logs a player in at the spawn point of the dimension. */
+    public ServerPlayerEntity login(String name, RegistryKey<World> dimension) {
+        ServerWorld world = worlds.get(dimension);
+        if (world == null) throw new IllegalArgumentException("No dimension " + dimension.func_240901_a_());
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name);
-        ServerPlayerEntity player = new ServerPlayerEntity(this, func_241755_D_(), profile);
-        func_241755_D_().func_217376_c(player);
+        ServerPlayerEntity player = new ServerPlayerEntity(this, world, profile);
+        player.func_70107_b(world.getSpawnPoint().func_177958_n(), world.getSpawnPoint().func_177956_o(), world.getSpawnPoint().func_177952_p());
+        world.func_217376_c(player);
         playerList.add(player);
         net.minecraftforge.common.UsernameCache.setUsername(profile.getId(), name);
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g == null) {
-            mc.field_71441_e = new ClientWorld(World.field_234918_g_);
+            mc.field_71441_e = new ClientWorld(dimension, world.func_230315_m_());
             mc.field_71439_g = new ClientPlayerEntity(mc.field_71441_e, profile);
             mc.field_71441_e.func_217376_c(mc.field_71439_g);
-            func_241755_D_().syncClient();
+            world.syncClient();
+            mc.field_71441_e.func_199532_z().receiveFrom(recipeManager);
+            mezz.jei.Jei.registerRecipes();
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
@@ -115,16 +129,17 @@ public class MinecraftServer {
         Minecraft.func_71410_x().func_71407_l();
     }
 
-    /** The server sends the client's player its inventory and off hand, as the game's slot updates do. */
+    /** The server sends the client's player its inventory, armour and off hand, as the game's slot updates do. */
     private void syncClientInventory() {
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g == null) return;
         ServerPlayerEntity player = playerList.func_177451_a(mc.field_71439_g.func_110124_au());
         if (player == null) return;
         for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) mc.field_71439_g.field_71071_by.func_70299_a(i, player.field_71071_by.func_70301_a(i).func_77946_l());
+        for (int i = 0; i < 4; i++) mc.field_71439_g.field_71071_by.field_70460_b.set(i, player.field_71071_by.field_70460_b.get(i).func_77946_l());
+        mc.field_71439_g.field_71071_by.field_184439_c.set(0, player.field_71071_by.field_184439_c.get(0).func_77946_l());
         mc.field_71439_g.field_71071_by.func_70437_b(player.field_71071_by.func_70445_o().func_77946_l());
         mc.field_71439_g.field_71071_by.field_70461_c = player.field_71071_by.field_70461_c;
-        mc.field_71439_g.field_71071_by.field_184439_c.set(0, player.field_71071_by.field_184439_c.get(0).func_77946_l());
     }
 
     public int func_71259_af() {

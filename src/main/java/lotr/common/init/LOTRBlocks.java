@@ -10,10 +10,15 @@ import lotr.common.block.ChalkPathBlock;
 import lotr.common.block.DriedReedsBlock;
 import lotr.common.block.FactionCraftingTableBlock;
 import lotr.common.block.FourLeafCloverBlock;
+import lotr.common.block.GateBlock;
+import lotr.common.block.HookahBlock;
 import lotr.common.block.MirkOakLeavesBlock;
+import lotr.common.block.OrcForgeBlock;
+import lotr.common.block.PalantirBlock;
 import lotr.common.block.ProtectionBannerBlock;
 import lotr.common.block.ProtectionBannerWallBlock;
 import lotr.common.block.ReinforcementTableBlock;
+import lotr.common.block.TreasuryChestBlock;
 import lotr.common.block.TrollStatueBlock;
 import lotr.common.block.trees.AppleTree;
 import lotr.common.block.trees.AspenTree;
@@ -65,6 +70,7 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> FOUR_LEAF_CLOVER = BLOCKS.register("four_leaf_clover", FourLeafCloverBlock::new);
 	public static final RegistryObject<Block> CAKELIKE = BLOCKS.register("lembas_cake", CakelikeBlock::new);
 	public static final RegistryObject<Block> TROLL_STATUE = BLOCKS.register("troll_statue", TrollStatueBlock::new);
+	public static final RegistryObject<Block> TREASURY_CHEST = BLOCKS.register("treasury_chest", TreasuryChestBlock::new);
 
 	public static final RegistryObject<Block> DUNEDAIN_BANNER = BLOCKS.register("dunedain_banner", () -> new ProtectionBannerBlock(BannerTypes.DUNEDAIN));
 	public static final RegistryObject<Block> GONDOR_BANNER = BLOCKS.register("gondor_banner", () -> new ProtectionBannerBlock(BannerTypes.GONDOR));
@@ -95,7 +101,7 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> DURNOR_ORE = block("durnor_ore", Material.field_151576_e);
 	public static final RegistryObject<Block> GULDURIL_CRYSTAL = block("gulduril_crystal", Material.field_151576_e);
 
-	public static final RegistryObject<Block> ORC_FORGE = block("orc_forge", Material.field_151576_e);
+	public static final RegistryObject<Block> ORC_FORGE = register("orc_forge", () -> new OrcForgeBlock(props(Material.field_151576_e)));
 	public static final RegistryObject<Block> DOL_GULDUR_CRAFTING_TABLE = register("dol_guldur_crafting_table", () -> new FactionCraftingTableBlock(props(Material.field_151575_d)));
 	public static final RegistryObject<Block> DOL_GULDUR_BRICK = block("dol_guldur_brick", Material.field_151576_e);
 	public static final RegistryObject<Block> MOSSY_DOL_GULDUR_BRICK = block("mossy_dol_guldur_brick", Material.field_151576_e);
@@ -145,6 +151,12 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> PANAX = block("panax", Material.field_151585_k);
 	public static final RegistryObject<Block> ACONITUM = block("aconitum", Material.field_151585_k);
 	public static final RegistryObject<Block> WILD_TEA = block("wild_tea", Material.field_151585_k);
+
+	public static final RegistryObject<Block> DURNOR_BLOCK = block("durnor_block", Material.field_151576_e);
+	public static final RegistryObject<Block> HOOKAH = register("hookah", HookahBlock::new);
+	public static final RegistryObject<Block> PALANTIR = register("palantir", PalantirBlock::new);
+	/** Battered by rams in a siege; banner protection treats it as a door. */
+	public static final RegistryObject<Block> WOODEN_GATE = register("wooden_gate", () -> new GateBlock(props(Material.field_151575_d).func_200948_a(3.0F, 5.0F)));
 
 	private static Block metal() {
 		return new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(5.0F, 6.0F));

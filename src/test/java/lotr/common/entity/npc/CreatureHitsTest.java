@@ -38,12 +38,15 @@ class CreatureHitsTest extends HostTestBase {
 
 	/** The attacker hits (healing the target between hits) until the target shows the mark. */
 	private boolean hitsUntil(EntityType<?> type, LivingEntity target, Predicate<LivingEntity> mark) {
-		MobEntity attacker = spawn(type);
+		return hitsUntil(spawn(type), target, mark);
+	}
+
+	private boolean hitsUntil(MobEntity attacker, LivingEntity target, Predicate<LivingEntity> mark) {
 		target.func_195061_cb();
 		target.func_70066_B();
 		for (int i = 0; i < 64; i++) {
 			target.func_70606_j(target.func_110138_aP());
-			assertTrue(attacker.func_70652_k(target), type + " hit");
+			assertTrue(attacker.func_70652_k(target), attacker + " hit");
 			if (mark.test(target)) {
 				return true;
 			}
@@ -135,8 +138,25 @@ class CreatureHitsTest extends HostTestBase {
 		orc.func_70106_y();
 
 		MobEntity wight = spawn(LOTREntities.BARROW_WIGHT.get());
-		for (int i = 0; i < 400 && !steve.func_70644_a(LOTREffects.FEAR); i++) tick(1);
+		// its attack, of a higher priority, cuts a scream short now and then (the next comes 300 ticks
+		// later); Steve is healed meanwhile, so its blows do not fell him first
+		for (int i = 0; i < 6000 && !steve.func_70644_a(LOTREffects.FEAR); i++) {
+			steve.func_70606_j(20F);
+			tick(1);
+		}
 		assertTrue(steve.func_70644_a(LOTREffects.FEAR), "the wight screams at its target");
 		assertSame(steve, wight.func_70638_az());
+	}
+
+	@Test
+	void anNpcStrikingAWightOrTheChieftainIsDisarmed() {
+		boot();
+		world = server.func_241755_D_();
+		for (EntityType<?> type : new EntityType<?>[] { LOTREntities.BARROW_WIGHT.get(), LOTREntities.ANGMAR_CHIEFTAIN.get() }) {
+			MobEntity foe = spawn(type);
+			NPCEntity elf = (NPCEntity) spawn(LOTREntities.DORWINION_ELF_WARRIOR.get());
+			assertFalse(elf.func_184614_ca().func_190926_b(), "the elf holds a weapon");
+			assertTrue(hitsUntil(elf, foe, t -> elf.func_184614_ca().func_190926_b()), type.toString());
+		}
 	}
 }

@@ -208,7 +208,8 @@ class BlocksTest extends HostTestBase {
 	void anOrcForgeOpensItsMenuThenAlloysAndSmeltsWhatThePlayerPutsIn() {
 		ServerPlayerEntity steve = boot();
 		World world = steve.field_70170_p;
-		world.func_175656_a(POS, LOTRBlocks.ORC_FORGE.get().func_176223_P());
+		world.func_175656_a(POS.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		click(steve, POS.func_177977_b(), new ItemStack(LOTRItems.ORC_FORGE.get()));
 		OrcForgeTileEntity forge = assertInstanceOf(OrcForgeTileEntity.class, world.func_175625_s(POS));
 		Item[] hotbar = { LOTRItems.LEAD_INGOT.get(), LOTRItems.CINNABAR_ORE.get(), Items.field_151044_h, LOTRItems.SILVER_ORE.get() };
 		for (int i = 0; i < hotbar.length; i++) steve.field_71071_by.func_70299_a(i + 1, new ItemStack(hotbar[i]));

@@ -16,10 +16,6 @@ public class GoalSelector {
             this.priority = priority;
             this.goal = goal;
         }
-
-        public boolean isRunning() {
-            return running;
-        }
     }
 
     private final List<PrioritizedGoal> goals = new ArrayList<>();

@@ -13,13 +13,16 @@ import org.junit.jupiter.api.io.TempDir;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import lotr.client.LOTRKeyHandler;
+import lotr.common.data.LOTRLevelData;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
 import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.inventory.container.Slot;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.server.MinecraftServer;
 
 /**
@@ -80,6 +83,16 @@ public abstract class HostTestBase {
 	protected void clickSlot(ContainerScreen<?> screen, int index) {
 		Slot slot = screen.func_212873_a_().field_75151_b.get(index);
 		assertTrue(screen.func_231044_a_(screen.getGuiLeft() + slot.field_75223_e + 1, screen.getGuiTop() + slot.field_75221_f + 1, 0), "no slot under the click");
+	}
+
+	/** Gives the player alignment with the faction, on both the server and the client copy, as saved data would. */
+	protected static void align(PlayerEntity server, PlayerEntity client, String faction, float value) {
+		CompoundNBT nbt = new CompoundNBT();
+		CompoundNBT alignments = new CompoundNBT();
+		alignments.func_74776_a(faction, value);
+		nbt.func_218657_a("Alignments", alignments);
+		LOTRLevelData.serverInstance().getData(server).getAlignmentData().load(nbt);
+		LOTRLevelData.clientInstance().getData(client).getAlignmentData().load(nbt);
 	}
 
 	protected static <W extends Widget> List<W> widgets(Screen screen, Class<W> type) {

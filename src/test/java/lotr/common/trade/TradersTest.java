@@ -3,6 +3,7 @@ package lotr.common.trade;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,10 +33,8 @@ import net.minecraft.client.gui.widget.button.ImageButton;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.SpawnReason;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.Hand;
 import net.minecraft.world.DifficultyInstance;
 
@@ -50,16 +49,6 @@ class TradersTest extends HostTestBase {
 		steve.field_70170_p.func_217376_c(smith);
 		tick(1);
 		return steve;
-	}
-
-	/** Gives the player alignment with the faction, on both the server and the client copy, as saved data would. */
-	private static void align(PlayerEntity server, PlayerEntity client, String faction, float value) {
-		CompoundNBT nbt = new CompoundNBT();
-		CompoundNBT alignments = new CompoundNBT();
-		alignments.func_74776_a(faction, value);
-		nbt.func_218657_a("Alignments", alignments);
-		LOTRLevelData.serverInstance().getData(server).getAlignmentData().load(nbt);
-		LOTRLevelData.clientInstance().getData(client).getAlignmentData().load(nbt);
 	}
 
 	private static Entity clientCopy(Entity e) {
@@ -218,16 +207,17 @@ class TradersTest extends HostTestBase {
 	void theChieftainsWarlockAndShamanTradeFromTheirProfiles() {
 		ServerPlayerEntity steve = boot();
 		Minecraft mc = Minecraft.func_71410_x();
-		for (EntityType<? extends NPCEntity> type : List.of(LOTREntities.ANGMAR_CHIEFTAIN.get(), LOTREntities.GUNDABAD_CHIEFTAIN.get(), LOTREntities.MORDOR_CHIEFTAIN.get(),
-				LOTREntities.URUK_CHIEFTAIN.get(), LOTREntities.DOL_GULDUR_WARLOCK.get(), LOTREntities.HALF_TROLL_SHAMAN.get())) {
+		Map<EntityType<? extends NPCEntity>, String> factions = Map.of(LOTREntities.ANGMAR_CHIEFTAIN.get(), "lotr:angmar", LOTREntities.GUNDABAD_CHIEFTAIN.get(), "lotr:northern_orcs",
+				LOTREntities.MORDOR_CHIEFTAIN.get(), "lotr:mordor", LOTREntities.URUK_CHIEFTAIN.get(), "lotr:isengard", LOTREntities.DOL_GULDUR_WARLOCK.get(), "lotr:dol_guldur",
+				LOTREntities.HALF_TROLL_SHAMAN.get(), "lotr:half_trolls");
+		factions.forEach((type, faction) -> {
+			align(steve, mc.field_71439_g, faction, 10);
 			NPCEntity trader = type.func_200721_a(steve.field_70170_p);
 			trader.func_70107_b(1, 0, 1);
 			trader.func_213386_a(steve.func_71121_q(), new DifficultyInstance(0F), SpawnReason.SPAWN_EGG, null, null);
-			// its AI is off, so it does not take Steve as its target, and refuse him, before the trade
-			trader.func_94061_f(true);
 			steve.field_70170_p.func_217376_c(trader);
-			tick(1);
-			align(steve, mc.field_71439_g, trader.getFaction().getName().toString(), 10);
+			// time enough for a trader that hunts Steve to take him as its target, and refuse him
+			tick(100);
 			mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(trader), Hand.MAIN_HAND);
 			Screen menu = open(mc.field_71462_r);
 			tick(1);
@@ -235,6 +225,7 @@ class TradersTest extends HostTestBase {
 			assertInstanceOf(ExtendedTradeContainer.class, steve.field_71070_bA, type.toString());
 			assertFalse(((TraderEntity) trader).getTraderData().getSells().isEmpty(), type.toString());
 			mc.field_71462_r.func_231175_as__();
-		}
+			trader.func_70106_y();
+		});
 	}
 }

@@ -1,5 +1,7 @@
 package lotr.common.entity.npc;
 
+import lotr.common.fac.FactionPointer;
+import lotr.common.fac.FactionPointers;
 import lotr.common.init.LOTREntities;
 
 import net.minecraft.entity.Entity;
@@ -25,6 +27,11 @@ public class AngmarTrollEntity extends TrollEntity {
 	public AngmarTrollEntity(World world, BlockPos pos) {
 		this(LOTREntities.ANGMAR_TROLL.get(), world);
 		func_70107_b(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+	}
+
+	@Override
+	protected FactionPointer getFactionPointer() {
+		return FactionPointers.ANGMAR;
 	}
 	
 	@Override

@@ -2,8 +2,6 @@ package lotr.common.entity.npc;
 
 import lotr.common.entity.npc.ai.AttackGoalsHolder;
 import lotr.common.entity.npc.ai.goal.NPCRangedAttackGoal;
-import lotr.common.fac.FactionPointer;
-import lotr.common.fac.FactionPointers;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ILivingEntityData;
@@ -21,11 +19,6 @@ import net.minecraft.world.World;
 public class DolGuldurOrcArcherEntity extends DolGuldurOrcEntity {
 	public DolGuldurOrcArcherEntity(EntityType type, World world) {
 		super(type, world);
-	}
-
-	@Override
-	protected FactionPointer getFactionPointer() {
-		return FactionPointers.DOL_GULDUR;
 	}
 
 	@Override

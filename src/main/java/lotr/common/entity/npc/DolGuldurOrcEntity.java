@@ -1,6 +1,8 @@
 package lotr.common.entity.npc;
 
 import lotr.common.entity.npc.ai.goal.NPCMeleeAttackGoal;
+import lotr.common.fac.FactionPointer;
+import lotr.common.fac.FactionPointers;
 import lotr.common.init.LOTRItems;
 
 import net.minecraft.entity.Entity;
@@ -33,6 +35,11 @@ public class DolGuldurOrcEntity extends OrcEntity {
 
     public DolGuldurOrcEntity(EntityType type, World world) {
         super(type, world);
+    }
+
+    @Override
+    protected FactionPointer getFactionPointer() {
+        return FactionPointers.DOL_GULDUR;
     }
 
     @Override

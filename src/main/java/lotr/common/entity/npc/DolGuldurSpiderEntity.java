@@ -1,5 +1,7 @@
 package lotr.common.entity.npc;
 
+import lotr.common.fac.FactionPointer;
+import lotr.common.fac.FactionPointers;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
 
@@ -22,6 +24,11 @@ public class DolGuldurSpiderEntity extends GiantSpiderEntity {
         this((EntityType) LOTREntities.DOL_GULDUR_SPIDER.get(), world);
         // Uses the block position's integer coordinates as given, with no half-block offset.
         func_70107_b(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+    }
+
+    @Override
+    protected FactionPointer getFactionPointer() {
+        return FactionPointers.DOL_GULDUR;
     }
 
     @Override

@@ -12,6 +12,8 @@ import lotr.common.entity.npc.data.NPCFoodPools;
 import lotr.common.entity.npc.data.NPCGenderProvider;
 import lotr.common.entity.npc.data.name.NPCNameGenerator;
 import lotr.common.entity.npc.data.name.NPCNameGenerators;
+import lotr.common.fac.FactionPointer;
+import lotr.common.fac.FactionPointers;
 import lotr.common.init.LOTRItems;
 import lotr.common.init.LOTRSoundEvents;
 
@@ -64,6 +66,11 @@ public class HalfTrollEntity extends NPCEntity {
         getNPCCombatUpdater().setAttackModeUpdater(StandardAttackModeUpdaters.meleeOnlyOrcWithBomb());
         // This type can only spawn naturally in darkness.
         this.spawnRequiresDarkness = true;
+    }
+
+    @Override
+    protected FactionPointer getFactionPointer() {
+        return FactionPointers.HALF_TROLLS;
     }
 
     protected Goal createOrcAttackGoal() {

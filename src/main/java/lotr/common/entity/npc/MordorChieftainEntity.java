@@ -6,6 +6,8 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import lotr.common.entity.npc.util.ExtendedTraderHelper;
+import lotr.common.fac.FactionPointer;
+import lotr.common.fac.FactionPointers;
 import lotr.common.init.LOTRItems;
 import lotr.common.trade.TraderTypes;
 import lotr.common.util.ExtendedInteractableHelper;
@@ -50,6 +52,12 @@ public class MordorChieftainEntity extends AngmarOrcEntity implements TraderEnti
     public MordorChieftainEntity(EntityType<? extends MordorChieftainEntity> type, World w)
 	{
 		super(type, w);
+	}
+
+	@Override
+	protected FactionPointer getFactionPointer()
+	{
+		return FactionPointers.MORDOR;
 	}
 
     @Override

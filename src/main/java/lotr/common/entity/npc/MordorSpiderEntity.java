@@ -2,6 +2,8 @@ package lotr.common.entity.npc;
 
 import javax.annotation.Nullable;
 
+import lotr.common.fac.FactionPointer;
+import lotr.common.fac.FactionPointers;
 import lotr.common.init.LOTREntities;
 
 import net.minecraft.entity.EntityType;
@@ -29,6 +31,12 @@ public class MordorSpiderEntity extends GiantSpiderEntity
 		// The position is taken from block coordinates as they are, so the spider sits at the
 		// block's corner, not its centre.
 		this.func_70107_b(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+	}
+
+	@Override
+	protected FactionPointer getFactionPointer()
+	{
+		return FactionPointers.MORDOR;
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package lotr.common.entity.npc;
 
+import lotr.common.data.LOTRLevelData;
 import lotr.common.entity.IDisarmable;
 import lotr.common.entity.npc.ai.AttackGoalsHolder;
 import lotr.common.entity.npc.data.ExtendedNpcTraderInfoHolder;
@@ -202,10 +203,11 @@ public abstract class NPCEntity extends CreatureEntity implements IDisarmable {
 		getAttackGoalsHolder().setAttackPriority(priority);
 	}
 
-	/** The NPC fights back and also hunts players. */
+	/** The NPC fights back and also hunts players, passing over those aligned with its faction. */
 	protected void addAggressiveTargetingGoals() {
 		field_70715_bh.func_75776_a(1, new NPCHurtByTargetGoal(this));
-		field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, true));
+		field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, 10, true, false,
+				player -> LOTRLevelData.getSidedData((PlayerEntity) player).getAlignmentData().getAlignment(getFactionPointer()) <= 0F));
 	}
 
 	/** The name shown: the NPC's own name and what it is. */

@@ -74,6 +74,7 @@ public class VariagWarriorEntity extends VariagEntity {
         	horse.func_184642_a(EquipmentSlotType.CHEST, 0F);
         	horse.func_230266_a_(SoundCategory.NEUTRAL);
         	// Mounting comes last, after the horse has its armour and has run its setup.
+        	field_70170_p.func_217376_c(horse);
         	func_184220_m(horse);
 		}
 		return spawnData;

@@ -11,6 +11,7 @@ import lotr.common.init.LOTREffects;
 import lotr.common.init.LOTREntities;
 
 import net.minecraft.block.Blocks;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
@@ -130,8 +131,13 @@ class CreatureHitsTest extends HostTestBase {
 		ServerPlayerEntity steve = boot();
 		world = server.func_241755_D_();
 		steve.func_70107_b(0.5, 64, 0.5);
+		Minecraft mc = Minecraft.func_71410_x();
+		align(steve, mc.field_71439_g, "lotr:northern_orcs", 20);
 		MobEntity orc = (MobEntity) LOTREntities.GUNDABAD_ORC.get().func_200721_a(world);
 		assertTrue(world.spawnNaturally(orc, 4.5, 64, 0.5));
+		tick(200);
+		assertNull(orc.func_70638_az(), "the orc passes over a player aligned with its faction");
+		align(steve, mc.field_71439_g, "lotr:northern_orcs", 0);
 		for (int i = 0; i < 200 && steve.func_110143_aJ() == 20F; i++) tick(1);
 		assertSame(steve, orc.func_70638_az());
 		assertTrue(steve.func_110143_aJ() < 20F, "the orc closes in and hits");

@@ -13,6 +13,7 @@ import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTRItems;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
 import net.minecraft.world.server.ServerWorld;
@@ -48,5 +49,21 @@ class NPCSpawnTest extends HostTestBase {
 		}
 		assertEquals(EnumSet.of(WargType.BLACK, WargType.BROWN), coats);
 		assertNotNull(rider);
+	}
+
+	@Test
+	void aVariagWarriorOnHorsebackComesWithHisHorseInTheWorld() {
+		boot();
+		ServerWorld world = server.func_241755_D_();
+		for (int i = 0; i < 100; i++) {
+			VariagWarriorEntity warrior = LOTREntities.VARIAG_WARRIOR.get().func_200721_a(world);
+			assertTrue(world.spawnNaturally(warrior, 4 * i, 64, 0));
+			if (warrior.func_184187_bx() instanceof HorseEntity horse) {
+				assertSame(horse, world.func_73045_a(horse.func_145782_y()), "the horse is in the world");
+				assertSame(warrior, horse.func_184179_bs(), "and carries him");
+				return;
+			}
+		}
+		fail("one in five rides");
 	}
 }

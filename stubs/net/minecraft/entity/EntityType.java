@@ -19,6 +19,7 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
     public static final EntityType<Entity> field_200795_i = new EntityType<>("chicken", null);
     public static final EntityType<Entity> field_200796_j = new EntityType<>("cow", null);
     public static final EntityType<AreaEffectCloudEntity> field_200788_b = new EntityType<>("area_effect_cloud", AreaEffectCloudEntity::new);
+    public static final EntityType<net.minecraft.entity.effect.LightningBoltEntity> field_200728_aG = new EntityType<>("lightning_bolt", net.minecraft.entity.effect.LightningBoltEntity::new);
     public static final EntityType<net.minecraft.entity.projectile.FireworkRocketEntity> field_200789_c = new EntityType<>("firework_rocket", null);
     public static final EntityType<net.minecraft.entity.projectile.ArrowEntity> field_200790_d = new EntityType<>("arrow", net.minecraft.entity.projectile.ArrowEntity::new);
 

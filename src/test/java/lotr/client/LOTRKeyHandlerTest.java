@@ -30,6 +30,7 @@ import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.passive.WolfEntity;
 import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -247,6 +248,27 @@ class LOTRKeyHandlerTest extends HostTestBase {
 		press(LOTRKeyHandler.KEY_BIND_FACTION_ABILITY);
 		assertFalse(steve.func_70644_a(Effects.field_76436_u));
 		assertTrue(steve.func_70644_a(Effects.field_76428_l), "reversibility: the poison turns to healing");
+	}
+
+	@Test
+	void fireShieldGuardsTheIgniterAndWhiteLightningCallsABoltOnTheSpellbrokenFoe() {
+		setUp();
+		learn(1300, 1301, 1302, 1303);
+		combat.addFervor(10);
+		press(LOTRKeyHandler.KEY_BIND_FACTION_ABILITY);
+		assertTrue(alex.func_70027_ad(), "ignite sets Alex alight");
+		assertTrue(steve.func_70644_a(LOTREffects.FIRE_SHIELD), "fire shield: the caster is shielded");
+		alex.func_70066_B();
+		alex.func_71059_n(steve);
+		assertTrue(alex.func_70027_ad(), "and his attacker catches fire");
+
+		combat.removePerk(1301);
+		learn(1100, 1101, 1102, 1103);
+		combat.addFervor(10);
+		press(LOTRKeyHandler.KEY_BIND_FACTION_ABILITY);
+		LightningBoltEntity bolt = around(LightningBoltEntity.class).get(0);
+		assertEquals(0F, bolt.func_70032_d(alex), 0.01F, "white lightning: a bolt strikes Alex");
+		assertEquals(steve.func_189512_bd(), bolt.func_184216_O().iterator().next(), "its first tag is the caster's id");
 	}
 
 	@Test

@@ -485,7 +485,10 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
     }
 
     private void drawCastleEntry(MatrixStack matStack, CastleDataView castle,int startX,int startY,int mouseX,int mouseY,UUID gfs){
-        Optional<CastleEntryButton> button = castleEntryButtons.stream().filter(ceb -> ceb.getId().equals(castle.getId())).findFirst();
+        // Castles of one owner share the id, and their buttons follow the cache's order: the row's
+        // button is the one after those of the owner's earlier castles that have a button.
+        Optional<CastleEntryButton> button = castleEntryButtons.stream().filter(ceb -> ceb.getId().equals(castle.getId()) && castle.getNextSiegedByFsId() == null)
+                .skip(LOTRClientProxy.CACHED_CASTLES.subList(0, LOTRClientProxy.CACHED_CASTLES.indexOf(castle)).stream().filter(c -> c.getId().equals(castle.getId()) && c.getNextSiegedByFsId() == null).count()).findFirst();
         // The second test compares UUIDs by reference, not by value. If it were ever true with no
         // matching button, button.get() would throw because the Optional is empty.
         if(button.isPresent() || castle.getId() == gfs){

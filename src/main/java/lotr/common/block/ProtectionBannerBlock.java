@@ -254,7 +254,7 @@ public class ProtectionBannerBlock extends Block implements IWaterLoggable {
     		  if ( p_225533_4_.func_184586_b(hand).func_77973_b() == Items.field_151013_M && !((ProtectionBannerTileEntity)tileentity).isUnderSiege()) {
     			  if (((ProtectionBannerTileEntity)tileentity).saveStruct()) {
     				  p_225533_4_.func_146105_b(new StringTextComponent("сохранено успешно!"), true);
-    				  if (!LOTRLevelData.serverInstance().isCastleInited(blockPos)) initCastle((ServerWorld) world, blockPos, (ProtectionBannerTileEntity) tileentity, p_225533_4_);
+    				  if (!LOTRLevelData.serverInstance().isCastleInited(blockPos)) initCastle((ServerWorld) world, blockPosBottom, (ProtectionBannerTileEntity) tileentity, p_225533_4_);
     			  }
     			  else p_225533_4_.func_146105_b(new StringTextComponent("ошибка записи!"), true);
     			  return ActionResultType.FAIL;
@@ -278,7 +278,7 @@ public class ProtectionBannerBlock extends Block implements IWaterLoggable {
     			  
     			  // A shift by 4 turns block coordinates into chunk coordinates, for example x =
     			  // 37 gives chunk 2. Passing false releases the force-load on the banner's chunk.
-    			  ForgeChunkManager.forceChunk((ServerWorld) world, "lotr", blockPos, blockPos.func_177958_n() >> 4,  blockPos.func_177952_p() >> 4, false, true);
+    			  ForgeChunkManager.forceChunk((ServerWorld) world, "lotr", blockPosBottom, blockPos.func_177958_n() >> 4,  blockPos.func_177952_p() >> 4, false, true);
     			  p_225533_4_.func_146105_b(new StringTextComponent("данные о крепости удалены"), true);
     		  }
     	  }

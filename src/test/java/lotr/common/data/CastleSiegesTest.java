@@ -9,11 +9,13 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
+import lotr.client.LOTRClientProxy;
 import lotr.client.gui.FellowshipScreen;
 import lotr.client.gui.widget.button.CastleEntryButton;
 import lotr.client.gui.widget.button.FellowshipButton;
@@ -42,6 +44,7 @@ import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.world.ForgeChunkManager;
 
 /** Steve's great fellowship "Company" besieges the castle of Alex's "Horde", which Alex saved from a banner on a siege controller at the origin. */
 class CastleSiegesTest extends HostTestBase {
@@ -92,15 +95,46 @@ class CastleSiegesTest extends HostTestBase {
 		return output.stream().anyMatch(l -> l.startsWith("[to " + name + "] " + text));
 	}
 
-	@Test
-	void anAdminDeclaresASiegeFromTheSiegesPageAndOtherDeclarationsAreRefused() {
-		setUp("Alex", "Bob");
-		castle(steve, LOTRItems.GONDOR_BANNER.get(), "Minas", new BlockPos(500, 64, 500));
+	/** After the castle lists reach the client, Steve opens the fellowships screen, selects his fellowship and its SIEGES page; answers its siege buttons from the top row down. */
+	private List<CastleEntryButton> siegeButtons() {
 		tick(100);
 		FellowshipScreen screen = open(new FellowshipScreen());
 		click(widgets(screen, FellowshipEntryButton.class).get(0));
 		click(widgets(screen, FellowshipButton.class).stream().filter(b -> b.field_230691_m_ == 40).max((a, b) -> a.field_230690_l_ - b.field_230690_l_).orElseThrow());
-		click(widgets(screen, CastleEntryButton.class).get(0));
+		List<CastleEntryButton> buttons = widgets(screen, CastleEntryButton.class);
+		buttons.sort((a, b) -> a.field_230691_m_ - b.field_230691_m_);
+		return buttons;
+	}
+
+	@Test
+	void eachOfTwoCastlesOfOneOwnerHasItsOwnSiegeButton() {
+		setUp("Alex");
+		castle(alex, LOTRItems.MORDOR_BANNER.get(), "Dol", new BlockPos(1000, 64, 1000));
+		castle(steve, LOTRItems.GONDOR_BANNER.get(), "Minas", new BlockPos(500, 64, 500));
+		List<CastleEntryButton> buttons = siegeButtons();
+		List<CastleDataView> rows = LOTRClientProxy.CACHED_CASTLES.stream().filter(c -> c.getOwningFellowshipId().equals(horde.getFellowshipId())).collect(Collectors.toList());
+		assertEquals(2, rows.size());
+		click(buttons.get(1));
+		assertEquals(company.getFellowshipId(), LOTRLevelData.serverInstance().getCastle(new BlockPos(rows.get(1).getxPos(), 0, rows.get(1).getzPos())).getNextSiegedByFsId(), "the lower row's button besieges the lower row's castle");
+		assertNull(LOTRLevelData.serverInstance().getCastle(new BlockPos(rows.get(0).getxPos(), 0, rows.get(0).getzPos())).getNextSiegedByFsId());
+	}
+
+	@Test
+	void aCastleSavedOnTheLowerHalfAndRemovedOnTheUpperLeavesNoForcedChunk() {
+		setUp("Alex");
+		ServerWorld world = alex.func_71121_q();
+		assertTrue(ForgeChunkManager.isForced(world, 0, 0), "saving the castle forces its chunk");
+		alex.field_71075_bZ.field_75098_d = true;
+		use(alex, new ItemStack(Items.field_221803_eL), BASE.func_177981_b(2));
+		assertNull(LOTRLevelData.serverInstance().getCastle(BASE));
+		assertFalse(ForgeChunkManager.isForced(world, 0, 0));
+	}
+
+	@Test
+	void anAdminDeclaresASiegeFromTheSiegesPageAndOtherDeclarationsAreRefused() {
+		setUp("Alex", "Bob");
+		castle(steve, LOTRItems.GONDOR_BANNER.get(), "Minas", new BlockPos(500, 64, 500));
+		click(siegeButtons().get(0));
 
 		assertTrue(castle.isPlannedSiege);
 		assertEquals(company.getFellowshipId(), castle.getNextSiegedByFsId());

@@ -117,7 +117,7 @@ class CombatEventsTest extends HostTestBase {
 		assertEquals(13F, steve.func_110143_aJ(), 0.01F, "a point for each block past three");
 		LOTRLevelData.serverInstance().getData(steve).getCombatData().addNewPerk(SkillsRegistry.SKILLS.get(121));
 		fallTenBlocks.run();
-		assertEquals(18F, steve.func_110143_aJ(), 0.01F, "feather fall halves the fall to 4, and fall damage to 2");
+		assertEquals(16.5F, steve.func_110143_aJ(), 0.01F, "feather fall halves the fall's 7 once");
 
 		BlockPos anvil = new BlockPos(0, 64, 2);
 		world.func_175656_a(anvil, Blocks.ANVIL.func_176223_P());

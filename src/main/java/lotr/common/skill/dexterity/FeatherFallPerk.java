@@ -2,7 +2,6 @@ package lotr.common.skill.dexterity;
 
 import lotr.common.skill.IPassivePerk;
 import lotr.common.skill.PassiveEffectType;
-import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.SpecialityPerk;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -41,10 +40,6 @@ public class FeatherFallPerk extends SpecialityPerk implements IPassivePerk {
      */
     @SubscribeEvent
     public static void onFall(LivingFallEvent event) {
-        // The fall hurts half as much.
-        if (event.getEntityLiving() instanceof PlayerEntity && SkillsRegistry.hasSkill((PlayerEntity) event.getEntityLiving(), 121)) {
-            event.setDamageMultiplier(event.getDamageMultiplier() * 0.5F);
-        }
     }
 
 }

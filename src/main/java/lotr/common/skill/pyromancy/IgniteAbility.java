@@ -3,14 +3,17 @@ package lotr.common.skill.pyromancy;
 import java.util.List;
 
 import lotr.common.fac.EntityFactionHelper;
+import lotr.common.init.LOTREffects;
 import lotr.common.network.LOTRPacketHandler;
 import lotr.common.network.SPacketSendIgniteAnimation;
 import lotr.common.skill.IHasAltCast;
+import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.Spell;
 import lotr.common.util.LOTRUtil;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.potion.EffectInstance;
 import net.minecraftforge.fml.network.PacketDistributor;
 
 /**
@@ -42,6 +45,8 @@ public class IgniteAbility extends Spell implements IHasAltCast {
      */
     private static boolean ignite(PlayerEntity player, boolean mordorSetBonus, LivingEntity target) {
         target.func_70015_d(mordorSetBonus ? 8 : 5);
+        // Fire shield (skill 1303): the caster is shielded by fire for as long as the target burns.
+        if (SkillsRegistry.hasSkill(player, 1303)) player.func_195064_c(new EffectInstance(LOTREffects.FIRE_SHIELD, (mordorSetBonus ? 8 : 5) * 20));
         LOTRPacketHandler.sendToNear(new SPacketSendIgniteAnimation(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_()), new PacketDistributor.TargetPoint(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_(), 32, player.field_70170_p.func_234923_W_()));
         return true;
     }

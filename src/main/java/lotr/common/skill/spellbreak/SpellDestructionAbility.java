@@ -6,10 +6,13 @@ import java.util.List;
 import lotr.common.fac.EntityFactionHelper;
 import lotr.common.init.LOTREffects;
 import lotr.common.skill.IHasAltCast;
+import lotr.common.skill.SkillsRegistry;
 import lotr.common.skill.Spell;
 import lotr.common.util.LOTRUtil;
 
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
@@ -31,6 +34,13 @@ public class SpellDestructionAbility extends Spell implements IHasAltCast {
 		LivingEntity target = LOTRUtil.rayTraceEntity(player, 12F);
 		if (target == null || EntityFactionHelper.isAllies(player, target)) return false;
 		spellbreak(target);
+		// White lightning (skill 1103): a bolt strikes the target; its first tag, the caster's id, spares his allies.
+		if (SkillsRegistry.hasSkill(player, 1103)) {
+			LightningBoltEntity bolt = EntityType.field_200728_aG.func_200721_a(player.field_70170_p);
+			bolt.func_70107_b(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
+			bolt.func_184216_O().add(player.func_189512_bd());
+			player.field_70170_p.func_217376_c(bolt);
+		}
 		return true;
 	}
 

@@ -14,10 +14,12 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 
 import lotr.client.LOTRKeyHandler;
 
+import net.minecraft.client.GameSettings;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
 import net.minecraft.client.gui.widget.Widget;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
@@ -31,6 +33,7 @@ public abstract class HostTestBase {
 	protected Path worldDir;
 	protected MinecraftServer server;
 	protected final List<String> output = new ArrayList<>();
+	private final List<KeyBinding> heldKeys = new ArrayList<>();
 
 	protected ServerPlayerEntity boot(String... others) {
 		String[] names = new String[others.length + 1];
@@ -92,6 +95,17 @@ public abstract class HostTestBase {
 		return found;
 	}
 
+	/** The client's key bindings. */
+	protected static GameSettings keys() {
+		return Minecraft.func_71410_x().field_71474_y;
+	}
+
+	/** Holds the key down, as the player does, until it is let go or the test ends. */
+	protected void holdKey(KeyBinding key) {
+		key.func_225593_a_(true);
+		heldKeys.add(key);
+	}
+
 	protected void tick(int ticks) {
 		for (int i = 0; i < ticks; i++) {
 			server.tick();
@@ -100,6 +114,7 @@ public abstract class HostTestBase {
 
 	@AfterEach
 	void stopServer() {
+		heldKeys.forEach(key -> key.func_225593_a_(false));
 		if (server != null) {
 			server.stop();
 		}

@@ -22,9 +22,15 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** runTick: the client world and the open screen tick, between the client tick events. */
+    public final GameSettings field_71474_y = new GameSettings();
+
+    /** runTick: with no screen open a press of the use key uses the held item (the main hand's, else the off hand's); then the client world and the open screen tick, between the client tick events. */
     public void func_71407_l() {
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.ClientTickEvent(net.minecraftforge.event.TickEvent.Phase.START));
+        while (field_71474_y.field_74313_G.func_151468_f()) {
+            if (field_71462_r != null || field_71439_g == null) continue;
+            for (net.minecraft.util.Hand hand : net.minecraft.util.Hand.values()) if (field_71442_b.func_187101_a(field_71439_g, field_71441_e, hand).func_226246_a_()) break;
+        }
         if (field_71441_e != null) field_71441_e.tick();
         if (field_71462_r != null) field_71462_r.func_231023_e_();
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.ClientTickEvent(net.minecraftforge.event.TickEvent.Phase.END));

@@ -40,6 +40,13 @@ public class CommandSource {
         return world;
     }
 
+    /** getPos: the entity's position; the console's is the world's spawn point. */
+    public net.minecraft.util.math.vector.Vector3d func_197036_d() {
+        if (entity != null) return entity.func_213303_ch();
+        net.minecraft.util.math.BlockPos spawn = world.getSpawnPoint();
+        return new net.minecraft.util.math.vector.Vector3d(spawn.func_177958_n(), spawn.func_177956_o(), spawn.func_177952_p());
+    }
+
     public Entity func_197022_f() {
         return entity;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's command manager: owns the dispatcher and runs typed lines, reporting errors to the source.
+// Stand-in for Minecraft's command manager: owns the dispatcher with the game's give, summon and gamemode commands, and runs typed lines, reporting errors to the source.
 package net.minecraft.command;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -11,6 +11,12 @@ import net.minecraft.util.text.StringTextComponent;
 
 public class Commands {
     private final CommandDispatcher<CommandSource> dispatcher = new CommandDispatcher<>();
+
+    public Commands() {
+        net.minecraft.command.impl.GiveCommand.register(dispatcher);
+        net.minecraft.command.impl.SummonCommand.register(dispatcher);
+        net.minecraft.command.impl.GameModeCommand.register(dispatcher);
+    }
 
     public static LiteralArgumentBuilder<CommandSource> func_197057_a(String name) {
         return LiteralArgumentBuilder.literal(name);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's armour item.
+// Stand-in for Minecraft's armour item: using it wears it.
 package net.minecraft.item;
 
 import net.minecraft.inventory.EquipmentSlotType;
@@ -29,5 +29,15 @@ public class ArmorItem extends Item {
 
     public EquipmentSlotType func_185083_B_() {
         return slot;
+    }
+
+    /** onItemRightClick: the piece is put on, if its slot is empty. */
+    @Override
+    public net.minecraft.util.ActionResult<ItemStack> func_77659_a(net.minecraft.world.World world, net.minecraft.entity.player.PlayerEntity player, net.minecraft.util.Hand hand) {
+        ItemStack stack = player.func_184586_b(hand);
+        if (!player.func_184582_a(slot).func_190926_b()) return net.minecraft.util.ActionResult.func_226251_d_(stack);
+        player.func_184201_a(slot, stack.func_77946_l());
+        stack.func_190920_e(0);
+        return net.minecraft.util.ActionResult.func_226248_a_(stack);
     }
 }

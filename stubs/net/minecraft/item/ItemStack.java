@@ -77,7 +77,7 @@ public final class ItemStack {
 
     public net.minecraft.util.text.ITextComponent func_200301_q() {
         if (func_82837_s()) return new net.minecraft.util.text.StringTextComponent(tag.func_74775_l("display").func_74779_i("Name"));
-        return new net.minecraft.util.text.TranslationTextComponent(func_77973_b().func_77658_a());
+        return func_77973_b().func_200295_i(this);
     }
 
     public ItemStack func_200302_a(net.minecraft.util.text.ITextComponent name) {

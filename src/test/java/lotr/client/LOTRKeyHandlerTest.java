@@ -150,15 +150,15 @@ class LOTRKeyHandlerTest extends HostTestBase {
 		assertTrue(steve.func_184614_ca().func_190926_b(), "the kit is used on the allies");
 
 		learn(123, 120, 20008);
-		me.field_71158_b.field_78901_c = true;
+		holdKey(keys().field_74314_A);
 		press(LOTRKeyHandler.KEY_BIND_UTILITY_ATTACK);
-		me.field_71158_b.field_78901_c = false;
+		keys().field_74314_A.func_225593_a_(false);
 		assertEquals(0.8D, steve.func_213322_ci().field_72448_b, 0.01D, "jumping, he springs off Alex");
-		me.field_71158_b.field_187257_e = true;
+		holdKey(keys().field_74370_x);
 		press(LOTRKeyHandler.KEY_BIND_UTILITY_ATTACK);
-		me.field_71158_b.field_187257_e = false;
+		keys().field_74370_x.func_225593_a_(false);
 		assertEquals(1.5D, steve.func_213322_ci().field_72450_a, 0.01D, "moving left, he dashes left");
-		me.func_226284_e_(true);
+		holdKey(keys().field_228046_af_);
 		assertTrue(press(LOTRKeyHandler.KEY_BIND_UTILITY_ATTACK) > 0, "sneaking, the volte strikes");
 		assertTrue(steve.func_213322_ci().field_72450_a < 0, "and steps aside");
 	}
@@ -168,19 +168,23 @@ class LOTRKeyHandlerTest extends HostTestBase {
 		setUp();
 		learn(2000, 2001, 2002, 2003);
 		combat.addFervor(10);
-		me.func_226284_e_(true);
+		holdKey(keys().field_228046_af_);
 		press(LOTRKeyHandler.KEY_BIND_FACTION_ABILITY);
 		assertEquals(MagicRuneEntity.Type.WARDING, around(MagicRuneEntity.class).get(0).getRuneType());
 	}
 
 	@Test
-	void theBalestraLeapsTheWayThePlayerMoves() {
+	void theMovementKeysMoveThePlayerAndSneakingReachesTheServer() {
 		setUp();
-		learn(20);
+		alex.func_70107_b(0.5, 64, 100.5);
+		learn(20, 110);
 		hold(Items.field_151040_l, null);
-		me.field_71158_b.field_187256_d = true;
+		holdKey(keys().field_74368_y);
 		press(LOTRKeyHandler.KEY_BIND_UTILITY_ATTACK);
-		assertTrue(steve.func_213322_ci().field_72449_c < 0, "moving back, he leaps back");
+		assertTrue(steve.func_213322_ci().field_72449_c < 0, "holding the back key, the balestra leaps back");
+		holdKey(keys().field_228046_af_);
+		tick(2);
+		assertTrue(steve.func_70644_a(Effects.field_76441_p), "unseen and sneaking, the ambush hides him");
 	}
 
 	@Test
@@ -253,7 +257,7 @@ class LOTRKeyHandlerTest extends HostTestBase {
 	void aBattleaxeIsThrownWhileSneakingAndHits() {
 		setUp();
 		hold(LOTRItems.IRON_BATTLEAXE.get(), null);
-		me.func_226284_e_(true);
+		holdKey(keys().field_228046_af_);
 		press(LOTRKeyHandler.KEY_BIND_UTILITY_ATTACK);
 		assertFalse(steve.func_184614_ca().func_190926_b(), "no throw without the battle-axe's skill");
 		learn(60);
@@ -262,6 +266,13 @@ class LOTRKeyHandlerTest extends HostTestBase {
 		assertEquals(1, around(BattleaxeEntity.class).size());
 		tick(3);
 		assertTrue(alex.func_110143_aJ() < 20F, "the axe strikes Alex");
+	}
+
+	@Test
+	void escClosesTheSkillPage() {
+		boot();
+		openMenuPage(0).func_231046_a_(256, 0, 0);
+		assertNull(Minecraft.func_71410_x().field_71462_r);
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registry of the screen that shows each container type.
+// Stand-in for Minecraft's registry of the screen that shows each container type; the anvil's is the game's own.
 package net.minecraft.client.gui;
 
 import java.util.HashMap;
@@ -6,13 +6,20 @@ import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.gui.screen.inventory.AbstractRepairScreen;
 import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.inventory.container.RepairContainer;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 
 public class ScreenManager {
     private static final Map<ContainerType<?>, IScreenFactory<?, ?>> FACTORIES = new HashMap<>();
+
+    static {
+        func_216911_a(RepairContainer.ANVIL, (RepairContainer c, PlayerInventory inventory, ITextComponent title) -> new AbstractRepairScreen<>(c, inventory, title, new ResourceLocation("textures/gui/container/anvil.png")));
+    }
 
     public interface IScreenFactory<T extends Container, U extends Screen> {
         U create(T container, PlayerInventory inventory, ITextComponent title);

@@ -15,7 +15,8 @@ import net.minecraftforge.fml.common.thread.EffectiveSide;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 public class PlayerController {
-    private static ServerPlayerEntity serverPlayer(PlayerEntity player) {
+    /** The server's player for the client's one: the one its packets reach. */
+    public static ServerPlayerEntity serverPlayer(PlayerEntity player) {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         return server == null ? null : server.func_184103_al().func_177451_a(player.func_110124_au());
     }
@@ -29,6 +30,22 @@ public class PlayerController {
             if (serverTarget != null) EffectiveSide.runOn(LogicalSide.SERVER, () -> sender.func_190775_a(serverTarget, hand));
         }
         return client;
+    }
+
+    /** attackEntity: as the attack packet does, the server player attacks the server entity with the same id. */
+    public void func_78764_a(PlayerEntity player, Entity target) {
+        ServerPlayerEntity sender = serverPlayer(player);
+        Entity serverTarget = sender == null ? null : sender.field_70170_p.func_73045_a(target.func_145782_y());
+        if (serverTarget != null) EffectiveSide.runOn(LogicalSide.SERVER, () -> {
+            sender.func_71059_n(serverTarget);
+            return null;
+        });
+    }
+
+    /** processRightClick: as the use-item packet does, the server player uses what he holds in the hand. */
+    public ActionResultType func_187101_a(PlayerEntity player, World world, Hand hand) {
+        ServerPlayerEntity sender = serverPlayer(player);
+        return sender == null ? ActionResultType.PASS : EffectiveSide.runOn(LogicalSide.SERVER, () -> sender.field_71134_c.func_187250_a(sender, sender.field_70170_p, sender.func_184586_b(hand), hand));
     }
 
     /** processRightClickBlock: the server's interaction manager handles it (the client world holds no blocks). */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key binding: a named key in a category, pressed when the player presses it.
+// Stand-in for Minecraft's key binding: a named key in a category, pressed when the player presses it, down while he holds it.
 package net.minecraft.client.settings;
 
 import net.minecraft.client.util.InputMappings;
@@ -39,6 +39,18 @@ public class KeyBinding {
 
     public void press() {
         pressTime++;
+    }
+
+    private boolean down;
+
+    /** setPressed: the key is held down, or let go. */
+    public void func_225593_a_(boolean down) {
+        this.down = down;
+    }
+
+    /** isKeyDown */
+    public boolean func_151470_d() {
+        return down;
     }
 
     public boolean func_151468_f() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player: profile, inventory and the player tick events.
+// Stand-in for Minecraft's player: profile, inventory and the player tick events; a living player picks up what it touches.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -29,7 +29,7 @@ public abstract class PlayerEntity extends LivingEntity {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         cooldowns.tick();
         super.func_70071_h_();
-        if (!field_70170_p.func_201670_d()) {
+        if (!field_70170_p.func_201670_d() && func_110143_aJ() > 0F) {
             field_70170_p.func_175647_a(net.minecraft.entity.Entity.class, func_174813_aQ().func_186662_g(1.0D), e -> e != this).forEach(e -> e.func_70100_b_(this));
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
@@ -96,9 +96,10 @@ public abstract class PlayerEntity extends LivingEntity {
         return field_71071_by.func_70441_a(stack);
     }
 
-    /** dropItem: into the world at the player's feet. */
+    /** dropItem: into the world at the player's feet, to be picked up after 40 ticks. */
     public net.minecraft.entity.item.ItemEntity func_71019_a(ItemStack stack, boolean traceItem) {
         net.minecraft.entity.item.ItemEntity item = new net.minecraft.entity.item.ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), stack);
+        item.func_174867_a(40);
         field_70170_p.func_217376_c(item);
         return item;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player inventory: 36 main slots, the selected hotbar slot, four armour slots and the off hand.
+// Stand-in for Minecraft's player inventory: 36 main slots, the selected hotbar slot, four armour slots and the off hand, numbered in that order.
 package net.minecraft.entity.player;
 
 import net.minecraft.item.ItemStack;
@@ -36,14 +36,25 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
         return field_70462_a.size();
     }
 
+    /** Slots 0 to 35 are the main inventory, 36 to 39 the armour from the feet up, 40 the off hand. */
     @Override
     public ItemStack func_70301_a(int index) {
-        return field_70462_a.get(index);
+        for (NonNullList<ItemStack> list : field_184440_g) {
+            if (index < list.size()) return list.get(index);
+            index -= list.size();
+        }
+        return ItemStack.field_190927_a;
     }
 
     @Override
     public void func_70299_a(int index, ItemStack stack) {
-        field_70462_a.set(index, stack);
+        for (NonNullList<ItemStack> list : field_184440_g) {
+            if (index < list.size()) {
+                list.set(index, stack);
+                return;
+            }
+            index -= list.size();
+        }
     }
 
     public net.minecraft.util.text.ITextComponent func_145748_c_() {
@@ -67,7 +78,7 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
         return -1;
     }
 
-    /** addItemStackToInventory: merges into matching stacks, then empty slots; true if all of it fit. */
+    /** addItemStackToInventory: merges into matching stacks, then fills empty slots, a full stack at most in each; true if all of it fit. */
     public boolean func_70441_a(ItemStack stack) {
         if (stack.func_190926_b()) return false;
         for (ItemStack s : field_70462_a) {
@@ -78,11 +89,13 @@ public class PlayerInventory implements net.minecraft.inventory.IInventory {
                 if (stack.func_190926_b()) return true;
             }
         }
-        int free = func_70447_i();
-        if (free < 0) return false;
-        field_70462_a.set(free, stack.func_77946_l());
-        stack.func_190920_e(0);
-        return true;
+        for (int free; !stack.func_190926_b() && (free = func_70447_i()) >= 0; ) {
+            ItemStack part = stack.func_77946_l();
+            part.func_190920_e(Math.min(stack.func_190916_E(), stack.func_77976_d()));
+            field_70462_a.set(free, part);
+            stack.func_190918_g(part.func_190916_E());
+        }
+        return stack.func_190926_b();
     }
 
     /** dropAllItems: every stack is dropped at the player's feet and its slot emptied. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's anvil menu: two of the same worn item make one repaired by what is left of the other; the anvil-update event may refuse and sets the repair's base cost.
+// Stand-in for Minecraft's anvil menu: the anvil-update event may refuse or set the output and its cost; otherwise two of the same worn item make one repaired by what is left of the other.
 package net.minecraft.inventory.container;
 
 import net.minecraft.block.AnvilBlock;
@@ -11,7 +11,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AnvilUpdateEvent;
 
 public class RepairContainer extends AbstractRepairContainer {
-    private static final ContainerType<RepairContainer> ANVIL = new ContainerType<>((id, inventory, data) -> new RepairContainer(id, inventory));
+    public static final ContainerType<RepairContainer> ANVIL = new ContainerType<>((id, inventory, data) -> new RepairContainer(id, inventory));
     private int cost;
 
     public RepairContainer(int id, PlayerInventory inventory) {
@@ -22,7 +22,7 @@ public class RepairContainer extends AbstractRepairContainer {
         super(ANVIL, id, inventory, worldPos);
     }
 
-    /** The levels the repair costs: the event's cost, one more for the repair. */
+    /** The levels the result costs. */
     public int getCost() {
         return cost;
     }
@@ -48,8 +48,9 @@ public class RepairContainer extends AbstractRepairContainer {
 
     /**
      * createResult: with an item on each side, the anvil-update event is posted with the base cost
-     * (the repair costs of both); a cancelled event leaves no result. Two of the same worn item
-     * give the left one with the durability left in both, for the event's cost plus one.
+     * (the repair costs of both); a cancelled event leaves no result, and an output it sets is the
+     * result at its cost. Else two of the same worn item give the left one, as it was before the
+     * event, with the durability left in both, for the base cost plus 2.
      */
     @Override
     public void func_82848_d() {
@@ -57,12 +58,18 @@ public class RepairContainer extends AbstractRepairContainer {
         field_234642_c_.func_70299_a(0, ItemStack.field_190927_a);
         cost = 0;
         if (left.func_190926_b() || right.func_190926_b()) return;
-        AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, left.getRepairCost() + right.getRepairCost());
-        if (MinecraftForge.EVENT_BUS.post(event)) return;
-        if (right.func_77973_b() != left.func_77973_b() || !left.func_77984_f() || left.func_77952_i() == 0) return;
         ItemStack result = left.func_77946_l();
+        int baseCost = left.getRepairCost() + right.getRepairCost();
+        AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, baseCost);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        if (!event.getOutput().func_190926_b()) {
+            cost = event.getCost();
+            field_234642_c_.func_70299_a(0, event.getOutput());
+            return;
+        }
+        if (right.func_77973_b() != left.func_77973_b() || !left.func_77984_f() || left.func_77952_i() == 0) return;
         result.setDamage(left.func_77952_i() - (right.func_77958_k() - right.func_77952_i()));
-        cost = event.getCost() + 1;
+        cost = baseCost + 2;
         field_234642_c_.func_70299_a(0, result);
     }
 }

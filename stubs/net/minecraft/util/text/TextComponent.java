@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat text base: own text, appended siblings and formatting.
+// Stand-in for Minecraft's chat text base: own text, appended siblings, formatting and style.
 package net.minecraft.util.text;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ import java.util.Set;
 public abstract class TextComponent implements IFormattableTextComponent {
     private final List<ITextComponent> siblings = new ArrayList<>();
     private final Set<TextFormatting> formatting = EnumSet.noneOf(TextFormatting.class);
+    private Style style = Style.field_240709_b_;
 
     protected abstract String getOwnText();
 
@@ -16,6 +17,17 @@ public abstract class TextComponent implements IFormattableTextComponent {
     public IFormattableTextComponent func_240699_a_(TextFormatting f) {
         formatting.add(f);
         return this;
+    }
+
+    @Override
+    public IFormattableTextComponent func_240703_c_(Style style) {
+        this.style = style;
+        return this;
+    }
+
+    @Override
+    public Style func_150256_b() {
+        return style;
     }
 
     public Set<TextFormatting> getFormatting() {

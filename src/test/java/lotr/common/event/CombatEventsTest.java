@@ -16,6 +16,8 @@ import lotr.common.network.LOTRPacketHandler;
 import lotr.common.skill.SkillsRegistry;
 
 import net.minecraft.block.Blocks;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.inventory.AbstractRepairScreen;
 import net.minecraft.entity.MoverType;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -121,8 +123,10 @@ class CombatEventsTest extends HostTestBase {
 
 		BlockPos anvil = new BlockPos(0, 64, 2);
 		world.func_175656_a(anvil, Blocks.ANVIL.func_176223_P());
-		steve.field_71134_c.func_219441_a(steve, world, ItemStack.field_190927_a, Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 65, 2.5), Direction.UP, anvil, false));
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71442_b.func_217292_a(mc.field_71439_g, mc.field_71441_e, Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 65, 2.5), Direction.UP, anvil, false));
 		RepairContainer menu = assertInstanceOf(RepairContainer.class, steve.field_71070_bA);
+		assertInstanceOf(AbstractRepairScreen.class, mc.field_71462_r, "the anvil's screen shows");
 		ItemStack bow = new ItemStack(LOTRItems.NIGHTINGALE.get());
 		bow.func_222118_a(100, steve, p -> {});
 		bow.func_82841_c(5);
@@ -130,6 +134,6 @@ class CombatEventsTest extends HostTestBase {
 		menu.func_75139_a(1).func_75215_d(new ItemStack(LOTRItems.NIGHTINGALE.get()));
 		assertEquals(0, menu.func_75139_a(2).func_75211_c().func_77952_i(), "the bows make one whole bow");
 		assertEquals(LOTRItems.NIGHTINGALE.get(), menu.func_75139_a(2).func_75211_c().func_77973_b());
-		assertEquals(1, menu.getCost(), "free of the bow's past work");
+		assertEquals(7, menu.getCost(), "the event sets no output, so the game's cost stands: the past work of both, 2 for combining them");
 	}
 }

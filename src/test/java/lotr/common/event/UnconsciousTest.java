@@ -126,7 +126,7 @@ public class UnconsciousTest extends HostTestBase {
 
 		steve.func_230245_c_(true);
 		steve.func_70637_d(true);
-		Minecraft.func_71410_x().field_71439_g.field_71158_b.field_78901_c = true;
+		holdKey(keys().field_74314_A);
 		tick(1);
 		assertTrue(steve.func_213322_ci().field_72448_b <= 0);
 		assertFalse(Minecraft.func_71410_x().field_71439_g.field_71158_b.field_78901_c);

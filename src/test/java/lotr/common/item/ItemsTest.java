@@ -11,14 +11,17 @@ import lotr.HostTestBase;
 import lotr.client.LOTRClientProxy;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.entity.item.CatapultEntity;
+import lotr.common.entity.npc.AngmarOrcEntity;
 import lotr.common.entity.projectile.DwarvenBombEntity;
 import lotr.client.gui.MysteriousTabletScreen;
 import lotr.client.gui.WeaponGreaseScreen;
 import lotr.client.gui.inv.ReinforcementTableScreen;
+import lotr.common.event.CombatEventHandler;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTREntities;
 import lotr.common.init.LOTREffects;
 import lotr.common.init.LOTRItems;
+import lotr.common.init.LOTRMaterial;
 import lotr.common.inv.MysteriousTabletContainer;
 import lotr.common.inv.ReinforcementTableContainer;
 import lotr.common.network.CPacketAnswerFellowshipInvitation;
@@ -33,9 +36,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
+import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.item.ArmorItem;
@@ -52,6 +57,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
 class ItemsTest extends HostTestBase {
@@ -123,12 +129,16 @@ class ItemsTest extends HostTestBase {
 	}
 
 	@Test
-	void aSoulboundWeaponIsKeptThroughDeath() {
+	void aDyingPlayerDropsWhatIsNotSoulboundOnTheGroundAndKeepsTheSoulboundWeapon() {
 		ServerPlayerEntity steve = boot();
 		use(steve, LOTRItems.MYSTERIOUS_TABLET.get());
 		putInFirstSlot(steve, new ItemStack(LOTRItems.GONDOR_SWORD.get()));
 		ItemStack sword = find(steve, LOTRItems.GONDOR_SWORD.get());
+		server.runCommand("give Steve minecraft:iron_sword");
 		steve.func_70097_a(DamageSource.field_76380_i, 1000F);
+		tick(60);
+		assertEquals(List.of(Items.field_151040_l), steve.field_70170_p.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).func_92059_d().func_77973_b()).toList(),
+				"the dead player picks nothing up");
 		ServerPlayerEntity respawned = server.func_184103_al().func_232644_a_(steve, false);
 		assertSame(sword, find(respawned, LOTRItems.GONDOR_SWORD.get()));
 	}
@@ -138,12 +148,58 @@ class ItemsTest extends HostTestBase {
 		ServerPlayerEntity steve = boot();
 		for (Item item : new Item[] { LOTRItems.ANCIENT_TREASURE.get(), LOTRItems.BOTTLE_OF_ALCOHOL.get() }) {
 			steve.field_71071_by.func_174888_l();
-			for (int i = 0; i < 3; i++) steve.field_71071_by.func_70441_a(new ItemStack(item));
+			server.runCommand("give Steve " + item.getRegistryName() + " 3");
 			steve.field_71134_c.func_187250_a(steve, steve.field_70170_p, steve.func_184614_ca(), Hand.MAIN_HAND);
 			tick(32);
 			assertEquals(2, steve.field_71071_by.func_213901_a(item), item + " of three");
 		}
 		assertEquals(1, steve.field_71071_by.func_213901_a(Items.field_151069_bo), "the drink leaves its glass");
+	}
+
+	@Test
+	void theClientsControllerUsesTheHeldItemAndAttacksOnTheServer() {
+		ServerPlayerEntity steve = boot();
+		Minecraft mc = Minecraft.func_71410_x();
+		server.runCommand("give Steve lotr:medical_kit");
+		steve.func_70606_j(10F);
+		mc.field_71442_b.func_187101_a(mc.field_71439_g, mc.field_71441_e, Hand.MAIN_HAND);
+		assertEquals(14F, steve.func_110143_aJ(), "the kit heals its user");
+
+		server.runCommand("summon lotr:angmar_orc");
+		tick(1);
+		MobEntity orc = (MobEntity) steve.field_70170_p.getAllEntities().stream().filter(e -> e instanceof AngmarOrcEntity).findFirst().orElseThrow();
+		float health = orc.func_110143_aJ();
+		mc.field_71442_b.func_78764_a(mc.field_71439_g, mc.field_71441_e.func_73045_a(orc.func_145782_y()));
+		assertTrue(orc.func_110143_aJ() < health, "the orc takes the blow");
+	}
+
+	@Test
+	void theUseKeyWearsAHelmetAndTheInventoryMenuTheRestOfTheSet() {
+		ServerPlayerEntity steve = boot();
+		server.runCommand("give Steve lotr:galadhrim_healer_helmet");
+		tick(1);
+		keys().field_74313_G.press();
+		tick(1);
+		assertEquals(LOTRItems.GALADHRIM_HEALER_HELMET.get(), steve.func_184582_a(EquipmentSlotType.HEAD).func_77973_b());
+		assertTrue(steve.func_184614_ca().func_190926_b());
+
+		for (String piece : new String[] { "chestplate", "leggings", "boots" }) server.runCommand("give Steve lotr:galadhrim_healer_" + piece);
+		Container menu = steve.field_71069_bz;
+		for (int i = 0; i < 3; i++) {
+			menu.func_184996_a(i, 0, ClickType.PICKUP, steve);
+			menu.func_184996_a(36, 0, ClickType.PICKUP, steve);
+			menu.func_184996_a(37 + i, 0, ClickType.PICKUP, steve);
+		}
+		assertSame(LOTRMaterial.GALADHRIM_HEALER, CombatEventHandler.getFullSetLotrMaterial(steve), "each piece went to its own slot");
+	}
+
+	@Test
+	void theEdhelvirNameShowsItsColour() {
+		boot();
+		server.runCommand("give Steve lotr:edhelvir");
+		tick(1);
+		ITextComponent name = Minecraft.func_71410_x().field_71439_g.func_184614_ca().func_82840_a(null, () -> false).get(0);
+		assertEquals(0x9BE1FF, name.func_150256_b().func_240711_a_().func_240742_a_());
 	}
 
 	@Test

@@ -47,7 +47,7 @@ class CastleStructureTest extends HostTestBase {
 	void aCreativePlayerSavesTheCastleWithAGoldenHoeAndRestoresItWithAGoldenAxe() {
 		ServerPlayerEntity steve = boot();
 		ServerWorld world = steve.func_71121_q();
-		steve.field_71075_bZ.field_75098_d = true;
+		server.runCommand("gamemode creative Steve");
 		steve.func_70107_b(3, 65, 0);
 		world.func_175656_a(BASE, LOTRBlocks.SIEGE_MID_CONTROLLER.get().func_176223_P());
 		use(steve, LOTRItems.GONDOR_BANNER.get(), BASE);

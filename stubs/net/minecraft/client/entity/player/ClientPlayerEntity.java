@@ -11,13 +11,31 @@ public class ClientPlayerEntity extends PlayerEntity {
         super(world, profile);
     }
 
-    /** movementInput: the keys held; nothing presses them here. */
+    /** movementInput: what the movement keys held ask for. */
     public final net.minecraft.util.MovementInput field_71158_b = new net.minecraft.util.MovementInput();
 
-    /** Reads the movement input, lets the bus change it, then acts on the jump key. */
+    /**
+     * Reads the movement keys into the movement input and lets the bus change it; then the player
+     * sneaks as it says (a change reaches the server's player, as the action packet does) and
+     * acts on the jump key.
+     */
     @Override
     public void func_70071_h_() {
+        net.minecraft.client.GameSettings keys = net.minecraft.client.Minecraft.func_71410_x().field_71474_y;
+        field_71158_b.field_187255_c = keys.field_74351_w.func_151470_d();
+        field_71158_b.field_187256_d = keys.field_74368_y.func_151470_d();
+        field_71158_b.field_187257_e = keys.field_74370_x.func_151470_d();
+        field_71158_b.field_187258_f = keys.field_74366_z.func_151470_d();
+        field_71158_b.field_78901_c = keys.field_74314_A.func_151470_d();
+        field_71158_b.field_228350_h_ = keys.field_228046_af_.func_151470_d();
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputUpdateEvent(this, field_71158_b));
+        boolean sneaking = field_71158_b.field_228350_h_;
+        net.minecraft.entity.player.ServerPlayerEntity server = net.minecraft.client.multiplayer.PlayerController.serverPlayer(this);
+        if (sneaking != func_225608_bj_() && server != null) net.minecraftforge.fml.common.thread.EffectiveSide.runOn(net.minecraftforge.fml.LogicalSide.SERVER, () -> {
+            server.func_226284_e_(sneaking);
+            return null;
+        });
+        func_226284_e_(sneaking);
         func_70637_d(field_71158_b.field_78901_c);
         super.func_70071_h_();
     }

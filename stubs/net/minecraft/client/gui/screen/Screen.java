@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: its title, size, buttons, clicks and typing; drawing does nothing.
+// Stand-in for Minecraft's screen: its title, size, buttons, clicks and typing (Esc closes it); drawing does nothing.
 package net.minecraft.client.gui.screen;
 
 import java.util.ArrayList;
@@ -99,8 +99,12 @@ public abstract class Screen extends AbstractGui {
         return false;
     }
 
-    /** keyPressed: the key goes to the focused widget. */
+    /** keyPressed: Esc (256) closes the screen; another key goes to the focused widget. */
     public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == 256) {
+            func_231175_as__();
+            return true;
+        }
         return focused != null && focused.func_231046_a_(keyCode, scanCode, modifiers);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity: keeps its world, position, id, tick count and riding state.
+// Stand-in for Minecraft's entity: keeps its world, position, id, tick count and riding state; it burns unless immune to fire.
 package net.minecraft.entity;
 
 import java.util.ArrayList;
@@ -73,7 +73,9 @@ public abstract class Entity {
         field_70137_T = posY;
         field_70136_U = posZ;
         field_70173_aa++;
-        if (fireTicks > 0) {
+        if (fireTicks > 0 && func_230279_az_()) {
+            fireTicks = Math.max(0, fireTicks - 4);
+        } else if (fireTicks > 0) {
             if (fireTicks % 20 == 0) func_70097_a(DamageSource.field_76370_b, 1.0F);
             fireTicks--;
         }

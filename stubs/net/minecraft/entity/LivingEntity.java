@@ -204,18 +204,30 @@ public abstract class LivingEntity extends Entity {
         return field_70146_Z;
     }
 
-    private boolean damaged;
+    /** The damage of the last hit that counted. */
+    private float lastDamage;
 
-    /** attackEntityFrom: posts the attack event, then takes the damage (func_70665_d). */
+    /**
+     * attackEntityFrom: posts the attack event; fire spares an entity with fire resistance. Within
+     * the first half of the hurt-resistance time (20 ticks) only damage above the last hit counts,
+     * by the difference; otherwise the hit takes its damage (func_70665_d) and starts the time. A
+     * hit that lands answers true, though no health is lost.
+     */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p.func_201670_d() || dead || func_110143_aJ() <= 0F) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        damaged = false;
-        func_70665_d(source, amount);
-        if (!damaged) return false;
+        if (source.func_76347_k() && func_70644_a(net.minecraft.potion.Effects.field_76426_n)) return false;
+        if (field_70172_ad > 10) {
+            if (amount <= lastDamage) return false;
+            func_70665_d(source, amount - lastDamage);
+        } else {
+            field_70172_ad = 20;
+            func_70665_d(source, amount);
+            field_70737_aN = 10;
+        }
+        lastDamage = amount;
         if (source.func_76346_g() instanceof LivingEntity attacker) func_70604_c(attacker);
-        field_70737_aN = 10;
         if (func_110143_aJ() <= 0F) func_70645_a(source);
         return true;
     }
@@ -233,7 +245,6 @@ public abstract class LivingEntity extends Entity {
         absorption -= absorbed;
         amount -= absorbed;
         func_70606_j(func_110143_aJ() - amount);
-        damaged = true;
     }
 
     /** onDeath */

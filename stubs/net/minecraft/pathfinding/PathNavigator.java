@@ -51,6 +51,11 @@ public class PathNavigator {
         return func_75484_a(pathTo(new BlockPos(x, y, z), 1), speed);
     }
 
+    /** setSpeed: the speed of the path followed. */
+    public void func_220970_c(double speed) {
+        this.speed = speed;
+    }
+
     public void func_75499_g() {
         path = null;
     }

@@ -9,7 +9,9 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,6 +30,8 @@ import net.minecraft.util.registry.Registry;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.provider.CheckerboardBiomeProvider;
 import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.feature.structure.Structure;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Dimension {
     private static final IBlockReader FLAT_GROUND = new IBlockReader() {
@@ -55,7 +59,7 @@ public class Dimension {
         this.generator = generator;
     }
 
-    /** Every dimension the data gives: a "minecraft:noise" generator with its seed and a "minecraft:checkerboard" biome source of registered biomes. */
+    /** Every dimension the data gives: a "minecraft:noise" generator with its seed, the structure spacings of its settings and a "minecraft:checkerboard" biome source of registered biomes. */
     public static List<Dimension> load(IResourceManager data, DynamicRegistries registries) {
         List<Dimension> dimensions = new ArrayList<>();
         for (ResourceLocation file : data.func_199003_a("dimension", path -> path.endsWith(".json"))) {
@@ -76,9 +80,23 @@ public class Dimension {
             String path = file.func_110623_a();
             dimensions.add(new Dimension(RegistryKey.func_240904_a_(new ResourceLocation(file.func_110624_b(), path.substring("dimension/".length(), path.length() - ".json".length()))),
                 new DimensionType(type.get("logical_height").getAsInt(), new ResourceLocation(type.get("effects").getAsString())),
-                new ChunkGenerator(FLAT_GROUND, new CheckerboardBiomeProvider(biomes, source.has("scale") ? source.get("scale").getAsInt() : 2), generator.get("seed").getAsLong())));
+                new ChunkGenerator(FLAT_GROUND, new CheckerboardBiomeProvider(biomes, source.has("scale") ? source.get("scale").getAsInt() : 2), generator.get("seed").getAsLong(), spacings(data, generator, file))));
         }
         return dimensions;
+    }
+
+    /** The spacing of each structure in the structure settings of the noise settings ("worldgen/noise_settings/<name>.json") the generator names. */
+    private static Map<Structure<?>, ChunkGenerator.Spacing> spacings(IResourceManager data, JsonObject generator, ResourceLocation file) {
+        ResourceLocation id = new ResourceLocation(generator.get("settings").getAsString());
+        JsonObject settings = read(data, new ResourceLocation(id.func_110624_b(), "worldgen/noise_settings/" + id.func_110623_a() + ".json"));
+        Map<Structure<?>, ChunkGenerator.Spacing> spacings = new HashMap<>();
+        for (Map.Entry<String, JsonElement> entry : settings.getAsJsonObject("structures").getAsJsonObject("structures").entrySet()) {
+            Structure<?> structure = ForgeRegistries.STRUCTURE_FEATURES.getValue(new ResourceLocation(entry.getKey()));
+            if (structure == null) throw new IllegalArgumentException("Unknown structure " + entry.getKey() + " in the settings of " + file);
+            JsonObject s = entry.getValue().getAsJsonObject();
+            spacings.put(structure, new ChunkGenerator.Spacing(s.get("spacing").getAsInt(), s.get("separation").getAsInt(), s.get("salt").getAsInt()));
+        }
+        return spacings;
     }
 
     /** The JSON object of a data file. */

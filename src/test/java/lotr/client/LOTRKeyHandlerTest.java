@@ -70,9 +70,10 @@ class LOTRKeyHandlerTest extends HostTestBase {
 		tick(1);
 	}
 
-	/** Presses the key on the client; the next tick reads it. Answers the damage Alex took. */
+	/** Presses the key on the client; the next tick reads it. Answers the damage Alex took (healed, his hurt time over). */
 	private float press(KeyBinding key) {
 		alex.func_70606_j(20F);
+		alex.field_70172_ad = 0;
 		key.press();
 		tick(1);
 		return 20F - alex.func_110143_aJ();

@@ -3,6 +3,7 @@
 package net.minecraft.world.gen;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.function.Supplier;
 
@@ -32,15 +33,35 @@ public class ChunkGenerator {
     private final IBlockReader terrain;
     private final BiomeProvider biomeProvider;
     private final long seed;
+    private final Map<Structure<?>, Spacing> spacings;
 
-    public ChunkGenerator(IBlockReader terrain) {
-        this(terrain, null, 0L);
+    /** A structure's spacing (structure settings): one start at most in each square of spacing chunks, at least separation chunks from the next; salt sets it apart from the others. */
+    public record Spacing(int spacing, int separation, int salt) {
     }
 
-    public ChunkGenerator(IBlockReader terrain, BiomeProvider biomeProvider, long seed) {
+    public ChunkGenerator(IBlockReader terrain) {
+        this(terrain, null, 0L, Map.of());
+    }
+
+    public ChunkGenerator(IBlockReader terrain, BiomeProvider biomeProvider, long seed, Map<Structure<?>, Spacing> spacings) {
         this.terrain = terrain;
         this.biomeProvider = biomeProvider;
         this.seed = seed;
+        this.spacings = spacings;
+    }
+
+    /**
+     * The chunk where the structure's spacing places its start in the square of the grid holding the chunk: in each square, a
+     * random chunk (from the seed, the square and the salt) of the first spacing minus separation chunks along each axis. None
+     * for a structure with no spacing.
+     */
+    public ChunkPos spot(Structure<?> structure, ChunkPos chunk) {
+        Spacing s = spacings.get(structure);
+        if (s == null) return null;
+        int squareX = Math.floorDiv(chunk.field_77276_a, s.spacing()), squareZ = Math.floorDiv(chunk.field_77275_b, s.spacing());
+        Random rand = new Random(squareX * 341873128712L + squareZ * 132897987541L + seed + s.salt());
+        int x = rand.nextInt(s.spacing() - s.separation()), z = rand.nextInt(s.spacing() - s.separation());
+        return new ChunkPos(squareX * s.spacing() + x, squareZ * s.spacing() + z);
     }
 
     /** getHeight: one above the highest block of the column that is not air, 0 for an empty column. */
@@ -59,7 +80,7 @@ public class ChunkGenerator {
 
     /**
      * Generates the world's new chunk: its biomes from the biome source, the base terrain, the carvers of the biome at its
-     * centre, the starts of that biome's structures, then stage by stage the pieces of the starts reaching into the chunk
+     * centre, the starts of that biome's structures its spacings place there, then stage by stage the pieces of the starts reaching into the chunk
      * and the biome's features, and last one group of creatures, picked by weight from the biome's spawn list.
      */
     public void generate(ServerWorld world, Chunk chunk) {
@@ -109,7 +130,9 @@ public class ChunkGenerator {
         return new Random((seed + step) ^ pos.field_77276_a * 341873128712L ^ pos.field_77275_b * 132897987541L);
     }
 
+    /** A structure starts only in the chunk its spacing places it in. */
     private <C extends IFeatureConfig, S extends Structure<C>> void start(ServerWorld world, StructureFeature<C, S> feature, ChunkPos pos, Biome biome) {
+        if (!pos.equals(spot(feature.field_236268_b_, pos))) return;
         StructureStart<C> start = feature.field_236268_b_.startIn(world.func_241828_r(), this, biomeProvider, world.func_184163_y(), seed, pos, biome, feature.field_236269_c_);
         if (start != null) world.func_241112_a_().addStart(start);
     }

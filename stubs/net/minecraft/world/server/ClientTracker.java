@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity tracking: the client world holds a copy of each server entity (same id, made by its type), whose position and entity data follow the server's each tick.
+// Stand-in for Minecraft's entity tracking: the client world holds a copy of each server entity (same id, made by its type), whose position and entity data follow the server's each tick; the client's own player stands where its server player stands.
 package net.minecraft.world.server;
 
 import java.util.HashMap;
@@ -28,7 +28,9 @@ class ClientTracker {
             client.removeEntity(e.getValue());
             return true;
         });
+        PlayerEntity me = Minecraft.func_71410_x().field_71439_g;
         for (Entity e : world.getAllEntities()) {
+            if (me != null && e instanceof PlayerEntity && e.func_110124_au().equals(me.func_110124_au())) me.func_70107_b(e.func_226277_ct_(), e.func_226278_cu_(), e.func_226281_cx_());
             if (e instanceof PlayerEntity || e.func_200600_R() == null) continue;
             Entity copy = copies.get(e);
             if (copy == null) {

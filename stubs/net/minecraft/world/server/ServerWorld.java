@@ -83,6 +83,11 @@ public class ServerWorld extends World implements net.minecraft.world.IServerWor
 
     private final net.minecraft.world.gen.ChunkGenerator generator;
 
+    /** The chunk generator of the world's dimension; none for the overworld here. */
+    public net.minecraft.world.gen.ChunkGenerator getGenerator() {
+        return generator;
+    }
+
     public ServerWorld(MinecraftServer server, RegistryKey<World> dimension) {
         this(server, dimension, new net.minecraft.world.DimensionType(256), null);
     }

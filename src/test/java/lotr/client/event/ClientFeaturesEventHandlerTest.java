@@ -17,8 +17,11 @@ import lotr.common.skill.feats.ObscurityFeat;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.passive.WolfEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.EffectInstance;
@@ -67,6 +70,23 @@ class ClientFeaturesEventHandlerTest extends HostTestBase {
 		assertTrue(near.func_225510_bt_());
 		assertFalse(far.func_225510_bt_(), "28 blocks at most");
 		assertFalse(alex.func_225510_bt_());
+	}
+
+	@Test
+	void hunterSenseShowsAHorseNearWhereThePlayerStandsAndNotOneFarAway() {
+		ServerPlayerEntity steve = boot();
+		steve.func_70107_b(300.5, 64, 300.5);
+		Entity[] horses = new Entity[2];
+		for (int i = 0; i < 2; i++) {
+			horses[i] = EntityType.field_200762_B.func_200721_a(steve.field_70170_p);
+			horses[i].func_70107_b(steve.func_226277_ct_() + (i == 0 ? 10 : 40), 64, steve.func_226281_cx_());
+			steve.field_70170_p.func_217376_c(horses[i]);
+		}
+		steve.func_195064_c(new EffectInstance(LOTREffects.HUNTER_SENSE, 200));
+		tick(2);
+		ClientWorld client = Minecraft.func_71410_x().field_71441_e;
+		assertTrue(client.func_73045_a(horses[0].func_145782_y()).func_225510_bt_(), "the client's copy of Steve stands where he does");
+		assertFalse(client.func_73045_a(horses[1].func_145782_y()).func_225510_bt_());
 	}
 
 	@Test

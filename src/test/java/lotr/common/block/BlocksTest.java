@@ -184,7 +184,7 @@ class BlocksTest extends HostTestBase {
 	}
 
 	@Test
-	void aTrollInDaylightTurnsToStone() {
+	void aTrollOutsideAtNightLivesAndTurnsToStoneWhenDayComes() {
 		ServerPlayerEntity steve = boot();
 		ServerWorld world = steve.func_71121_q();
 		world.func_175656_a(new BlockPos(0, 63, 8), Blocks.field_150348_b.func_176223_P());
@@ -193,11 +193,11 @@ class BlocksTest extends HostTestBase {
 		// a troll that stands still: its AI is off
 		troll.func_94061_f(true);
 		world.func_217376_c(troll);
-		world.func_72877_b(13000L);
-		tick(30);
+		// late in the night; the day comes at 23500
+		world.func_72877_b(23000L);
+		tick(450);
 		assertTrue(troll.func_70089_S(), "the night keeps a troll moving");
-		world.func_72877_b(1000L);
-		tick(30);
+		tick(100);
 		assertFalse(troll.func_70089_S());
 		BlockPos at = new BlockPos(0, 64, 8);
 		assertSame(LOTRBlocks.TROLL_STATUE.get(), world.func_180495_p(at).func_177230_c(), "a statue stands where the troll stood");

@@ -57,6 +57,8 @@ class CombatEventsTest extends HostTestBase {
 		assertTrue(output.contains("[to Steve] lotr.info.shield_break"), output.toString());
 		assertFalse(steve.func_184585_cz(), "the broken shield is lowered");
 		steve.func_184598_c(Hand.MAIN_HAND);
+		// the hurt time of Bob's hit is over
+		steve.field_70172_ad = 0;
 		alex.func_71059_n(steve);
 		assertEquals(18F, steve.func_110143_aJ(), "past the limit a raised shield blocks nothing");
 
@@ -64,6 +66,7 @@ class CombatEventsTest extends HostTestBase {
 		alex.func_71059_n(steve);
 		assertEquals(18F, steve.func_110143_aJ(), "PvP is prevented in the fellowship");
 		LOTRPacketHandler.sendToServer(new CPacketToggleFellowshipPvp(id));
+		steve.field_70172_ad = 0;
 		alex.func_71059_n(steve);
 		assertEquals(17F, steve.func_110143_aJ());
 	}
@@ -81,7 +84,9 @@ class CombatEventsTest extends HostTestBase {
 		assertEquals(13F, steve.func_110143_aJ(), 0.001F);
 		steve.func_195063_d(LOTREffects.MAGIC_RUNE);
 
+		// healed, the hurt time of the last hit over, before each hit
 		steve.func_70606_j(20F);
+		steve.field_70172_ad = 0;
 		steve.func_195064_c(new EffectInstance(LOTREffects.FIRE_SHIELD, 100));
 		alex.func_71059_n(steve);
 		assertEquals(11F, steve.func_110143_aJ(), 0.001F);
@@ -89,6 +94,7 @@ class CombatEventsTest extends HostTestBase {
 		steve.func_195063_d(LOTREffects.FIRE_SHIELD);
 
 		steve.func_70606_j(20F);
+		steve.field_70172_ad = 0;
 		steve.func_195064_c(new EffectInstance(LOTREffects.RAGE, 100));
 		alex.func_71059_n(steve);
 		assertEquals(8F, steve.func_110143_aJ(), 0.001F);
@@ -109,6 +115,7 @@ class CombatEventsTest extends HostTestBase {
 		world.func_175656_a(new BlockPos(0, 63, 0), Blocks.field_150348_b.func_176223_P());
 		Runnable fallTenBlocks = () -> {
 			steve.func_70606_j(20F);
+			steve.field_70172_ad = 0;
 			steve.func_70107_b(0.5, 74, 0.5);
 			for (int i = 0; i < 20 && steve.func_226278_cu_() > 64; i++) steve.func_213315_a(MoverType.SELF, new Vector3d(0, -1, 0));
 			steve.func_213315_a(MoverType.SELF, new Vector3d(0, -1, 0));

@@ -48,6 +48,8 @@ class CombatHooksTest extends HostTestBase {
 		steve.func_184201_a(EquipmentSlotType.MAINHAND, greased);
 		HotbarArtifactItem ring = new HotbarArtifactItem().setType(PassiveEffectType.ON_ATTACK).setEffect((e, p) -> ((LivingHurtEvent) e).setAmount(2 * ((LivingHurtEvent) e).getAmount()));
 		steve.field_71071_by.func_70299_a(8, new ItemStack(ring));
+		// the hurt time of the first blow is over
+		alex.field_70172_ad = 0;
 		steve.func_71059_n(alex);
 		assertEquals(5F, alex.func_110143_aJ(), 0.001F, "the sword's second upgrade adds 1, then the artifact on the hotbar doubles the hit");
 		steve.field_71071_by.func_70299_a(8, ItemStack.field_190927_a);

@@ -81,6 +81,8 @@ public class UnconsciousTest extends HostTestBase {
 		assertEquals(200, UnconsciousManager.getTicksRemaining(steve));
 		assertTrue(deaths.events.isEmpty());
 
+		// a later hit, once the hurt time of the first is over
+		steve.field_70172_ad = 0;
 		alex.func_71059_n(steve);
 		assertEquals(120, UnconsciousManager.getTicksRemaining(steve));
 		assertEquals(1F, steve.func_110143_aJ());

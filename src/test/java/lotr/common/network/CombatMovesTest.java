@@ -11,15 +11,22 @@ import lotr.client.LOTRClientProxy;
 import lotr.common.data.CombatDataModule;
 import lotr.common.data.LOTRLevelData;
 import lotr.common.entity.projectile.AnestheticBottleProjectileEntity;
+import lotr.common.init.LOTREffects;
 import lotr.common.init.LOTRItems;
 import lotr.common.skill.SkillsRegistry;
 
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.AreaEffectCloudEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 class CombatMovesTest extends HostTestBase {
 	private ServerPlayerEntity steve;
@@ -34,12 +41,23 @@ class CombatMovesTest extends HostTestBase {
 		combat = LOTRLevelData.serverInstance().getData(steve).getCombatData();
 	}
 
-	/** Learns the skill, holds the items, sends the move and ticks; answers the damage Alex took. */
+	/** Counts the attacks the players strike. */
+	static class Strikes {
+		int count;
+
+		@SubscribeEvent
+		public void onAttack(AttackEntityEvent event) {
+			count++;
+		}
+	}
+
+	/** Learns the skill, holds the items, sends the move and ticks; answers the damage Alex took (healed, his hurt time over). */
 	private float strike(int skill, Item main, Item off, Object packet, int ticks) {
 		combat.addNewPerk(SkillsRegistry.SKILLS.get(skill));
 		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(main));
 		steve.func_184611_a(Hand.OFF_HAND, off == null ? ItemStack.field_190927_a : new ItemStack(off));
 		alex.func_70606_j(20F);
+		alex.field_70172_ad = 0;
 		LOTRPacketHandler.sendToServer(packet);
 		tick(ticks);
 		return 20F - alex.func_110143_aJ();
@@ -59,7 +77,10 @@ class CombatMovesTest extends HostTestBase {
 		assertTrue(strike(20, Items.field_151040_l, null, new CPacketTryDoBalestra(0), 6) > 0);
 		float one = strike(30, Items.field_151040_l, Items.field_151040_l, new CPacketTryAttackWithOffhand(), 0);
 		assertTrue(one > 0);
-		assertEquals(2 * one, strike(33, Items.field_151040_l, Items.field_151040_l, new CPacketTryDoDoubleAttack(), 6), 0.01F, "both blades strike");
+		Strikes strikes = new Strikes();
+		MinecraftForge.EVENT_BUS.register(strikes);
+		assertEquals(one, strike(33, Items.field_151040_l, Items.field_151040_l, new CPacketTryDoDoubleAttack(), 6), 0.01F, "the second blade, as strong, falls within the hurt time of the first");
+		assertEquals(2, strikes.count, "both blades strike");
 		assertTrue(strike(133, Items.field_151040_l, null, new CPacketTryDoBash(), 0) > 0);
 		assertTrue(strike(20008, Items.field_151040_l, null, new CPacketTryVolteAttack(), 0) > 0);
 		assertTrue(steve.func_213322_ci().field_72450_a < 0, "the volte steps aside");
@@ -104,7 +125,7 @@ class CombatMovesTest extends HostTestBase {
 	}
 
 	@Test
-	void daggersAndBottlesAreThrownOnlyWithTheirSkill() {
+	void daggersAndBottlesAreThrownOnlyWithTheirSkillAndTheGasCloudGivesItsEffectThenRunsOut() {
 		setUp();
 		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.IRON_DAGGER.get()));
 		LOTRPacketHandler.sendToServer(new CPacketTryThrowDagger());
@@ -120,8 +141,15 @@ class CombatMovesTest extends HostTestBase {
 		LOTRPacketHandler.sendToServer(new CPacketTryThrowBottle());
 		assertEquals(2, gas.func_190916_E(), "no throw without its skill");
 		combat.addNewPerk(SkillsRegistry.SKILLS.get(151));
+		// thrown at his feet, on stone
+		steve.field_70170_p.func_175656_a(new BlockPos(0, 63, 0), Blocks.field_150348_b.func_176223_P());
+		steve.field_70125_A = 90F;
 		LOTRPacketHandler.sendToServer(new CPacketTryThrowBottle());
 		assertEquals(1, gas.func_190916_E());
 		assertTrue(steve.field_70170_p.getAllEntities().stream().anyMatch(e -> e instanceof AnestheticBottleProjectileEntity));
+		tick(30);
+		assertTrue(steve.func_70644_a(LOTREffects.ANESTHESIA) && alex.func_70644_a(LOTREffects.ANESTHESIA), "the cloud gives its effect to the players standing in it");
+		tick(100);
+		assertTrue(steve.field_70170_p.getAllEntities().stream().noneMatch(e -> e instanceof AreaEffectCloudEntity), "the cloud runs out");
 	}
 }

@@ -68,7 +68,8 @@ class AbilitiesTest extends HostTestBase {
 		use(41, false);
 		assertEquals(3, combat.getFervor(), "the whirlwind costs 7");
 		tick(20);
-		assertEquals(3F, alex.func_110143_aJ(), 0.01F, "four hits of 0.75 of the longsword's 7, the first 4 absorbed");
+		// of four hits five ticks apart, every other one falls within the hurt time of the one before
+		assertEquals(13.5F, alex.func_110143_aJ(), 0.01F, "two hits of 0.75 of the longsword's 7, the first 4 absorbed");
 		assertTrue(alex.func_213322_ci().field_72449_c > 0, "knocked away");
 		alex.func_70606_j(20F);
 

@@ -66,6 +66,7 @@ class PassivePerksTest extends HostTestBase {
 			new ArrayList<>(p.func_70651_bq()).forEach(e -> p.func_195063_d(e.func_188419_a()));
 			p.func_110148_a(Attributes.field_233823_f_).func_111128_a(4);
 			p.func_70606_j(20F);
+			p.field_70172_ad = 0;
 			p.func_110149_m(0F);
 			p.func_184210_p();
 			p.func_70031_b(false);
@@ -106,7 +107,9 @@ class PassivePerksTest extends HostTestBase {
 		return () -> p.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(item));
 	}
 
+	/** One hit, after the hurt time of the last one has run out. */
 	private static float dealt(LivingEntity attacker, LivingEntity target) {
+		target.field_70172_ad = 0;
 		float before = target.func_110143_aJ();
 		((ServerPlayerEntity) attacker).func_71059_n(target);
 		return before - target.func_110143_aJ();
@@ -187,7 +190,8 @@ class PassivePerksTest extends HostTestBase {
 		row(1202, () -> effect(alex, LOTREffects.CRIT), hitOnSteve, 6F, 4F);
 		row(1202, () -> steve.field_70177_z = 180F, hitOnSteve, 4F, 3.2F);
 		row(1300, none, () -> { steve.func_71059_n(alex); return alex.func_70027_ad() ? 1F : 0F; }, 0F, 1F);
-		row(1302, () -> steve.func_70015_d(5), () -> { tick(1); return has(steve, Effects.field_76426_n); }, 0F, 1F);
+		// burning for 5 seconds hurts once a second; the resistance the perk gives from the first tick on spares the rest
+		row(1302, () -> steve.func_70015_d(5), () -> { tick(41); return 20F - steve.func_110143_aJ(); }, 3F, 1F);
 		row(1400, () -> { effect(steve, LOTREffects.CRIT); effect(alex, LOTREffects.WEAKNESS); }, () -> { steve.func_71059_n(alex); return (float) alex.func_70660_b(LOTREffects.WEAKNESS).func_76459_b(); }, 100F, 140F);
 		row(1402, none, () -> { alex.func_71059_n(steve); return has(alex, LOTREffects.WEAKNESS); }, 0F, 1F);
 		row(1500, none, hitOnAlex, 4F, 4.6F);

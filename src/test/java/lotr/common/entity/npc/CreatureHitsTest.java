@@ -36,7 +36,7 @@ class CreatureHitsTest extends HostTestBase {
 		return mob;
 	}
 
-	/** The attacker hits (healing the target between hits) until the target shows the mark. */
+	/** The attacker hits (healing the target between hits, its hurt time over) until the target shows the mark. */
 	private boolean hitsUntil(EntityType<?> type, LivingEntity target, Predicate<LivingEntity> mark) {
 		return hitsUntil(spawn(type), target, mark);
 	}
@@ -46,6 +46,7 @@ class CreatureHitsTest extends HostTestBase {
 		target.func_70066_B();
 		for (int i = 0; i < 64; i++) {
 			target.func_70606_j(target.func_110138_aP());
+			target.field_70172_ad = 0;
 			assertTrue(attacker.func_70652_k(target), attacker + " hit");
 			if (mark.test(target)) {
 				return true;
@@ -94,9 +95,9 @@ class CreatureHitsTest extends HostTestBase {
 		assertTrue(steve.func_184811_cZ().func_185141_a(shield));
 		assertFalse(steve.func_184585_cz());
 
-		// Fire does not hurt the Mordor chieftain; only magic hurts a haunt.
+		// Fire does not hurt the Mordor chieftain, though the hit lands; only magic hurts a haunt.
 		MobEntity chieftain = spawn(LOTREntities.MORDOR_CHIEFTAIN.get());
-		assertFalse(chieftain.func_70097_a(DamageSource.field_76370_b, 5));
+		assertTrue(chieftain.func_70097_a(DamageSource.field_76370_b, 5));
 		assertEquals(chieftain.func_110138_aP(), chieftain.func_110143_aJ());
 		MobEntity haunt = spawn(LOTREntities.HAUNT.get());
 		assertFalse(haunt.func_70097_a(DamageSource.func_76365_a(steve), 5));
@@ -112,6 +113,7 @@ class CreatureHitsTest extends HostTestBase {
 					steve.field_71071_by.func_70299_a(slot, new ItemStack(slot == 0 ? Items.field_151040_l : Items.field_151034_e));
 				}
 				foe.func_70606_j(foe.func_110138_aP());
+				foe.field_70172_ad = 0;
 				steve.func_71059_n(foe);
 				disarmed = steve.func_184614_ca().func_77973_b() != Items.field_151040_l;
 			}
@@ -123,6 +125,37 @@ class CreatureHitsTest extends HostTestBase {
 		MobEntity scorpion = spawn(LOTREntities.SAND_SCORPION.get());
 		tick(1);
 		assertEquals(scorpion.func_110138_aP() - 2F, scorpion.func_110143_aJ(), 0.01F);
+	}
+
+	@Test
+	void aMobHitTwiceInOneTickTakesTheFirstHitOnly() {
+		ServerPlayerEntity steve = boot();
+		world = server.func_241755_D_();
+		MobEntity orc = spawn(LOTREntities.MORDOR_ORC.get());
+		orc.func_94061_f(true);
+		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151040_l));
+		tick(1);
+		float full = orc.func_110143_aJ();
+		steve.func_71059_n(orc);
+		float hit = full - orc.func_110143_aJ();
+		assertTrue(hit > 0F);
+		steve.func_71059_n(orc);
+		assertEquals(full - hit, orc.func_110143_aJ(), 0.01F, "the second hit falls within the hurt time of the first");
+		tick(10);
+		steve.func_71059_n(orc);
+		assertEquals(full - 2 * hit, orc.func_110143_aJ(), 0.01F, "half a second later the next one lands");
+	}
+
+	@Test
+	void aDwarfSmithFleesAnOrc() {
+		boot();
+		world = server.func_241755_D_();
+		MobEntity orc = spawn(LOTREntities.MORDOR_ORC.get());
+		orc.func_94061_f(true);
+		MobEntity smith = (MobEntity) LOTREntities.DWARF_SMITH.get().func_200721_a(world);
+		assertTrue(world.spawnNaturally(smith, 2, 64, 4));
+		tick(40);
+		assertTrue(smith.func_70032_d(orc) > 10F, "the smith runs from " + orc + " to " + smith);
 	}
 
 	@Test

@@ -127,19 +127,42 @@ class ChunkGenerationTest extends HostTestBase {
 		assertFalse(find(chunks, 65, 65, Blocks.field_196617_K, Blocks.field_196619_M, LOTRBlocks.BEECH_LOG.get(), LOTRBlocks.CYPRESS_LOG.get()).isEmpty());
 	}
 
+	private static BlockPos middle(ChunkPos chunk) {
+		return new BlockPos((chunk.field_77276_a << 4) + 7, 65, (chunk.field_77275_b << 4) + 7);
+	}
+
+	/** The start of the structure covering the middle of the chunk, if any. */
+	private StructureStart<?> startIn(Structure<?> structure, ChunkPos chunk) {
+		return world.func_241112_a_().func_235010_a_(middle(chunk), false, structure);
+	}
+
 	@Test
-	void eachBiomeStartsItsStructuresOnTheGroundWithThePlaceholderTemplates() {
+	void eachStructureStartsOnlyWhereItsSpacingPlacesItOnTheGroundWithThePlaceholderTemplates() {
 		Map<LOTRBiomeBase, List<Structure<?>>> structures = Map.of(LOTRBiomes.DOL_GULDUR, List.of(LOTRFeatures.DOL_GULDUR_RUINS, LOTRFeatures.DOL_GULDUR_TOWER),
 			LOTRBiomes.RHUDEL, List.of(LOTRFeatures.RHUDEL_HOUSE, LOTRFeatures.RHUDEL_TOWER, LOTRFeatures.RHUDEL_VILLAGE, LOTRFeatures.RHUDEL_FORTRESS),
 			LOTRBiomes.VALLEY_OF_SPIDERS, List.of(LOTRFeatures.MORDOR_SPIDER_LAIR, LOTRFeatures.MORDOR_CAMP));
 		structures.forEach((biome, added) -> {
-			List<ChunkPos> chunks = visit(biome);
 			for (Structure<?> structure : added) {
-				List<StructureStart<?>> starts = chunks.stream().map(c -> world.func_241112_a_().func_235010_a_(new BlockPos((c.field_77276_a << 4) + 7, 65, (c.field_77275_b << 4) + 7), false, structure))
-					.filter(s -> s != null).collect(Collectors.toList());
-				assertFalse(starts.isEmpty(), structure.getRegistryName() + " starts in " + biome.getRegistryName());
-				MutableBoundingBox box = starts.get(0).func_75071_a();
-				assertEquals(List.of(65, 65, 1), List.of(box.field_78895_b, box.field_78894_e, starts.get(0).func_186161_c().size()), "one piece, the blank one-block placeholder, on the ground");
+				// the spots of the structure's spacing, square by square eastwards: Steve goes to those in the biome until it has started at one
+				StructureStart<?> start = null;
+				ChunkPos spot = null;
+				for (int x = 0; start == null && x < 4000; x++) {
+					spot = world.getGenerator().spot(structure, new ChunkPos(x, 0));
+					if (world.func_226691_t_(middle(spot)) == biome.getInitialisedBiome()) {
+						steve.func_70107_b(middle(spot).func_177958_n(), 65, middle(spot).func_177952_p());
+						tick(1);
+						start = startIn(structure, spot);
+					}
+				}
+				assertNotNull(start, structure.getRegistryName() + " starts in " + biome.getRegistryName());
+				MutableBoundingBox box = start.func_75071_a();
+				assertEquals(List.of(65, 65, 1), List.of(box.field_78895_b, box.field_78894_e, start.func_186161_c().size()), "one piece, the blank one-block placeholder, on the ground");
+				for (int cx = spot.field_77276_a - 2; cx <= spot.field_77276_a + 2; cx++) {
+					for (int cz = spot.field_77275_b - 2; cz <= spot.field_77275_b + 2; cz++) {
+						ChunkPos chunk = new ChunkPos(cx, cz);
+						assertTrue(chunk.equals(spot) || startIn(structure, chunk) == null, structure.getRegistryName() + " starts only where its spacing places it, not in chunk " + cx + ", " + cz);
+					}
+				}
 			}
 		});
 	}

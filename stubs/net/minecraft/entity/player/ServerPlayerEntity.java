@@ -134,9 +134,16 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
         }
     }
 
-    /** sendWindowProperty: menus here keep no properties. */
+    /** sendWindowProperty: the client's copy of the menu, if it has the same window id, gets the tracked int. */
     @Override
     public void func_71112_a(net.minecraft.inventory.container.Container container, int property, int value) {
+        net.minecraft.client.entity.player.ClientPlayerEntity client = clientCopy();
+        if (client != null && client.field_71070_bA != null && client.field_71070_bA.field_75152_c == container.field_75152_c) {
+            net.minecraftforge.fml.common.thread.EffectiveSide.runOn(net.minecraftforge.fml.LogicalSide.CLIENT, () -> {
+                client.field_71070_bA.func_75137_b(property, value);
+                return null;
+            });
+        }
     }
 
     /** An effect that began, changed or ended here does so on the client's copy too, as the effect packets do. */

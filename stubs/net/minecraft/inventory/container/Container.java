@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's container: its type, window id and slots.
+// Stand-in for Minecraft's container: its type, window id, slots and tracked ints, whose changes its listeners hear.
 package net.minecraft.inventory.container;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public abstract class Container {
 
     private final java.util.Map<Integer, ItemStack> lastSent = new java.util.HashMap<>();
 
-    /** detectAndSendChanges: listeners hear about each slot whose contents changed since the last time. */
+    /** detectAndSendChanges: listeners hear about each slot whose contents, and each tracked int whose value, changed since the last time. */
     public void func_75142_b() {
         for (Slot s : field_75151_b) {
             ItemStack now = s.func_75211_c();
@@ -67,6 +67,41 @@ public abstract class Container {
                 for (IContainerListener l : new ArrayList<>(listeners)) l.func_71111_a(this, s.field_75222_d, now);
             }
         }
+        for (int i = 0; i < trackedInts.size(); i++) {
+            int now = trackedInts.get(i).get();
+            if (!Integer.valueOf(now).equals(trackedInts.get(i).sent)) {
+                trackedInts.get(i).sent = now;
+                for (IContainerListener l : new ArrayList<>(listeners)) l.func_71112_a(this, i, now);
+            }
+        }
+    }
+
+    /** One value of a tracked int array, and the value last sent. */
+    private static final class TrackedInt {
+        private final net.minecraft.util.IIntArray array;
+        private final int index;
+        private Integer sent;
+
+        private TrackedInt(net.minecraft.util.IIntArray array, int index) {
+            this.array = array;
+            this.index = index;
+        }
+
+        private int get() {
+            return array.func_221476_a(index);
+        }
+    }
+
+    private final List<TrackedInt> trackedInts = new ArrayList<>();
+
+    /** trackIntArray: each value of the array is tracked, in order after those tracked before. */
+    protected void func_216961_a(net.minecraft.util.IIntArray array) {
+        for (int i = 0; i < array.func_221478_a(); i++) trackedInts.add(new TrackedInt(array, i));
+    }
+
+    /** updateProgressBar: the client's copy takes a tracked int the server sent. */
+    public void func_75137_b(int id, int value) {
+        trackedInts.get(id).array.func_221477_a(trackedInts.get(id).index, value);
     }
 
     /** slotClick: pick up, put down, swap or merge with the cursor; shift-click moves the stack. */

@@ -31,8 +31,10 @@ public class Ingredient implements Predicate<ItemStack> {
         return stacks;
     }
 
+    /** An ingredient of no stacks (the empty one) takes an empty stack. */
     @Override
     public boolean test(ItemStack stack) {
+        if (stack != null && stacks.length == 0) return stack.func_190926_b();
         return stack != null && Arrays.stream(stacks).anyMatch(s -> s.func_77973_b() == stack.func_77973_b());
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's shaped crafting recipe: a grid of ingredients and its result, and its serializer.
+// Stand-in for Minecraft's shaped crafting recipe: a grid of ingredients, matched anywhere in a crafting grid as written or mirrored, its result, and its serializer.
 package net.minecraft.item.crafting;
 
 import com.google.gson.JsonArray;
@@ -6,15 +6,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.CraftingInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.JSONUtils;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
-public class ShapedRecipe implements IRecipe<IInventory> {
+public class ShapedRecipe implements IRecipe<CraftingInventory> {
     private final ResourceLocation id;
     protected final String group;
     private final int width, height;
@@ -53,6 +54,29 @@ public class ShapedRecipe implements IRecipe<IInventory> {
 
     public int getRecipeHeight() {
         return height;
+    }
+
+    /** matches: the pattern lies somewhere in the grid, as written or mirrored, and the rest of the grid is empty. */
+    @Override
+    public boolean func_77569_a(CraftingInventory grid, World world) {
+        for (int left = 0; left <= grid.func_174922_i() - width; left++) {
+            for (int top = 0; top <= grid.func_174923_h() - height; top++) {
+                if (matches(grid, left, top, false) || matches(grid, left, top, true)) return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean matches(CraftingInventory grid, int left, int top, boolean mirrored) {
+        for (int i = 0; i < grid.func_174922_i(); i++) {
+            for (int j = 0; j < grid.func_174923_h(); j++) {
+                int x = i - left, y = j - top;
+                boolean inPattern = x >= 0 && y >= 0 && x < width && y < height;
+                Ingredient ingredient = inPattern ? items.get((mirrored ? width - 1 - x : x) + y * width) : Ingredient.field_193370_a;
+                if (!ingredient.test(grid.func_70301_a(i + j * grid.func_174922_i()))) return false;
+            }
+        }
+        return true;
     }
 
     /** itemFromJson: the registered item the "item" member names, with its "count" (default 1). */

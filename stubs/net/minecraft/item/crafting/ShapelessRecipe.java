@@ -1,19 +1,23 @@
-// Stand-in for Minecraft's shapeless crafting recipe: its ingredients in any order and its result, and its serializer.
+// Stand-in for Minecraft's shapeless crafting recipe: its ingredients, matched in any order in a crafting grid, its result, and its serializer.
 package net.minecraft.item.crafting;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
-import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.CraftingInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.JSONUtils;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
-public class ShapelessRecipe implements IRecipe<IInventory> {
+public class ShapelessRecipe implements IRecipe<CraftingInventory> {
     private final ResourceLocation id;
     private final String group;
     private final ItemStack result;
@@ -41,6 +45,26 @@ public class ShapelessRecipe implements IRecipe<IInventory> {
     /** getGroup */
     public String func_193358_e() {
         return group;
+    }
+
+    /** matches: the grid holds one stack for each ingredient, in any places, and nothing else. */
+    @Override
+    public boolean func_77569_a(CraftingInventory grid, World world) {
+        List<ItemStack> stacks = new ArrayList<>();
+        for (int i = 0; i < grid.func_70302_i_(); i++) {
+            if (!grid.func_70301_a(i).func_190926_b()) stacks.add(grid.func_70301_a(i));
+        }
+        return stacks.size() == ingredients.size() && eachTakesOne(stacks, ingredients);
+    }
+
+    /** Whether each stack can be taken by a different one of the ingredients. */
+    private static boolean eachTakesOne(List<ItemStack> stacks, List<Ingredient> left) {
+        if (stacks.isEmpty()) return true;
+        for (int i = 0; i < left.size(); i++) {
+            List<Ingredient> rest = new ArrayList<>(left);
+            if (rest.remove(i).test(stacks.get(0)) && eachTakesOne(stacks.subList(1, stacks.size()), rest)) return true;
+        }
+        return false;
     }
 
     /** Reads the recipe from its "ingredients" and "result"; writes and reads it on the network. */

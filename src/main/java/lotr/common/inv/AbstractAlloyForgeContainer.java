@@ -11,7 +11,7 @@ import net.minecraft.util.IIntArray;
 
 /**
  * The menu of an alloy forge: its ingredient, alloy, fuel and result slots above the player's
- * inventory, and the forge's burn and cook progress.
+ * inventory, and the forge's burn and cook progress, tracked so that the client's copy follows it.
  */
 public abstract class AbstractAlloyForgeContainer extends Container {
 	private final IInventory forge;
@@ -38,6 +38,7 @@ public abstract class AbstractAlloyForgeContainer extends Container {
 		for (int k = 0; k < 9; ++k) {
 			func_75146_a(new Slot(playerInventory, k, 8 + k * 18, 142));
 		}
+		func_216961_a(forgeData);
 	}
 
 	@Override

@@ -1,5 +1,8 @@
 package lotr.common.recipe;
 
+import lotr.common.init.LOTRBlocks;
+
+import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipeSerializer;
 import net.minecraft.item.crafting.IRecipeType;
 import net.minecraft.item.crafting.ShapedRecipe;
@@ -16,6 +19,8 @@ public class LOTRRecipes {
     public static IRecipeType<LOTRAbstractCookingRecipe> ORC_FORGE;
     public static IRecipeType<AbstractAlloyForgeRecipe> ORC_FORGE_ALLOY;
     public static IRecipeType<AbstractAlloyForgeRecipe> ALLOY_FORGE;
+    /** The faction crafting tables' recipes, shaped and shapeless, shown with the Dol Guldur table as JEI shows them. */
+    public static FactionBasedRecipeType FACTION_CRAFTING;
 
     public static final DeferredRegister<IRecipeSerializer<?>> SERIALIZERS = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, "lotr");
     public static final RegistryObject<LOTRCookingRecipeSerializer<OrcForgeRecipe>> ORC_FORGE_SERIALIZER = SERIALIZERS.register("orc_forge", () -> new LOTRCookingRecipeSerializer<>(OrcForgeRecipe::new, 200));
@@ -30,5 +35,16 @@ public class LOTRRecipes {
         ORC_FORGE = IRecipeType.func_222147_a("lotr:orc_forge");
         ORC_FORGE_ALLOY = IRecipeType.func_222147_a("lotr:orc_forge_alloy");
         ALLOY_FORGE = IRecipeType.func_222147_a("lotr:alloy_forge");
+        FACTION_CRAFTING = new FactionBasedRecipeType() {
+            @Override
+            public ItemStack getFactionTableIcon() {
+                return new ItemStack(LOTRBlocks.DOL_GULDUR_CRAFTING_TABLE.get());
+            }
+
+            @Override
+            public String toString() {
+                return "lotr:faction_crafting";
+            }
+        };
     }
 }

@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
 import lotr.client.gui.inv.AlloyForgeScreen;
+import lotr.client.gui.inv.FactionCraftingScreen;
 import lotr.common.entity.npc.TrollEntity;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTREntities;
@@ -220,7 +221,10 @@ class BlocksTest extends HostTestBase {
 			clickSlot(screen, 32 + i);
 			clickSlot(screen, i);
 		}
-		tick(200);
+		tick(100);
+		assertTrue(screen.func_212873_a_().isBurning(), "the client's screen shows the flame");
+		assertEquals(12, screen.func_212873_a_().getCookProgressionScaled(24), 1, "and the arrow half full, a tick behind the server's");
+		tick(100);
 		assertSame(LOTRItems.LEAD_AMALGAM.get(), forge.func_70301_a(3).func_77973_b(), "the orc forge's alloy recipe");
 		assertTrue(forge.func_70301_a(1).func_190926_b(), "the alloy is used up");
 		clickSlot(screen, 3);
@@ -229,5 +233,41 @@ class BlocksTest extends HostTestBase {
 		clickSlot(screen, 0);
 		tick(100);
 		assertSame(LOTRItems.SILVER_INGOT.get(), forge.func_70301_a(3).func_77973_b(), "the orc forge's own cooking recipe");
+	}
+
+	@Test
+	void aFactionCraftingTableCraftsTheFactionRecipeItsGridMatches() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		world.func_175656_a(POS.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		click(steve, POS.func_177977_b(), new ItemStack(LOTRItems.DOL_GULDUR_CRAFTING_TABLE.get()));
+		Item[] hotbar = { LOTRItems.GULDURIL.get(), LOTRItems.ORC_BONE.get(), LOTRItems.MORGUL_SHROOM.get() };
+		for (int i = 0; i < hotbar.length; i++) steve.field_71071_by.func_70299_a(i + 1, new ItemStack(hotbar[i], 2));
+		click(steve, POS, ItemStack.field_190927_a);
+		FactionCraftingScreen screen = open(assertInstanceOf(FactionCraftingScreen.class, Minecraft.func_71410_x().field_71462_r));
+		clickSlot(screen, 38);
+		clickSlot(screen, 1);
+		clickSlot(screen, 39);
+		clickSlot(screen, 2);
+		tick(1);
+		assertTrue(screen.func_212873_a_().func_75139_a(0).func_75211_c().func_190926_b(), "side by side the dagger's items make nothing");
+		clickSlot(screen, 2);
+		clickSlot(screen, 4);
+		tick(1);
+		assertSame(LOTRItems.DOL_GULDUR_DAGGER.get(), screen.func_212873_a_().func_75139_a(0).func_75211_c().func_77973_b(), "gulduril over the bone: the dagger shows");
+		clickSlot(screen, 0);
+		clickSlot(screen, 37);
+		assertSame(LOTRItems.DOL_GULDUR_DAGGER.get(), steve.field_71071_by.func_70301_a(0).func_77973_b());
+		assertEquals(1, steve.field_71070_bA.func_75139_a(1).func_75211_c().func_190916_E(), "one gulduril is used up");
+		assertEquals(1, steve.field_71070_bA.func_75139_a(4).func_75211_c().func_190916_E(), "and one bone");
+		clickSlot(screen, 1);
+		clickSlot(screen, 38);
+		clickSlot(screen, 40);
+		clickSlot(screen, 9);
+		tick(1);
+		assertSame(LOTRItems.BOTTLE_OF_POISON.get(), screen.func_212873_a_().func_75139_a(0).func_75211_c().func_77973_b(), "the shapeless recipe: a shroom and a bone anywhere");
+		screen.func_231175_as__();
+		assertEquals(1, steve.field_71071_by.func_213901_a(LOTRItems.ORC_BONE.get()), "closing hands back the bone");
+		assertEquals(2, steve.field_71071_by.func_213901_a(LOTRItems.MORGUL_SHROOM.get()), "and the shroom");
 	}
 }

@@ -325,6 +325,12 @@ public abstract class LivingEntity extends Entity {
         return itemInUseCount;
     }
 
+    /** onFoodEaten: one of the stack is eaten. */
+    public ItemStack func_213357_a(World world, ItemStack food) {
+        food.func_190918_g(1);
+        return food;
+    }
+
     /** stopActiveHand: the item in use is released early. */
     public void func_184597_cx() {
         if (!activeItemStack.func_190926_b()) activeItemStack.func_77973_b().func_77615_a(activeItemStack, field_70170_p, this, itemInUseCount);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item: its properties and the overridable behaviour the mod's items change.
+// Stand-in for Minecraft's item: its properties and the overridable behaviour the mod's items change; food is eaten over its use time.
 package net.minecraft.item;
 
 import java.util.List;
@@ -33,6 +33,19 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         this.maxDamage = properties.maxDamage;
         this.group = properties.group;
         this.rarity = properties.rarity;
+        this.food = properties.food;
+    }
+
+    private final Food food;
+
+    /** isFood */
+    public boolean func_219971_r() {
+        return food != null;
+    }
+
+    /** getFood */
+    public Food func_219967_s() {
+        return food;
     }
 
     @Override
@@ -40,9 +53,12 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         return this;
     }
 
-    /** onItemRightClick */
+    /** onItemRightClick: food starts being eaten if the player may eat. */
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
-        return ActionResult.func_226250_c_(player.func_184586_b(hand));
+        if (!func_219971_r()) return ActionResult.func_226250_c_(player.func_184586_b(hand));
+        if (!player.func_71043_e(false)) return ActionResult.func_226251_d_(player.func_184586_b(hand));
+        player.func_184598_c(hand);
+        return ActionResult.func_226249_b_(player.func_184586_b(hand));
     }
 
     /** onItemUse: using the item on a block. */
@@ -50,9 +66,9 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         return net.minecraft.util.ActionResultType.PASS;
     }
 
-    /** onItemUseFinish */
+    /** onItemUseFinish: food is eaten. */
     public ItemStack func_77654_b(ItemStack stack, World world, LivingEntity user) {
-        return stack;
+        return func_219971_r() ? user.func_213357_a(world, stack) : stack;
     }
 
     /** hitEntity */
@@ -131,11 +147,12 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     }
 
     public UseAction func_77661_b(ItemStack stack) {
-        return UseAction.NONE;
+        return func_219971_r() ? UseAction.EAT : UseAction.NONE;
     }
 
+    /** getUseDuration: food takes 32 ticks to eat. */
     public int func_77626_a(ItemStack stack) {
-        return 0;
+        return func_219971_r() ? 32 : 0;
     }
 
     public Rarity func_77613_e(ItemStack stack) {
@@ -180,6 +197,13 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         private int maxDamage;
         private ItemGroup group;
         private Rarity rarity = Rarity.COMMON;
+        private Food food;
+
+        /** food */
+        public Properties func_221540_a(Food food) {
+            this.food = food;
+            return this;
+        }
 
         public Properties func_200917_a(int size) {
             maxStackSize = size;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's hunger: the food level.
+// Stand-in for Minecraft's hunger: the food level and saturation, which food eaten raises.
 package net.minecraft.util;
 
 public class FoodStats {
@@ -18,6 +18,16 @@ public class FoodStats {
     public void func_75122_a(int food, float saturationModifier) {
         foodLevel = Math.min(food + foodLevel, 20);
         saturation = Math.min(saturation + food * saturationModifier * 2.0F, foodLevel);
+    }
+
+    /** consume: the food of the item eaten is added. */
+    public void func_221410_a(net.minecraft.item.Item item, net.minecraft.item.ItemStack stack) {
+        if (item.func_219971_r()) func_75122_a(item.func_219967_s().func_221466_a(), item.func_219967_s().func_221469_b());
+    }
+
+    /** needFood */
+    public boolean func_75121_c() {
+        return foodLevel < 20;
     }
 
     public float func_75115_e() {

@@ -81,6 +81,18 @@ public abstract class PlayerEntity extends LivingEntity {
         return foodStats;
     }
 
+    /** canEat: while hungry, or whenever hunger is ignored. */
+    public boolean func_71043_e(boolean ignoreHunger) {
+        return ignoreHunger || foodStats.func_75121_c();
+    }
+
+    /** onFoodEaten: the food fills the player's hunger; a creative player keeps the stack. */
+    @Override
+    public ItemStack func_213357_a(net.minecraft.world.World world, ItemStack food) {
+        foodStats.func_221410_a(food.func_77973_b(), food);
+        return func_184812_l_() ? food : super.func_213357_a(world, food);
+    }
+
     /** resetCooldown (attack strength) */
     public void func_184821_cY() {
     }

@@ -45,6 +45,7 @@ import lotr.common.item.WhetstoneItem;
 
 import net.minecraft.block.Block;
 import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.Food;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemTier;
 import net.minecraft.item.PickaxeItem;
@@ -415,7 +416,7 @@ public class LOTRItems {
 	public static final RegistryObject<Item> SLUMBER_GREASE = ITEMS.register("slumber_grease", () -> new WeaponGreaseItem(WeaponGreaseItem.GreaseType.SLUMBER));
 	public static final RegistryObject<Item> FROST_GREASE = ITEMS.register("frost_grease", () -> new WeaponGreaseItem(WeaponGreaseItem.GreaseType.FROST));
 	public static final RegistryObject<Item> ALCHEMICAL_CATALYST = ITEMS.register("alchemical_catalyst", () -> new AlchemicalCatalystItem(16));
-	public static final RegistryObject<Item> CRAM = ITEMS.register("cram", () -> new HeavyFoodSubtitledItem(new Item.Properties().func_200916_a(LOTRItemGroups.FOOD)));
+	public static final RegistryObject<Item> CRAM = ITEMS.register("cram", () -> new HeavyFoodSubtitledItem(new Item.Properties().func_221540_a(new Food.Builder().func_221456_a(6).func_221454_a(0.6F).func_221453_d()).func_200916_a(LOTRItemGroups.FOOD)));
 	public static final RegistryObject<Item> POCKET_MATCH = ITEMS.register("pocket_match", () -> new PocketMatchItem(new Item.Properties().func_200916_a(LOTRItemGroups.TOOLS)));
 	public static final RegistryObject<Item> STICK = ITEMS.register("stick", () -> new StickItem(new Item.Properties().func_200916_a(LOTRItemGroups.MATERIALS)));
 	public static final RegistryObject<Item> CREATIVE_MYSTERIOUS_TABLET = ITEMS.register("creative_mysterious_tablet", () -> new MysteriousTabletItem().setDeathCount(Integer.MAX_VALUE));

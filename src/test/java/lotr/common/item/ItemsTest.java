@@ -134,6 +134,19 @@ class ItemsTest extends HostTestBase {
 	}
 
 	@Test
+	void cramTakesTwiceTheThirtyTwoTicksOfPlainFoodToEat() {
+		ServerPlayerEntity steve = boot();
+		steve.func_71024_bL().func_75114_a(10);
+		use(steve, LOTRItems.CRAM.get());
+		tick(63);
+		assertTrue(steve.func_184587_cr(), "still eating after 63 ticks");
+		assertEquals(10, steve.func_71024_bL().func_75116_a());
+		tick(1);
+		assertTrue(steve.func_184614_ca().func_190926_b(), "the cram is eaten");
+		assertEquals(16, steve.func_71024_bL().func_75116_a());
+	}
+
+	@Test
 	void usingOneOfSeveralTreasuresOrBottlesLeavesTheOthers() {
 		ServerPlayerEntity steve = boot();
 		for (Item item : new Item[] { LOTRItems.ANCIENT_TREASURE.get(), LOTRItems.BOTTLE_OF_ALCOHOL.get() }) {

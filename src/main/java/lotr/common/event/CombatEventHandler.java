@@ -287,12 +287,14 @@ public class CombatEventHandler {
             PlayerEntity player = (PlayerEntity) event.getEntityLiving();
             applyPerks(event, player, PassiveEffectType.BEFORE_DEATH_OR_DEATHDOOR);
             if (event.isCanceled()) return;
-            // soulbound items are taken out before the inventory drops and handed back on respawn
+            // soulbound items are taken out before the inventory drops and handed back on respawn,
+            // each with one death fewer left
             List<NonNullList<ItemStack>> kept = new ArrayList<>();
             for (NonNullList<ItemStack> inventory : player.field_71071_by.field_184440_g) {
                 NonNullList<ItemStack> keptPart = NonNullList.func_191197_a(inventory.size(), ItemStack.field_190927_a);
                 for (int i = 0; i < inventory.size(); i++) {
                     if (isSoulbound(inventory.get(i))) {
+                        inventory.get(i).func_196082_o().func_74768_a("soulbound", inventory.get(i).func_196082_o().func_74762_e("soulbound") - 1);
                         keptPart.set(i, inventory.get(i));
                         inventory.set(i, ItemStack.field_190927_a);
                     }

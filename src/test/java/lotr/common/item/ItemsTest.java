@@ -33,6 +33,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
@@ -123,14 +124,20 @@ class ItemsTest extends HostTestBase {
 	}
 
 	@Test
-	void aSoulboundWeaponIsKeptThroughDeath() {
+	void aTabletSoulboundWeaponIsKeptThroughThreeDeathsAndDroppedAtTheFourth() {
 		ServerPlayerEntity steve = boot();
 		use(steve, LOTRItems.MYSTERIOUS_TABLET.get());
 		putInFirstSlot(steve, new ItemStack(LOTRItems.GONDOR_SWORD.get()));
 		ItemStack sword = find(steve, LOTRItems.GONDOR_SWORD.get());
+		for (int left = 2; left >= 0; left--) {
+			steve.func_70097_a(DamageSource.field_76380_i, 1000F);
+			steve = server.func_184103_al().func_232644_a_(steve, false);
+			assertSame(sword, find(steve, LOTRItems.GONDOR_SWORD.get()));
+			assertEquals(left, sword.func_196082_o().func_74762_e("soulbound"), "one death fewer left");
+		}
 		steve.func_70097_a(DamageSource.field_76380_i, 1000F);
-		ServerPlayerEntity respawned = server.func_184103_al().func_232644_a_(steve, false);
-		assertSame(sword, find(respawned, LOTRItems.GONDOR_SWORD.get()));
+		assertTrue(steve.field_70170_p.getAllEntities().stream().anyMatch(e -> e instanceof ItemEntity && ((ItemEntity) e).func_92059_d() == sword), "at 0 it drops");
+		assertTrue(find(server.func_184103_al().func_232644_a_(steve, false), LOTRItems.GONDOR_SWORD.get()).func_190926_b());
 	}
 
 	@Test

@@ -19,17 +19,22 @@ import lotr.common.init.LOTRParticles;
 import lotr.common.item.LOTRGeckoArmorItem;
 import lotr.common.tileentity.TrollStatueTileEntity;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+
 import io.netty.buffer.Unpooled;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScreenManager;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
 import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.model.BipedModel;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.item.Item;
@@ -148,17 +153,28 @@ class ClientSetupTest extends HostTestBase {
 		}
 	}
 
+	/** Each piece is drawn, as the armour layer draws it, on wearers that pick each of its animations. */
 	@Test
-	void everyGeckoArmourPieceFindsItsTexture() {
+	void everyGeckoArmourPieceFindsItsTextureBonesAndAnimations() {
 		boot();
+		World world = Minecraft.func_71410_x().field_71441_e;
+		LivingEntity orc = LOTREntities.ISENGARD_SNAGA.get().func_200721_a(world);
+		List<LivingEntity> wearers = List.of(Minecraft.func_71410_x().field_71439_g, LOTREntities.DWARF.get().func_200721_a(world), LOTREntities.DORWINION_ELF_WARRIOR.get().func_200721_a(world), LOTREntities.HALF_TROLL.get().func_200721_a(world), orc);
 		int pieces = 0;
 		for (Item item : List.copyOf(ForgeRegistries.ITEMS.getValues())) {
 			if (item instanceof LOTRGeckoArmorItem) {
-				String texture = item.getArmorTexture(new ItemStack(item), Minecraft.func_71410_x().field_71439_g, ((LOTRGeckoArmorItem) item).func_185083_B_(), null);
+				EquipmentSlotType slot = ((LOTRGeckoArmorItem) item).func_185083_B_();
+				String texture = item.getArmorTexture(new ItemStack(item), Minecraft.func_71410_x().field_71439_g, slot, null);
 				assertNotNull(getClass().getResource("/assets/" + texture.replace(':', '/')), texture);
+				for (LivingEntity wearer : wearers) {
+					for (boolean invisible : new boolean[] { false, true }) {
+						wearer.func_82142_c(invisible);
+						item.getArmorModel(wearer, new ItemStack(item), slot, new BipedModel<>(1F)).func_225598_a_(new MatrixStack(), null, 0, 0, 1F, 1F, 1F, 1F);
+					}
+				}
 				pieces++;
 			}
 		}
-		assertEquals(17, pieces, "the healer, archer, snaga and shaman sets and the Umbar helmet");
+		assertEquals(36, pieces, "the healer, archer, Umbar, ranger, Dunland champion, snaga and shaman sets");
 	}
 }

@@ -25,7 +25,9 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemTier;
 import net.minecraft.item.Items;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 class CombatHooksTest extends HostTestBase {
 	@Test
@@ -89,5 +91,20 @@ class CombatHooksTest extends HostTestBase {
 		steve.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(new ArmorItem(LOTRMaterial.DWARVEN_RUNEMAGE.asArmor(), EquipmentSlotType.HEAD, new Item.Properties())));
 		tick(10);
 		assertEquals(14F, alex.func_110143_aJ(), 0.01F, "the runemage set widens the rune's reach");
+	}
+
+	@Test
+	void aFullSetOfEachMaterialTheSetChecksNameCountsAsItsSet() {
+		ServerPlayerEntity steve = boot();
+		LOTRMaterial[] named = { LOTRMaterial.RHUDEL_CHAMPION, LOTRMaterial.GALADHRIM_CHAMPION, LOTRMaterial.ANGMAR_CHAMPION, LOTRMaterial.DWARVEN_RUNEMAGE, LOTRMaterial.RANGER_NORTH,
+				LOTRMaterial.RANGER_ITHILIEN, LOTRMaterial.DUNLAND_CHAMPION, LOTRMaterial.ISENGARD_SNAGA, LOTRMaterial.UMBAR };
+		String[] pieces = { "boots", "leggings", "chestplate", "helmet" };
+		for (LOTRMaterial material : named) {
+			for (EquipmentSlotType slot : new EquipmentSlotType[] { EquipmentSlotType.FEET, EquipmentSlotType.LEGS, EquipmentSlotType.CHEST, EquipmentSlotType.HEAD }) {
+				Item piece = ForgeRegistries.ITEMS.getValue(new ResourceLocation("lotr", material.name().toLowerCase() + "_" + pieces[slot.func_188454_b()]));
+				steve.func_184201_a(slot, new ItemStack(piece));
+			}
+			assertSame(material, CombatEventHandler.getFullSetLotrMaterial(steve));
+		}
 	}
 }

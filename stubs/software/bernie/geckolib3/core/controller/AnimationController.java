@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's animation controller: its predicate and the animation last set (nothing is played).
+// Stand-in for GeckoLib's animation controller: its predicate, run when the animatable is drawn, and the animation last set (nothing is played).
 package software.bernie.geckolib3.core.controller;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -20,6 +20,13 @@ public class AnimationController<T extends IAnimatable> {
         this.animatable = animatable;
         this.name = name;
         this.predicate = predicate;
+    }
+
+    /** process: the predicate picks the animation, given the animatable and the extra data. */
+    public PlayState process(java.util.List<Object> extraData) {
+        AnimationEvent<T> event = new AnimationEvent<>(animatable, this);
+        event.getExtraData().addAll(extraData);
+        return predicate.test(event);
     }
 
     public void setAnimation(AnimationBuilder builder) {

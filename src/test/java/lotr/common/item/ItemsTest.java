@@ -129,18 +129,39 @@ class ItemsTest extends HostTestBase {
 	}
 
 	@Test
-	void aDyingPlayerDropsWhatIsNotSoulboundOnTheGroundAndKeepsTheSoulboundWeapon() {
+	void aDyingPlayerDropsWhatIsNotSoulboundAndKeepsATabletSoulboundWeaponThroughThreeDeaths() {
 		ServerPlayerEntity steve = boot();
 		use(steve, LOTRItems.MYSTERIOUS_TABLET.get());
 		putInFirstSlot(steve, new ItemStack(LOTRItems.GONDOR_SWORD.get()));
 		ItemStack sword = find(steve, LOTRItems.GONDOR_SWORD.get());
 		server.runCommand("give Steve minecraft:iron_sword");
+		for (int left = 2; left >= 0; left--) {
+			steve.func_70097_a(DamageSource.field_76380_i, 1000F);
+			if (left == 2) {
+				tick(60);
+				assertEquals(List.of(Items.field_151040_l), steve.field_70170_p.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).func_92059_d().func_77973_b()).toList(),
+						"the dead player picks nothing up");
+			}
+			steve = server.func_184103_al().func_232644_a_(steve, false);
+			assertSame(sword, find(steve, LOTRItems.GONDOR_SWORD.get()));
+			assertEquals(left, sword.func_196082_o().func_74762_e("soulbound"), "one death fewer left");
+		}
 		steve.func_70097_a(DamageSource.field_76380_i, 1000F);
-		tick(60);
-		assertEquals(List.of(Items.field_151040_l), steve.field_70170_p.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).func_92059_d().func_77973_b()).toList(),
-				"the dead player picks nothing up");
-		ServerPlayerEntity respawned = server.func_184103_al().func_232644_a_(steve, false);
-		assertSame(sword, find(respawned, LOTRItems.GONDOR_SWORD.get()));
+		assertTrue(steve.field_70170_p.getAllEntities().stream().anyMatch(e -> e instanceof ItemEntity && ((ItemEntity) e).func_92059_d() == sword), "at 0 it drops");
+		assertTrue(find(server.func_184103_al().func_232644_a_(steve, false), LOTRItems.GONDOR_SWORD.get()).func_190926_b());
+	}
+
+	@Test
+	void cramTakesTwiceTheThirtyTwoTicksOfPlainFoodToEat() {
+		ServerPlayerEntity steve = boot();
+		steve.func_71024_bL().func_75114_a(10);
+		use(steve, LOTRItems.CRAM.get());
+		tick(63);
+		assertTrue(steve.func_184587_cr(), "still eating after 63 ticks");
+		assertEquals(10, steve.func_71024_bL().func_75116_a());
+		tick(1);
+		assertTrue(steve.func_184614_ca().func_190926_b(), "the cram is eaten");
+		assertEquals(16, steve.func_71024_bL().func_75116_a());
 	}
 
 	@Test

@@ -223,7 +223,12 @@ class TradersTest extends HostTestBase {
 			tick(1);
 			click(widgets(menu, Button.class).get(0));
 			assertInstanceOf(ExtendedTradeContainer.class, steve.field_71070_bA, type.toString());
-			assertFalse(((TraderEntity) trader).getTraderData().getSells().isEmpty(), type.toString());
+			ExtendedTrade trade = ((TraderEntity) trader).getTraderData().getSells().get(0);
+			steve.field_71071_by.func_70299_a(0, coins(64));
+			tick(1);
+			clickSlot(open((ExtendedTradeScreen) mc.field_71462_r), 0);
+			assertEquals(trade.getStack().func_77973_b(), steve.field_71071_by.func_70445_o().func_77973_b(), "a buy goes through: " + type);
+			steve.field_71071_by.func_70437_b(ItemStack.field_190927_a);
 			mc.field_71462_r.func_231175_as__();
 			trader.func_70106_y();
 		});

@@ -1,4 +1,4 @@
-// Stand-in for Forge's anvil event: the inputs, the cost and the output a listener may set.
+// Stand-in for Forge's anvil event: the inputs and the cost.
 package net.minecraftforge.event;
 
 import net.minecraft.item.ItemStack;
@@ -10,7 +10,6 @@ public class AnvilUpdateEvent extends Event {
     private final ItemStack left;
     private final ItemStack right;
     private int cost;
-    private ItemStack output = ItemStack.field_190927_a;
 
     public AnvilUpdateEvent(ItemStack left, ItemStack right, int cost) {
         this.left = left;
@@ -32,13 +31,5 @@ public class AnvilUpdateEvent extends Event {
 
     public void setCost(int cost) {
         this.cost = cost;
-    }
-
-    public ItemStack getOutput() {
-        return output;
-    }
-
-    public void setOutput(ItemStack output) {
-        this.output = output;
     }
 }

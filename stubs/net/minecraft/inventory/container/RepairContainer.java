@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's anvil menu: the anvil-update event may refuse or set the output and its cost; otherwise two of the same worn item make one repaired by what is left of the other.
+// Stand-in for Minecraft's anvil menu: the anvil-update event may refuse; two of the same worn item make one repaired by what is left of the other.
 package net.minecraft.inventory.container;
 
 import net.minecraft.block.AnvilBlock;
@@ -48,9 +48,9 @@ public class RepairContainer extends AbstractRepairContainer {
 
     /**
      * createResult: with an item on each side, the anvil-update event is posted with the base cost
-     * (the repair costs of both); a cancelled event leaves no result, and an output it sets is the
-     * result at its cost. Else two of the same worn item give the left one, as it was before the
-     * event, with the durability left in both, for the base cost plus 2.
+     * (the repair costs of both); a cancelled event leaves no result. The event's cost counts only
+     * with an output it sets, and nothing here sets one: two of the same worn item give the left
+     * one, as it was before the event, with the durability left in both, for the base cost plus 2.
      */
     @Override
     public void func_82848_d() {
@@ -62,11 +62,6 @@ public class RepairContainer extends AbstractRepairContainer {
         int baseCost = left.getRepairCost() + right.getRepairCost();
         AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, baseCost);
         if (MinecraftForge.EVENT_BUS.post(event)) return;
-        if (!event.getOutput().func_190926_b()) {
-            cost = event.getCost();
-            field_234642_c_.func_70299_a(0, event.getOutput());
-            return;
-        }
         if (right.func_77973_b() != left.func_77973_b() || !left.func_77984_f() || left.func_77952_i() == 0) return;
         result.setDamage(left.func_77952_i() - (right.func_77958_k() - right.func_77952_i()));
         cost = baseCost + 2;

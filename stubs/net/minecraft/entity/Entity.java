@@ -81,6 +81,13 @@ public abstract class Entity {
         }
     }
 
+    /** updateRidden: a rider's tick, after its mount's; it is then placed on the mount. */
+    public void func_70098_U() {
+        func_213317_d(Vector3d.field_186680_a);
+        func_70071_h_();
+        if (ridingEntity != null) ridingEntity.func_184232_k(this);
+    }
+
     public int func_145782_y() {
         return entityId;
     }

@@ -276,16 +276,36 @@ public abstract class World implements IWorld {
         return func_212866_a_(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
     }
 
-    /** Ticks every entity once and advances the game time. */
+    /** Ticks every entity once, each rider after its mount, and advances the game time. */
     public void tick() {
         gameTime++;
         dayTime++;
         for (Entity e : new ArrayList<>(entities)) {
-            if (e.func_70089_S() || e instanceof PlayerEntity) e.func_70071_h_();
+            Entity vehicle = e.func_184187_bx();
+            if (vehicle != null) {
+                if (vehicle.func_70089_S() && vehicle.func_184196_w(e)) continue;
+                e.func_184210_p();
+            }
+            if (e.func_70089_S() || e instanceof PlayerEntity) {
+                e.func_70071_h_();
+                tickPassengers(e);
+            }
         }
         removeDead();
         for (net.minecraft.tileentity.TileEntity tile : new ArrayList<>(tileEntities.values())) {
             if (tile instanceof net.minecraft.tileentity.ITickableTileEntity t && tileEntities.get(tile.func_174877_v()) == tile) t.func_73660_a();
+        }
+    }
+
+    /** A mount's riders, each ticked after it and placed on it (updateRidden), and their own riders in turn. */
+    private void tickPassengers(Entity vehicle) {
+        for (Entity passenger : new ArrayList<>(vehicle.func_184188_bt())) {
+            if ((passenger.func_70089_S() || passenger instanceof PlayerEntity) && passenger.func_184187_bx() == vehicle) {
+                passenger.func_70098_U();
+                tickPassengers(passenger);
+            } else {
+                passenger.func_184210_p();
+            }
         }
     }
 

@@ -108,11 +108,11 @@ public abstract class PlayerEntity extends LivingEntity {
         return field_71071_by.func_70441_a(stack);
     }
 
-    /** dropItem: into the world at the player's feet, to be picked up after 40 ticks. */
+    /** dropItem: into the world at the player's feet, to be picked up after 40 ticks; the client's copy spawns nothing. */
     public net.minecraft.entity.item.ItemEntity func_71019_a(ItemStack stack, boolean traceItem) {
         net.minecraft.entity.item.ItemEntity item = new net.minecraft.entity.item.ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), stack);
         item.func_174867_a(40);
-        field_70170_p.func_217376_c(item);
+        if (!field_70170_p.field_72995_K) field_70170_p.func_217376_c(item);
         return item;
     }
 

@@ -42,7 +42,12 @@ public abstract class Container {
     public void func_75130_a(IInventory inventory) {
     }
 
+    /** onContainerClosed: what the cursor holds is dropped from the player, and the cursor emptied. */
     public void func_75134_a(PlayerEntity player) {
+        if (!player.field_71071_by.func_70445_o().func_190926_b()) {
+            player.func_71019_a(player.field_71071_by.func_70445_o(), false);
+            player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+        }
     }
 
     public ItemStack func_82846_b(PlayerEntity player, int index) {

@@ -2,8 +2,10 @@ package lotr.common.trade;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +36,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
 import net.minecraft.world.DifficultyInstance;
@@ -210,6 +213,7 @@ class TradersTest extends HostTestBase {
 		Map<EntityType<? extends NPCEntity>, String> factions = Map.of(LOTREntities.ANGMAR_CHIEFTAIN.get(), "lotr:angmar", LOTREntities.GUNDABAD_CHIEFTAIN.get(), "lotr:northern_orcs",
 				LOTREntities.MORDOR_CHIEFTAIN.get(), "lotr:mordor", LOTREntities.URUK_CHIEFTAIN.get(), "lotr:isengard", LOTREntities.DOL_GULDUR_WARLOCK.get(), "lotr:dol_guldur",
 				LOTREntities.HALF_TROLL_SHAMAN.get(), "lotr:half_trolls");
+		List<Item> bought = new ArrayList<>();
 		factions.forEach((type, faction) -> {
 			align(steve, mc.field_71439_g, faction, 10);
 			NPCEntity trader = type.func_200721_a(steve.field_70170_p);
@@ -228,9 +232,12 @@ class TradersTest extends HostTestBase {
 			tick(1);
 			clickSlot(open((ExtendedTradeScreen) mc.field_71462_r), 0);
 			assertEquals(trade.getStack().func_77973_b(), steve.field_71071_by.func_70445_o().func_77973_b(), "a buy goes through: " + type);
-			steve.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+			bought.add(trade.getStack().func_77973_b());
+			// closed with the bought item on the cursor: it drops, to be picked up again
 			mc.field_71462_r.func_231175_as__();
 			trader.func_70106_y();
 		});
+		tick(50);
+		bought.forEach(item -> assertTrue(IntStream.range(0, 36).anyMatch(i -> steve.field_71071_by.func_70301_a(i).func_77973_b() == item), item + " was picked up again"));
 	}
 }

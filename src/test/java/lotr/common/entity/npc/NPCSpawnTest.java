@@ -14,6 +14,7 @@ import lotr.common.init.LOTRItems;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.horse.HorseEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
 import net.minecraft.world.server.ServerWorld;
@@ -65,5 +66,32 @@ class NPCSpawnTest extends HostTestBase {
 			}
 		}
 		fail("one in five rides");
+	}
+
+	@Test
+	void aWargRiderStaysOnHisWargAsItWalks() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerWorld world = server.func_241755_D_();
+		MordorWargEntity warg = null;
+		for (int i = 0; i < 100 && (warg == null || warg.func_184188_bt().isEmpty()); i++) {
+			if (warg != null) {
+				warg.func_70106_y();
+			}
+			warg = LOTREntities.MORDOR_WARG.get().func_200721_a(world);
+			world.spawnNaturally(warg, steve.func_226277_ct_() + 6, steve.func_226278_cu_(), steve.func_226281_cx_());
+		}
+		Entity rider = warg.func_184179_bs();
+		// the warg walks off to Alex, away from Steve, whom his rider would hunt
+		ServerPlayerEntity alex = player("Alex");
+		alex.func_70107_b(steve.func_226277_ct_() + 30, steve.func_226278_cu_(), steve.func_226281_cx_());
+		warg.func_70661_as().func_75497_a(alex, 1.0D);
+		double start = warg.func_226277_ct_();
+		for (int t = 0; t < 60; t++) {
+			tick(1);
+			assertSame(warg, rider.func_184187_bx());
+			assertEquals(warg.func_226277_ct_(), rider.func_226277_ct_(), 1.0E-9, "tick " + t);
+			assertEquals(warg.func_226281_cx_(), rider.func_226281_cx_(), 1.0E-9, "tick " + t);
+		}
+		assertTrue(warg.func_226277_ct_() > start + 3, "the warg walked");
 	}
 }

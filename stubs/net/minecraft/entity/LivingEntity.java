@@ -33,6 +33,9 @@ public abstract class LivingEntity extends Entity {
     private ItemStack activeItemStack = ItemStack.field_190927_a;
     public int field_70737_aN;
     public int field_70725_aQ;
+    /** moveStrafing and moveForward: the movement input that steers the entity (a rider's steers his mount). */
+    public float field_70702_br;
+    public float field_191988_bg;
 
     protected LivingEntity(EntityType<?> type, World world) {
         super(type, world);

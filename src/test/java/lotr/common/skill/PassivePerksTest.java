@@ -15,6 +15,7 @@ import lotr.common.data.LOTRLevelData;
 import lotr.common.event.CombatEventHandler;
 import lotr.common.event.UnconsciousTest;
 import lotr.common.init.LOTREffects;
+import lotr.common.init.LOTRItems;
 import lotr.common.item.BattleaxeItem;
 import lotr.common.item.DaggerItem;
 import lotr.common.item.HammerItem;
@@ -212,6 +213,31 @@ class PassivePerksTest extends HostTestBase {
 		row(100, none, () -> { tick(20); return (float) steve.func_110148_a(Attributes.field_233823_f_).func_111126_e(); }, 4F, 7.5F);
 		combat.reset(steve);
 		assertEquals(4F, steve.func_110148_a(Attributes.field_233823_f_).func_111126_e(), 0.01F);
+	}
+
+	/** Steve, with 160 and 161 learned, whistles back a tamed horse and rides it on by the forward key into a horse in its way. */
+	@Test
+	void aHorseSteeredByTheForwardKeyTramplesWhatStandsInItsWay() {
+		start();
+		AbilitiesTest.learn(combat, 160, 161);
+		steve.func_70107_b(0.5, 64, 0.5);
+		horse.func_110234_j(true);
+		horse.func_70107_b(0.5, 64, 2.5);
+		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.HORSE_WHISTLE.get()));
+		for (int use = 0; use < 2; use++) {
+			keys().field_74313_G.press();
+			tick(101);
+		}
+		HorseEntity ridden = (HorseEntity) steve.func_184187_bx();
+		HorseEntity obstacle = EntityType.field_200762_B.func_200721_a(steve.field_70170_p);
+		obstacle.func_70107_b(ridden.func_226277_ct_(), ridden.func_226278_cu_(), ridden.func_226281_cx_() + 4);
+		steve.field_70170_p.func_217376_c(obstacle);
+		double startZ = ridden.func_226281_cx_();
+		holdKey(keys().field_74351_w);
+		tick(40);
+		assertTrue(ridden.func_226281_cx_() - startZ > 2, "carried on by " + (ridden.func_226281_cx_() - startZ));
+		assertSame(ridden, steve.func_184187_bx());
+		assertEquals(obstacle.func_110138_aP() - 4F, obstacle.func_110143_aJ(), 1e-4F, "trampled for 4");
 	}
 
 	@Test

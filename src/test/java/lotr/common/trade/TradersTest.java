@@ -222,6 +222,8 @@ class TradersTest extends HostTestBase {
 			steve.field_70170_p.func_217376_c(trader);
 			// time enough for a trader that hunts Steve to take him as its target, and refuse him
 			tick(100);
+			// one that wandered off meanwhile is met again where it was spawned, within its 8 blocks of trading
+			trader.func_70107_b(1, 0, 1);
 			mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(trader), Hand.MAIN_HAND);
 			Screen menu = open(mc.field_71462_r);
 			tick(1);

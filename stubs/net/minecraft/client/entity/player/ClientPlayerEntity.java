@@ -16,8 +16,9 @@ public class ClientPlayerEntity extends PlayerEntity {
 
     /**
      * Reads the movement keys into the movement input and lets the bus change it; then the player
-     * sneaks as it says (a change reaches the server's player, as the action packet does) and
-     * acts on the jump key.
+     * sneaks as it says (a change reaches the server's player, as the action packet does), a
+     * riding server player gets its forward and strafe input (as the input packet does), and the
+     * player acts on the jump key.
      */
     @Override
     public void func_70071_h_() {
@@ -36,6 +37,13 @@ public class ClientPlayerEntity extends PlayerEntity {
             return null;
         });
         func_226284_e_(sneaking);
+        float forward = field_71158_b.field_187255_c == field_71158_b.field_187256_d ? 0F : field_71158_b.field_187255_c ? 1F : -1F;
+        float strafe = field_71158_b.field_187257_e == field_71158_b.field_187258_f ? 0F : field_71158_b.field_187257_e ? 1F : -1F;
+        if (server != null && server.func_184187_bx() != null) net.minecraftforge.fml.common.thread.EffectiveSide.runOn(net.minecraftforge.fml.LogicalSide.SERVER, () -> {
+            server.field_70702_br = strafe;
+            server.field_191988_bg = forward;
+            return null;
+        });
         func_70637_d(field_71158_b.field_78901_c);
         super.func_70071_h_();
     }

@@ -8,7 +8,6 @@ import net.minecraft.entity.MoverType;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.inventory.Inventory;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 
@@ -61,9 +60,7 @@ public abstract class AbstractHorseEntity extends CreatureEntity {
         field_70177_z = rider.field_70177_z;
         Vector3d input = new Vector3d(rider.field_70702_br * 0.5F, 0.0D, rider.field_191988_bg <= 0F ? rider.field_191988_bg * 0.25F : rider.field_191988_bg);
         if (input.func_72433_c() > 1.0D) input = input.func_72432_b();
-        input = input.func_186678_a(func_233637_b_(Attributes.field_233821_d_));
-        float sin = MathHelper.func_76126_a(field_70177_z * ((float) Math.PI / 180F)), cos = MathHelper.func_76134_b(field_70177_z * ((float) Math.PI / 180F));
-        func_213317_d(func_213322_ci().func_72441_c(input.field_72450_a * cos - input.field_72449_c * sin, 0.0D, input.field_72449_c * cos + input.field_72450_a * sin));
+        func_213317_d(func_213322_ci().func_178787_e(input.func_186678_a(func_233637_b_(Attributes.field_233821_d_)).func_178785_b(-field_70177_z * ((float) Math.PI / 180F))));
         func_213315_a(MoverType.SELF, func_213322_ci());
         func_213317_d(func_213322_ci().func_216372_d(0.546D, 1.0D, 0.546D));
     }

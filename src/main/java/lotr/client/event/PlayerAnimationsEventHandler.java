@@ -82,6 +82,7 @@ public class PlayerAnimationsEventHandler {
         }
     }
 
+    @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
     public static void deathDoorAnimation(PlayerModelEvent.SetupAngles.Post event) {
         PlayerEntity player = event.getPlayer();

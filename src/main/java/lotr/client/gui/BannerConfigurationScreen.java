@@ -103,6 +103,7 @@ public class BannerConfigurationScreen extends Screen {
         this.isEnabled = serverData.enabled;
 
         // alignmentField must already exist, since handleAlignmentUpdate reads its text.
+        this.alignmentField.func_146180_a("+" + this.alignmentLevel);
         this.handleAlignmentUpdate();
 
         this.shownWhiteListButtonCount = calcWhiteListSize();
@@ -135,6 +136,9 @@ public class BannerConfigurationScreen extends Screen {
     @Override
     public void func_231160_c_() {
         super.func_231160_c_();
+        this.whitelistFields.clear();
+        this.defaultPermButtons.clear();
+        this.updateWhitelist = true;
 
         this.leftPos = (this.field_230708_k_ - this.imageWidth) / 2;
         this.topPos = (this.field_230709_l_ - this.imageHeight) / 2;
@@ -148,6 +152,7 @@ public class BannerConfigurationScreen extends Screen {
 
         this.update = (Button)this.func_230480_a_(new SimpleButton(this.leftPos + this.imageWidth - 115, this.topPos + this.imageHeight - 25, 110, 20, new TranslationTextComponent("gui.lotr.banner_configuration.send_update"), button -> {
             this.needsUpdate = false;
+            this.alignmentField.func_146195_b(false);
             // Unfocusing every field commits typed names into whitelist before the packet is
             // built. A commit runs after the reset above, so it sets needsUpdate back to true.
             this.whitelistFields.forEach(textButton -> {
@@ -323,6 +328,7 @@ public class BannerConfigurationScreen extends Screen {
                if(this.whitelist.size() > convertWhitelistOffset(((IndexedButton) button).id)) {
                    this.whitelist.remove(convertWhitelistOffset(((IndexedButton) button).id));
                    this.needsUpdate = true;
+                   this.updateWhitelist = true;
                }
             }) {
                 @Override
@@ -540,6 +546,14 @@ public class BannerConfigurationScreen extends Screen {
         super.func_231175_as__();
         // Sends on every close while enabled, even with no edits.
         if(this.isEnabled) {
+            if(this.alignmentField.func_230999_j_()) {
+                this.alignmentField.func_146195_b(false);
+            }
+            this.whitelistFields.forEach(textButton -> {
+                if(textButton.func_230999_j_()) {
+                    textButton.func_146195_b(false);
+                }
+            });
             LOTRPacketHandler.sendToServer(new CPacketBannerSaveInfo(this.defaultPerms, this.alignmentLevel, this.whitelist, this.canSelfProtect, this.protectionType, this.configurePos));
         }
     }

@@ -135,6 +135,49 @@ class BannersTest extends HostTestBase {
 	}
 
 	@Test
+	void deletingAWhitelistEntryKeepsTheNamesOfTheEntriesBelowIt() {
+		ServerPlayerEntity steve = boot("Alex");
+		LOTRPacketHandler.sendToServer(new CPacketCreateFellowship("Rangers", false));
+		ProtectionBannerTileEntity banner = steveBanner(steve);
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71442_b.func_217292_a(mc.field_71439_g, mc.field_71441_e, Hand.MAIN_HAND, top(BASE.func_177984_a()));
+		BannerConfigurationScreen screen = open((BannerConfigurationScreen) mc.field_71462_r);
+		click(widget(screen, "gui.lotr.banner_configuration.type_faction"));
+		click(widget(screen, "gui.lotr.banner_configuration.whitelist.add_player"));
+		click(widget(screen, "gui.lotr.banner_configuration.whitelist.add_fellowship"));
+		List<BannerTextFieldWidget> names = widgets(screen, BannerTextFieldWidget.class);
+		names.get(0).func_146180_a("Alex");
+		names.get(1).func_146180_a("f/Rangers");
+		tick(1);
+		click(widget(screen, "gui.lotr.banner_configuration.send_update"));
+		assertEquals(2, banner.getProtectionWhitelist().size());
+
+		click(widget(screen, "gui.lotr.banner_configuration.whitelist.delete"));
+		tick(1);
+		click(widget(screen, "gui.lotr.banner_configuration.send_update"));
+		assertEquals(1, banner.getProtectionWhitelist().size());
+		assertTrue(banner.getProtectionWhitelist().get(0).getProfile() instanceof BannerProfileFellowship, "the fellowship moved up keeps its name");
+	}
+
+	@Test
+	void aNameTypedBeforeEscIsSaved() {
+		ServerPlayerEntity steve = boot("Alex");
+		ProtectionBannerTileEntity banner = steveBanner(steve);
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71442_b.func_217292_a(mc.field_71439_g, mc.field_71441_e, Hand.MAIN_HAND, top(BASE.func_177984_a()));
+		BannerConfigurationScreen screen = open((BannerConfigurationScreen) mc.field_71462_r);
+		click(widget(screen, "gui.lotr.banner_configuration.type_faction"));
+		click(widget(screen, "gui.lotr.banner_configuration.whitelist.add_player"));
+		click(widgets(screen, BannerTextFieldWidget.class).get(0));
+		type("Alex");
+		screen.func_231046_a_(256, 0, 0);
+
+		assertNull(mc.field_71462_r);
+		assertEquals(1, banner.getProtectionWhitelist().size());
+		assertEquals(player("Alex").func_110124_au(), banner.getProtectionWhitelist().get(0).getProfile().getId());
+	}
+
+	@Test
 	void strangersCannotEditInsideTheAreaButWhitelistedPlayersAndAnyoneOutsideCan() {
 		ServerPlayerEntity steve = boot("Alex");
 		ProtectionBannerTileEntity banner = steveBanner(steve);

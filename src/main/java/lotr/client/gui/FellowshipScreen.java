@@ -122,8 +122,8 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
                 ,16,16, (button)->{
                 // Edit rights are checked again on click because the cached fellowship can change
                 // while the screen is open. getFsOnClient returns null if the fellowship has left
-                // the cache, which would throw here.
-                if(selectedFellowship != null && getFsOnClient(selectedFellowship).hasEditPowers(this.field_230706_i_.field_71439_g.func_110124_au())) {
+                // the cache, so that is checked first.
+                if(selectedFellowship != null && getFsOnClient(selectedFellowship) != null && getFsOnClient(selectedFellowship).hasEditPowers(this.field_230706_i_.field_71439_g.func_110124_au())) {
                     if (!playerNameField.func_146179_b().trim().isEmpty()) {
                         LOTRPacketHandler.sendToServer(new CPacketInviteToFellowship(selectedFellowship, playerNameField.func_146179_b().trim()));
                         playerNameField.func_146195_b(false);
@@ -133,7 +133,7 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
         });
         toggleMapIconsButton = new FellowshipButton(this.field_230708_k_/2 + 82,40,80,48
                 ,16,16, (button)->{
-                if(selectedFellowship != null && getFsOnClient(selectedFellowship).hasEditPowers(this.field_230706_i_.field_71439_g.func_110124_au())) {
+                if(selectedFellowship != null && getFsOnClient(selectedFellowship) != null && getFsOnClient(selectedFellowship).hasEditPowers(this.field_230706_i_.field_71439_g.func_110124_au())) {
                         LOTRPacketHandler.sendToServer(new CPacketToggleFellowshipMapIcons(selectedFellowship));
                     // The icon row is toggled locally to reflect the request at once; iconV 48 and
                     // 80 are the two texture rows for the off and on states, and a later server
@@ -149,7 +149,7 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
         toggleMapIconsButton.field_230693_o_ = false;
         enablePvpButton = new FellowshipButton(this.field_230708_k_/2 + 62,40,64,48
                 ,16,16, (button)->{
-                if(selectedFellowship != null && getFsOnClient(selectedFellowship).hasEditPowers(this.field_230706_i_.field_71439_g.func_110124_au())) {
+                if(selectedFellowship != null && getFsOnClient(selectedFellowship) != null && getFsOnClient(selectedFellowship).hasEditPowers(this.field_230706_i_.field_71439_g.func_110124_au())) {
                     LOTRPacketHandler.sendToServer(new CPacketToggleFellowshipPvp(selectedFellowship));
                     if (enablePvpButton.iconV == 48) {
                         enablePvpButton.iconV = 80;
@@ -162,8 +162,11 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
         ,16,16, (button)->{
                 this.currentPage = Page.SIEGES;
                 this.scroll = 0;
+                toggleMapIconsButton.field_230693_o_ = false;leaveFromFellowshipButton.field_230693_o_ = false;enablePvpButton.field_230693_o_ = false;
                 createNewFellowshipButton.field_230693_o_ = false;
                 newFellowshipNameField.field_230693_o_ = false;newFellowshipNameField.field_230691_m_ = -600;
+                fellowshipPlayerManagementButtons.forEach(b ->{this.field_230705_e_.remove(b);b.field_230693_o_ = false;
+                });
 
                 castleEntryButtons.forEach(b -> {this.field_230705_e_.remove(b);b.field_230693_o_ = false;
                 });
@@ -176,7 +179,7 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
                 if(selectedFellowship != null) {
                     // The owner disbands instead of leaving, so a fellowship is never left without
                     // an owner. Both branches then reset the screen to the list page.
-                    if (getFsOnClient(selectedFellowship).isFellowshipOwner(this.field_230706_i_.field_71439_g.func_110124_au())) {
+                    if (getFsOnClient(selectedFellowship) != null && getFsOnClient(selectedFellowship).isFellowshipOwner(this.field_230706_i_.field_71439_g.func_110124_au())) {
                         LOTRPacketHandler.sendToServer(new CPacketDisbandFellowship(selectedFellowship));
                         selectedFellowship = null;
                         this.scroll = 0;
@@ -193,6 +196,7 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
                         // 40 pixels above the bottom edge.
                         newFellowshipNameField.field_230691_m_  = this.field_230709_l_ - 40;
                         refreshFellowshipButtonsList();
+                        refreshPlayerButtonsList();
                     } else {
                         LOTRPacketHandler.sendToServer(new CPacketLeaveFromFellowship(selectedFellowship));
                         selectedFellowship = null;
@@ -208,6 +212,7 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
                         newFellowshipNameField.field_230693_o_ = true;
                         newFellowshipNameField.field_230691_m_ = this.field_230709_l_ - 40;
                         refreshFellowshipButtonsList();
+                        refreshPlayerButtonsList();
                     }
                 }
         });
@@ -259,11 +264,9 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
                     54 + yourFellowships.size() * 20, 0xFFFFFF);
             List<Fellowship> otherFellowships = LOTRClientProxy.CACHED_FELLOWSHIPS.stream().filter(fs -> !fs.getOwnerUUID().equals(this.field_230706_i_.field_71439_g.func_110124_au())).collect(Collectors.toList());
             for(int i = scroll;i < Math.min(scroll + RECORDS_PER_SCREEN,otherFellowships.size());i++) {
-                // Rows from scroll up to scroll+10 are drawn, but each takes element i+scroll, so
-                // the list moves two entries per scroll step and the screen row is also offset by
-                // 16*i from scroll. Once i+scroll passes the end, the last entry is repeated
-                // rather than skipped.
-                drawFellowshipEntry(matStack, otherFellowships.get(Math.min(i + scroll,otherFellowships.size()-1)),this.guiLeft - 50, 62 + yourFellowships.size() * 20 + 16 * i);
+                // Rows from scroll up to scroll+10 are drawn, each taking element i and placed
+                // 16*(i-scroll) below the top of the list.
+                drawFellowshipEntry(matStack, otherFellowships.get(i),this.guiLeft - 50, 62 + yourFellowships.size() * 20 + 16 * (i - scroll));
             }
         }
         if(this.currentPage == Page.FELLOWSHIP && selectedFellowship != null){
@@ -286,11 +289,10 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
                 // which members come first, so the row order may differ between frames if the set
                 // has no fixed ordering.
                 ArrayList<FellowshipPlayerView> playerViews = new ArrayList<>(fellowship.getFellowshipMembers());
-                // The loop starts at 0 and runs to scroll+10, so it draws up to scroll+10 rows,
-                // not ten. Entries past the end of the set are clamped to the last member, which
-                // repeats that member on the remaining rows.
-                for (int i = 0; i < Math.min(scroll + RECORDS_PER_SCREEN, playerViews.size()); i++) {
-                    drawPlayerEntry(matStack, playerViews.get(Math.min(i + scroll, playerViews.size() - 1)), this.guiLeft, 58 + 16 * i);
+                // The loop starts at scroll and draws at most ten rows, each placed 16*(i-scroll)
+                // below the top of the list.
+                for (int i = scroll; i < Math.min(scroll + RECORDS_PER_SCREEN, playerViews.size()); i++) {
+                    drawPlayerEntry(matStack, playerViews.get(i), this.guiLeft, 58 + 16 * (i - scroll));
                 }
                 fellowshipInviteButtons.forEach(b -> b.func_230430_a_(matStack,mouseX,mouseY,tick));
             }
@@ -319,9 +321,9 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
                         54 + controlledCastles.size() * 20, 0xFFFFFF);
                 List<CastleDataView> availableCastles = LOTRClientProxy.CACHED_CASTLES.stream().filter(cdv -> !cdv.getOwningFellowshipId().equals(greatFs)).collect(Collectors.toList());
                 for(int i = scroll;i < Math.min(scroll + RECORDS_PER_SCREEN,availableCastles.size());i++){
-                    // Same scheme as the other-fellowships list: the index is i+scroll and is
-                    // clamped to the last castle, so high scroll values repeat one castle.
-                    drawCastleEntry(matStack, availableCastles.get(Math.min(i + scroll,availableCastles.size() - 1)),this.guiLeft - 50,62 + controlledCastles.size() * 20 + 16 * i,mouseX,mouseY,greatFs);
+                    // Same scheme as the other-fellowships list: the index is i and the row is
+                    // placed 16*(i-scroll) below the top of the list.
+                    drawCastleEntry(matStack, availableCastles.get(i),this.guiLeft - 50,62 + controlledCastles.size() * 20 + 16 * (i - scroll),mouseX,mouseY,greatFs);
                 }
             }
         }
@@ -453,10 +455,11 @@ public class FellowshipScreen extends MiddleEarthMenuScreen {
                 } else{
                     enablePvpButton.iconV = 48;
                 }
-                // Only the off state is set when opening a fellowship, so an icon left at 80 by an
-                // earlier fellowship carries over when this one shows its map location.
+                // The map icon likewise reflects the cached setting each time a fellowship is opened.
                 if(!fs.showMapLocation()){
                     toggleMapIconsButton.iconV = 48;
+                } else{
+                    toggleMapIconsButton.iconV = 80;
                 }
                 // Invite controls are hidden first and re-enabled only for users with edit powers.
                 // The PvP and map toggles are only ever enabled here, so they can stay active from

@@ -122,6 +122,26 @@ class FellowshipsTest extends HostTestBase {
 	}
 
 	@Test
+	void leavingAFellowshipThatLeftTheCacheWhileOpenReturnsToTheList() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		from(alex, new CPacketCreateFellowship("Rangers", false));
+		UUID id = data(alex).getFellowships().get(0).getFellowshipId();
+		from(alex, new CPacketInviteToFellowship(id, "Steve"));
+		LOTRPacketHandler.sendToServer(new CPacketAnswerFellowshipInvitation(id, true));
+		Screen page = openMenuPage(1);
+		click(widgets(page, FellowshipEntryButton.class).get(0));
+
+		from(alex, new CPacketKickFromFellowship(id, steve.func_110124_au()));
+		tick(100);
+		assertNull(cached(id));
+		FellowshipButton leave = widgets(page, FellowshipButton.class).stream().filter(b -> b.field_230690_l_ == page.field_230708_k_ / 2 - 82 && b.field_230691_m_ == 40).findFirst().orElseThrow();
+		click(leave);
+		assertSame(page, Minecraft.func_71410_x().field_71462_r);
+		assertFalse(leave.field_230693_o_, "back on the list page");
+	}
+
+	@Test
 	void ownerKicksPromotesDemotesAndHandsOverOwnership() {
 		ServerPlayerEntity steve = boot("Alex");
 		ServerPlayerEntity alex = player("Alex");

@@ -14,6 +14,9 @@ import net.minecraft.particles.BasicParticleType;
 public abstract class LOTRSpriteParticle extends SpriteTexturedParticle {
 	protected LOTRSpriteParticle(ClientWorld world, double x, double y, double z, double motionX, double motionY, double motionZ, IAnimatedSprite sprites, int lifetime) {
 		super(world, x, y, z, motionX, motionY, motionZ);
+		this.field_187129_i = motionX;
+		this.field_187130_j = motionY;
+		this.field_187131_k = motionZ;
 		this.field_70547_e = lifetime;
 		this.func_217566_b(sprites);
 	}

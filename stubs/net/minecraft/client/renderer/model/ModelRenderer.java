@@ -9,6 +9,8 @@ public class ModelRenderer {
     /** Rotation angles (pitch, yaw, roll) in radians, and whether the part is shown. */
     public float field_78795_f, field_78796_g, field_78808_h;
     public boolean field_78806_j = true;
+    /** mirror: boxes added while set take the texture mirrored. */
+    public boolean field_78809_i;
     public final java.util.List<ModelRenderer> children = new java.util.ArrayList<>();
 
     public ModelRenderer(Model model, int texOffX, int texOffY) {

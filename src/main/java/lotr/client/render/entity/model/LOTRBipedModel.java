@@ -15,8 +15,16 @@ public class LOTRBipedModel<E extends LivingEntity> extends BipedModel<E> {
 	public LOTRBipedModel(float scale, float yOffset, boolean isArmor, boolean smallArms) {
 		super(scale, yOffset, 64, isArmor ? 32 : 64);
 		float armWidth = smallArms ? 3F : 4F;
-		field_178723_h.func_228301_a_(-armWidth + 1F, -2F, -2F, armWidth, 12F, 4F, scale);
-		field_178724_i.func_228301_a_(-1F, -2F, -2F, armWidth, 12F, 4F, scale);
+		ModelRenderer rightArm = new ModelRenderer(this, 40, 16);
+		rightArm.func_228301_a_(-armWidth + 1F, -2F, -2F, armWidth, 12F, 4F, scale);
+		rightArm.func_78793_a(field_178723_h.field_78800_c, field_178723_h.field_78797_d, field_178723_h.field_78798_e);
+		rightArm.field_78809_i = field_178723_h.field_78809_i;
+		field_178723_h = rightArm;
+		ModelRenderer leftArm = new ModelRenderer(this, 40, 16);
+		leftArm.field_78809_i = field_178724_i.field_78809_i;
+		leftArm.func_228301_a_(-1F, -2F, -2F, armWidth, 12F, 4F, scale);
+		leftArm.func_78793_a(field_178724_i.field_78800_c, field_178724_i.field_78797_d, field_178724_i.field_78798_e);
+		field_178724_i = leftArm;
 	}
 
 	@Override

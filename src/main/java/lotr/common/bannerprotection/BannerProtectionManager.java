@@ -159,11 +159,11 @@ public class BannerProtectionManager {
 			int dy = posToDestroy.func_177956_o() - siegeZone.getConnectedTileEntity().func_174877_v().func_177956_o();
 			int dz = Math.abs(siegeZone.getConnectedTileEntity().func_174877_v().func_177952_p() - posToDestroy.func_177952_p());
 			// Only blocks more than 4 blocks from the banner on some axis take damage, so the
-			// banner's immediate surroundings are spared unless every axis offset is 4 or less. A
-			// negative dy never satisfies the y clause.
-			if((dx > 4 && dx <= BannerProtectionLevels.SIEGE_MID.getProtectionRadius())
-					|| (dy > 4 && dy <= 56)
-					|| (dz > 4 && dz <= BannerProtectionLevels.SIEGE_MID.getProtectionRadius())) {
+			// banner's immediate surroundings are spared unless every axis offset is 4 or less.
+			// Blocks outside the inner siege zone, including those below the banner, are never damaged.
+			if((dx > 4 || dy > 4 || dz > 4)
+					&& dx <= BannerProtectionLevels.SIEGE_MID.getProtectionRadius() && dy >= 0 && dy <= 56
+					&& dz <= BannerProtectionLevels.SIEGE_MID.getProtectionRadius()) {
 				if(bannerTileEntity.blockDamageMap.containsKey(posToDestroy)) {
 					int damage = bannerTileEntity.blockDamageMap.get(posToDestroy) + strength;
 					if(damage >= 1000) {
@@ -422,11 +422,11 @@ public class BannerProtectionManager {
 						}
 						// After siege protection has been initialised, players with access get
 						// only doors, containers and crafting. Before that, they are blocked
-						// exactly where the default permission would allow them.
+						// exactly where the default permission would not allow them.
 						if(bannerInstance.isSiegeProtectionInited()) {
 							return (queryingPermission != BannerPermissions.DOORS && queryingPermission != BannerPermissions.CONTAINERS && queryingPermission != BannerPermissions.CRAFTING);
 						} else {
-							return bannerInstance.hasDefaultPerm(queryingPermission);
+							return !bannerInstance.hasDefaultPerm(queryingPermission);
 						}
 					}
 					//On owned-player banner

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 import lotr.HostTestBase;
 import lotr.client.gui.BannerConfigurationScreen;
 import lotr.client.gui.widget.BannerTextFieldWidget;
+import lotr.common.data.LOTRLevelData;
 import lotr.common.init.LOTRBlocks;
 import lotr.common.init.LOTRItems;
 import lotr.common.network.CPacketCreateFellowship;
@@ -30,6 +31,7 @@ import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.state.properties.DoubleBlockHalf;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
@@ -226,6 +228,32 @@ class BannersTest extends HostTestBase {
 		BlockPos outside = BASE.func_177982_a(40, 0, 0);
 		world.func_175656_a(outside, Blocks.field_150346_d.func_176223_P());
 		assertTrue(alex.field_71134_c.func_180237_b(outside));
+	}
+
+	@Test
+	void aPledgedAllyAtACastleBannerNotYetSavedHasOnlyItsDefaultPermissions() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		alex.func_184611_a(Hand.MAIN_HAND, new ItemStack(LOTRItems.MORDOR_BANNER.get()));
+		ProtectionBannerTileEntity banner = place(alex, BASE, LOTRBlocks.SIEGE_MID_CONTROLLER.get());
+		banner.setDefaultPerms(List.of(BannerPermissions.DOORS));
+		CompoundNBT nbt = new CompoundNBT();
+		CompoundNBT alignments = new CompoundNBT();
+		alignments.func_74776_a("lotr:mordor", 100F);
+		nbt.func_218657_a("Alignments", alignments);
+		nbt.func_74778_a("PledgeFaction", "lotr:mordor");
+		LOTRLevelData.serverInstance().getData(steve).getAlignmentData().load(nbt);
+		ServerWorld world = steve.func_71121_q();
+		BlockPos inside = BASE.func_177982_a(6, 1, 0);
+		steve.func_70107_b(inside.func_177958_n(), inside.func_177956_o() + 1, inside.func_177952_p() + 2);
+
+		world.func_175656_a(inside, Blocks.field_150346_d.func_176223_P());
+		assertFalse(steve.field_71134_c.func_180237_b(inside), "breaking is not a default permission");
+		BlockPos door = inside.func_177982_a(0, 0, 3);
+		world.func_175656_a(door, Blocks.field_180413_ao.func_176223_P());
+		world.func_175656_a(door.func_177984_a(), Blocks.field_180413_ao.func_176223_P().func_206870_a(DoorBlock.field_176523_O, DoubleBlockHalf.UPPER));
+		steve.field_71134_c.func_219441_a(steve, world, ItemStack.field_190927_a, Hand.MAIN_HAND, top(door));
+		assertTrue(world.func_180495_p(door).func_177229_b(DoorBlock.field_176519_b), "doors are");
 	}
 
 	@Test

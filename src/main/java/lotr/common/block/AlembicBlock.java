@@ -203,14 +203,14 @@ public class AlembicBlock extends HorizontalBlock {
             }
 
             if (heldItem.func_77973_b() instanceof FlintAndSteelItem) {
-                // Same rule as the pocket match: capacity must be exactly 4. One item is removed
-                // from the stack only when lit() returns true.
+                // Same rule as the pocket match: capacity must be exactly 4. The tool takes one
+                // point of damage only when lit() returns true.
                 if (((AlembicTileEntity)te).getCapacity() != 4) {
                     player.func_146105_b(new TranslationTextComponent("block.alembic.not_full"), false);
                     return ActionResultType.FAIL;
                 }
                 else if (((AlembicTileEntity)te).lit())
-                    heldItem.func_190918_g(1);
+                    heldItem.func_222118_a(1, player, (p) -> p.func_213334_d(hand));
             }
         }
 

@@ -91,6 +91,27 @@ class BlocksTest extends HostTestBase {
 	}
 
 	@Test
+	void aFlintAndSteelLightsAnAlembicAndAHookahAndIsOnlyWornDown() {
+		ServerPlayerEntity steve = boot();
+		World world = steve.field_70170_p;
+		BlockPos hookah = POS.func_177982_a(2, 0, 0);
+		world.func_175656_a(POS.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		world.func_175656_a(hookah.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		click(steve, POS.func_177977_b(), new ItemStack(LOTRItems.ALEMBIC.get()));
+		for (int i = 0; i < 4; i++) click(steve, POS, ale(VesselDrinkItem.Potency.POTENT));
+		ItemStack flint = new ItemStack(Items.field_151033_d);
+		click(steve, POS, flint);
+		assertEquals(1, world.func_180495_p(POS).func_177229_b(AlembicBlock.STATE), "the alembic is lit");
+		assertSame(flint, steve.func_184614_ca(), "the flint and steel stays in hand");
+		assertEquals(1, flint.func_77952_i());
+		click(steve, hookah.func_177977_b(), new ItemStack(LOTRItems.HOOKAH.get()));
+		click(steve, hookah, new ItemStack(LOTRItems.PIPEWEED_LEAF.get()));
+		click(steve, hookah, flint);
+		assertFalse(flint.func_190926_b(), "lighting the hookah keeps the flint and steel");
+		assertEquals(2, flint.func_77952_i());
+	}
+
+	@Test
 	void hookahTreasuryOrcForgeAndPalantirTickAndKeepTheirContents() {
 		ServerPlayerEntity steve = boot();
 		World world = steve.field_70170_p;

@@ -47,6 +47,14 @@ public class BundleBlock extends DirectionalBlock implements IForgeBlockState {
         return 5;
     }
 
+    public int getFireSpreadSpeed(BlockState state, IBlockReader world, BlockPos pos, Direction face) {
+        return getFireSpreadSpeed(world, pos, face);
+    }
+
+    public int getFlammability(BlockState state, IBlockReader world, BlockPos pos, Direction face) {
+        return getFlammability(world, pos, face);
+    }
+
     /**
      * Faces opposite the direction the player is looking, so a bundle placed looking down points
      * UP.

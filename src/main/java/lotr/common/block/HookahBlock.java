@@ -52,7 +52,11 @@ public class HookahBlock extends Block {
 			}
 		} else if (heldItem.func_77973_b() instanceof PocketMatchItem || heldItem.func_77973_b() instanceof FlintAndSteelItem) {
 			if (hookah.lit()) {
-				heldItem.func_190918_g(1);
+				if (heldItem.func_77973_b() instanceof FlintAndSteelItem) {
+					heldItem.func_222118_a(1, player, p -> p.func_213334_d(hand));
+				} else {
+					heldItem.func_190918_g(1);
+				}
 			}
 		} else {
 			hookah.use(player);

@@ -140,10 +140,10 @@ public class FellowshipDataModule extends PlayerDataModule
 	            // never matches, since getFellowshipByID only looks up ids held in fellowshipIDs.
 	            List<CastleDataView> castles = getLevelData().getCastleMap().values().stream().filter(c -> 
 	            {
-	                	Faction faction = c.getFaction().resolveFaction(world).get();
+	                	Faction faction = c.getFaction().resolveFaction(world).orElse(null);
 	                	return getFellowshipByID(c.getOwningFellowshipID()) != null ||
 	                        getFellowshipByID(c.getConquerorFellowshipID()) != null ||
-	                        (playerCastleFaction != faction && playerCastleFaction.isBadRelation(faction) && c.getNextSiegedByFsId() == null);
+	                        (faction != null && playerCastleFaction != faction && playerCastleFaction.isBadRelation(faction) && c.getNextSiegedByFsId() == null);
 	            	}).map(c -> new CastleDataView(
 	                c.getOwningFellowshipID(),
 	                c.getNameToShow(),
@@ -194,8 +194,8 @@ public class FellowshipDataModule extends PlayerDataModule
         {
             buf.func_179252_a(i.fellowshipID);
             buf.func_180714_a(i.fellowshipName);
-            buf.func_179252_a(i.invitor);
-            buf.func_180714_a(i.invitorName);
+            buf.func_179252_a(i.invitor != null ? i.invitor : new UUID(0L, 0L));
+            buf.func_180714_a(i.invitorName != null ? i.invitorName : "");
         });
 
         // After the login data is written, the full fellowship and invite cache is also pushed to
@@ -410,10 +410,11 @@ public class FellowshipDataModule extends PlayerDataModule
 			}
 
 			PlayerEntity owner = getPlayerFromUUID(player.getId());
-			// The notice and the save use the affected player, not the caller.
-			fs.createNotification("command.lotr.fellowship.client.admin.removed", owner, fs.getFellowshipName());
-			if (owner.field_70170_p instanceof ServerWorld)
-				FellowshipServerData.saveAll((ServerWorld)owner.field_70170_p);
+			// The notice goes to the affected player; the save uses the caller's world.
+			if (owner != null)
+				fs.createNotification("command.lotr.fellowship.client.admin.removed", owner, fs.getFellowshipName());
+			if (getPlayerFromUUID(getPlayerUUID()).field_70170_p instanceof ServerWorld)
+				FellowshipServerData.saveAll((ServerWorld)getPlayerFromUUID(getPlayerUUID()).field_70170_p);
 		}
 	}
 	
@@ -437,9 +438,10 @@ public class FellowshipDataModule extends PlayerDataModule
 			}
 
 			PlayerEntity owner = getPlayerFromUUID(player.getId());
-			fs.createNotification("command.lotr.fellowship.client.admin.added", owner, fs.getFellowshipName());
-			if (owner.field_70170_p instanceof ServerWorld)
-				FellowshipServerData.saveAll((ServerWorld)owner.field_70170_p);
+			if (owner != null)
+				fs.createNotification("command.lotr.fellowship.client.admin.added", owner, fs.getFellowshipName());
+			if (getPlayerFromUUID(getPlayerUUID()).field_70170_p instanceof ServerWorld)
+				FellowshipServerData.saveAll((ServerWorld)getPlayerFromUUID(getPlayerUUID()).field_70170_p);
 		}
 	}
 
@@ -644,7 +646,8 @@ public class FellowshipDataModule extends PlayerDataModule
 
 			// The removed player is sent a delete packet before the remaining members receive the
 			// updated fellowship.
-			LOTRLevelData.serverInstance().getData(getPlayerFromUUID(player.getId())).sendPacketToClient(new SPacketSyncFellowshipDelete(fs.getFellowshipId()));
+			if (getPlayerFromUUID(player.getId()) != null)
+				LOTRLevelData.serverInstance().getData(getPlayerFromUUID(player.getId())).sendPacketToClient(new SPacketSyncFellowshipDelete(fs.getFellowshipId()));
 
 			for(FellowshipPlayerView user : fs.getFellowshipMembers())
 			{
@@ -654,10 +657,13 @@ public class FellowshipDataModule extends PlayerDataModule
 			}
 			
 			PlayerEntity owner = getPlayerFromUUID(player.getId());
-			fs.createNotification("command.lotr.fellowship.client.removed", owner, fs.getFellowshipName());
-			fs.createNotification("command.lotr.fellowship.client.removed_you", getPlayerFromUUID(player.getId()), fs.getFellowshipName());
-			if (owner.field_70170_p instanceof ServerWorld)
-				FellowshipServerData.saveAll((ServerWorld)owner.field_70170_p);
+			if (owner != null)
+			{
+				fs.createNotification("command.lotr.fellowship.client.removed", owner, fs.getFellowshipName());
+				fs.createNotification("command.lotr.fellowship.client.removed_you", getPlayerFromUUID(player.getId()), fs.getFellowshipName());
+			}
+			if (getPlayerFromUUID(getPlayerUUID()).field_70170_p instanceof ServerWorld)
+				FellowshipServerData.saveAll((ServerWorld)getPlayerFromUUID(getPlayerUUID()).field_70170_p);
 		}
 	}
 
@@ -675,9 +681,10 @@ public class FellowshipDataModule extends PlayerDataModule
 			fs.setOwnerUUID(player);
 			
 			PlayerEntity owner = getPlayerFromUUID(player);
-			fs.createNotification("command.lotr.fellowship.client.transfered", owner, fs.getFellowshipName());
-			if (owner.field_70170_p instanceof ServerWorld)
-				FellowshipServerData.saveAll((ServerWorld)owner.field_70170_p);
+			if (owner != null)
+				fs.createNotification("command.lotr.fellowship.client.transfered", owner, fs.getFellowshipName());
+			if (getPlayerFromUUID(getPlayerUUID()).field_70170_p instanceof ServerWorld)
+				FellowshipServerData.saveAll((ServerWorld)getPlayerFromUUID(getPlayerUUID()).field_70170_p);
 		}
 	}
 

@@ -177,6 +177,28 @@ class FellowshipsTest extends HostTestBase {
 	}
 
 	@Test
+	void anOfflinePlayerIsInvitedAndAcceptsAfterLoggingIn() {
+		ServerPlayerEntity steve = boot("Alex");
+		UUID id = create("Rangers");
+		server.logout(player("Alex"));
+		LOTRPacketHandler.sendToServer(new CPacketInviteToFellowship(id, "Alex"));
+		ServerPlayerEntity alex = server.login("Alex");
+		from(alex, new CPacketAnswerFellowshipInvitation(id, true));
+		assertTrue(data(steve).getFellowshipByID(id).isFellowshipMember(alex.func_110124_au()));
+	}
+
+	@Test
+	void theOwnerKicksAMemberWhoIsOffline() {
+		ServerPlayerEntity steve = boot("Alex");
+		ServerPlayerEntity alex = player("Alex");
+		UUID id = rangersWithAlex(alex);
+		server.logout(alex);
+		LOTRPacketHandler.sendToServer(new CPacketKickFromFellowship(id, alex.func_110124_au()));
+		assertTrue(data(alex).getFellowships().isEmpty());
+		assertFalse(cached(id).isFellowshipMember(alex.func_110124_au()), "the owner's client was synced");
+	}
+
+	@Test
 	void togglesLeaveAndDisband() {
 		ServerPlayerEntity steve = boot("Alex");
 		ServerPlayerEntity alex = player("Alex");

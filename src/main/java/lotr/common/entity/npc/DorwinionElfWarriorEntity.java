@@ -17,7 +17,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
 
-public class DorwinionElfWarriorEntity extends GaladhrimElfEntity {
+public class DorwinionElfWarriorEntity extends DorwinionElfEntity {
     /**
      * Three of four entries are the sword, so a uniform pick gives a sword 3 times in 4 and a
      * spear once in 4.

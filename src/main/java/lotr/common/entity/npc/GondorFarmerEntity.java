@@ -140,5 +140,5 @@ public class GondorFarmerEntity extends GondorManEntity implements TraderEntity 
 		addNonAggressiveTargetingGoals();
 	}
 
-	private static final DataParameter<Optional<UUID>> PLAYER_TRADING_WITH = EntityDataManager.func_187226_a(GondorSmithEntity.class, DataSerializers.field_187203_m);
+	private static final DataParameter<Optional<UUID>> PLAYER_TRADING_WITH = EntityDataManager.func_187226_a(GondorFarmerEntity.class, DataSerializers.field_187203_m);
 }

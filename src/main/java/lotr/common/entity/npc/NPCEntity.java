@@ -19,6 +19,7 @@ import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.monster.MonsterEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.goal.NearestAttackableTargetGoal;
@@ -230,6 +231,10 @@ public abstract class NPCEntity extends CreatureEntity implements IDisarmable {
 
 	@Override
 	public boolean func_213380_a(IWorld world, SpawnReason reason) {
+		if (spawnRequiresDarkness && reason == SpawnReason.NATURAL && world instanceof IServerWorld
+				&& !MonsterEntity.func_223323_a((IServerWorld) world, func_233580_cy_(), func_70681_au())) {
+			return false;
+		}
 		return !spawnRequiresSurfaceBlock || checkSpawningOnSurfaceBlock(world, reason);
 	}
 }

@@ -153,13 +153,13 @@ public class TrollEntity extends NPCEntity implements IAnimatable {
 		if (super.func_204609_dp()) {
 			// Sun exposure doesn't count in these Mordor and Angmar biomes, so trolls there never
 			// turn to stone.
-			if (field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName() != LOTRBiomes.MORDOR.getRegistryName()
-					&& field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName() != LOTRBiomes.MORDOR_MOUNTAINS.getRegistryName()
-					&& field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName() != LOTRBiomes.MORDOR_RIVER.getRegistryName()
-					&& field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName() != LOTRBiomes.GORGOROTH.getRegistryName()
-					&& field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName() != LOTRBiomes.VALLEY_OF_SPIDERS.getRegistryName()
-					&& field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName() != LOTRBiomes.ANGMAR.getRegistryName()
-					&& field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName() != LOTRBiomes.ANGMAR_MOUNTAINS.getRegistryName())
+			if (!LOTRBiomes.MORDOR.getRegistryName().equals(field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName())
+					&& !LOTRBiomes.MORDOR_MOUNTAINS.getRegistryName().equals(field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName())
+					&& !LOTRBiomes.MORDOR_RIVER.getRegistryName().equals(field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName())
+					&& !LOTRBiomes.GORGOROTH.getRegistryName().equals(field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName())
+					&& !LOTRBiomes.VALLEY_OF_SPIDERS.getRegistryName().equals(field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName())
+					&& !LOTRBiomes.ANGMAR.getRegistryName().equals(field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName())
+					&& !LOTRBiomes.ANGMAR_MOUNTAINS.getRegistryName().equals(field_70170_p.func_226691_t_(this.func_233580_cy_()).getRegistryName()))
 			{
 				return true;
 			}

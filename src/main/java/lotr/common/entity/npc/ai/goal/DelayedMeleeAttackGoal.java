@@ -240,9 +240,12 @@ public class DelayedMeleeAttackGoal extends Goal
 			
 			this.attacker.func_184609_a(Hand.MAIN_HAND);
 			
+			// Each swing creates a new Timer with its own thread.
+			Timer timer = new Timer("Delayed attack timer " + this.attacker.func_145782_y(), true);
 			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
+					timer.cancel();
 					// Uses the distance and reach captured at swing time. The target is not
 					// re-measured after the delay.
 					if(distToEnemySqr <= reach) {
@@ -253,8 +256,6 @@ public class DelayedMeleeAttackGoal extends Goal
 					}
 				}
 			};
-			// Each swing creates a new Timer with its own thread.
-			Timer timer = new Timer("Delayed attack timer " + this.attacker.func_145782_y());
 			timer.schedule(task, this.delay);
 		}
 	}

@@ -198,4 +198,19 @@ class CreatureHitsTest extends HostTestBase {
 			assertTrue(hitsUntil(elf, foe, t -> elf.func_184614_ca().func_190926_b()), type.toString());
 		}
 	}
+
+	@Test
+	void anArcherGivesUpMeleeWhenItsTargetGetsOutOfReach() {
+		ServerPlayerEntity steve = boot();
+		world = server.func_241755_D_();
+		steve.func_70107_b(0.5, 64, 0.5);
+		MobEntity archer = (MobEntity) LOTREntities.MORDOR_ORC_ARCHER.get().func_200721_a(world);
+		assertTrue(world.spawnNaturally(archer, 2.5, 64, 0.5));
+		for (int i = 0; i < 200 && archer.func_70638_az() != steve; i++) tick(1);
+		assertSame(steve, archer.func_70638_az());
+		tick(5);
+		steve.func_70107_b(14.5, 64, 0.5);
+		tick(40);
+		assertTrue(archer.func_70032_d(steve) > 8F, "the archer stays back to shoot, at " + archer.func_70032_d(steve));
+	}
 }

@@ -20,4 +20,9 @@ public class NPCMeleeAttackGoal extends MeleeAttackGoal {
 	public boolean func_75250_a() {
 		return npc.getNPCCombatUpdater().getAttackMode() != AttackMode.RANGED && super.func_75250_a();
 	}
+
+	@Override
+	public boolean func_75253_b() {
+		return npc.getNPCCombatUpdater().getAttackMode() != AttackMode.RANGED && super.func_75253_b();
+	}
 }

@@ -146,7 +146,8 @@ public class BallistaProjectileEntity extends LOTRAbstractArrowEntity implements
 	@Override
 	protected void func_70227_a(RayTraceResult result) {
 		super.func_70227_a(result);
-		if(this.projType == Type.EXPLOSIVE) {
+		// Entity hits explode in the entity-hit handler.
+		if(this.projType == Type.EXPLOSIVE && !(result instanceof EntityRayTraceResult)) {
 			if(!this.field_70170_p.func_201670_d()) {
 				// Explosive impact damages every living entity within a 7x7x7 box that has line of
 				// sight to the bolt, at full damage (2.25 times against siege machines), and sets

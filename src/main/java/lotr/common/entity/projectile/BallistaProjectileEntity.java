@@ -153,7 +153,7 @@ public class BallistaProjectileEntity extends LOTRAbstractArrowEntity implements
 				// sight to the bolt, at full damage (2.25 times against siege machines), and sets
 				// each damaged target on fire for 5 seconds.
 				this.field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(this.func_226277_ct_() + 3.5D, this.func_226278_cu_() + 3.5D, this.func_226281_cx_() + 3.5D, this.func_226277_ct_() - 3.5D, this.func_226278_cu_() - 3.5D, this.func_226281_cx_() - 3.5D)).stream().filter(e -> e.func_70685_l(this)).forEach(e -> {
-					if(e.func_70097_a(DamageSource.field_76370_b.func_94540_d().func_76348_h(), this.damage * (e instanceof SiegeMachineEntity ? 2.25f : 1.0f))) {
+					if(e.func_70097_a(new DamageSource("onFire").func_76361_j().func_94540_d().func_76348_h(), this.damage * (e instanceof SiegeMachineEntity ? 2.25f : 1.0f))) {
 						e.func_70015_d(5);
 					}
 				});
@@ -199,7 +199,7 @@ public class BallistaProjectileEntity extends LOTRAbstractArrowEntity implements
 				if(this.projType == Type.EXPLOSIVE) {
 					if(!this.field_70170_p.func_201670_d()) {
 						this.field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(this.func_226277_ct_() + 2.75D, this.func_226278_cu_() + 2.75D, this.func_226281_cx_() + 2.75D, this.func_226277_ct_() - 2.75D, this.func_226278_cu_() - 2.75D, this.func_226281_cx_() - 2.75D)).stream().filter(e -> e.func_70685_l(this)).forEach(e -> {
-							e.func_70097_a(DamageSource.field_76370_b.func_94540_d().func_76348_h(), this.damage * (e instanceof SiegeMachineEntity ? 3 : 1));
+							e.func_70097_a(new DamageSource("onFire").func_76361_j().func_94540_d().func_76348_h(), this.damage * (e instanceof SiegeMachineEntity ? 3 : 1));
 							e.func_70015_d(6);
 						});
 						LOTRPacketHandler.sendToNear(new SPacketSendIgniteAnimation(this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_()), new PacketDistributor.TargetPoint(this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), 32D, this.field_70170_p.func_234923_W_()));

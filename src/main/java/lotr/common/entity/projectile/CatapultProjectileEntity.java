@@ -129,7 +129,7 @@ public class CatapultProjectileEntity extends ProjectileItemEntity {
 				// 8 seconds.
 				field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(func_226277_ct_() + radius, func_226278_cu_() + radius, func_226281_cx_() + radius, func_226277_ct_() - radius, func_226278_cu_() - radius, func_226281_cx_() - radius)).stream().filter(e -> e.func_70685_l(this)).forEach(
 						e -> {
-							if (e.func_70097_a(DamageSource.field_76370_b.func_94540_d().func_76348_h(), damage * (e instanceof SiegeMachineEntity ? 3 : 1))) {
+							if (e.func_70097_a(new DamageSource("onFire").func_76361_j().func_94540_d().func_76348_h(), damage * (e instanceof SiegeMachineEntity ? 3 : 1))) {
 								e.func_70015_d(8);
 							}
 						}
@@ -139,7 +139,7 @@ public class CatapultProjectileEntity extends ProjectileItemEntity {
 		} else {
 			// Other types deal half the damage as a fall-style hit, for example damage 3 gives
 			// 1.5.
-			field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(func_226277_ct_() + radius, func_226278_cu_() + radius, func_226281_cx_() + radius, func_226277_ct_() - radius, func_226278_cu_() - radius, func_226281_cx_() - radius)).forEach(e -> e.func_70097_a(DamageSource.field_82729_p.func_94540_d(), damage * 0.5F));
+			field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(func_226277_ct_() + radius, func_226278_cu_() + radius, func_226281_cx_() + radius, func_226277_ct_() - radius, func_226278_cu_() - radius, func_226281_cx_() - radius)).forEach(e -> e.func_70097_a(new DamageSource("fallingBlock").func_94540_d(), damage * 0.5F));
 		}
 		if (projType == Type.BOULDER)
 			LOTRPacketHandler.sendToNear(new SPacketSendExplosionAnimation(func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), true), new PacketDistributor.TargetPoint(func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), 32, field_70170_p.func_234923_W_()));

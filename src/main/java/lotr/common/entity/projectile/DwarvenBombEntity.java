@@ -40,7 +40,7 @@ public class DwarvenBombEntity extends AbstractBombEntity {
          return e.func_70685_l(this);
       }).forEach((e) -> {
          // Upgraded bombs deal 9 damage, plain ones 6.
-         e.func_70097_a(DamageSource.field_76377_j.func_94540_d(), this.isUpgraded() ? 9.0F : 6.0F);
+         e.func_70097_a(new DamageSource("generic").func_76348_h().func_94540_d(), this.isUpgraded() ? 9.0F : 6.0F);
       });
       // The explosion effect is sent by packet to clients within 32 blocks in this dimension; the
       // bomb itself does not break blocks here.

@@ -43,7 +43,7 @@ public class DwarvenFlashBombEntity extends AbstractBombEntity {
       }).forEach((e) -> {
          // Effects are applied only if the 1 damage was accepted, so entities immune to the hit
          // get neither blindness nor slowness.
-         if (e.func_70097_a(DamageSource.field_76377_j.func_94540_d(), 1.0F)) {
+         if (e.func_70097_a(new DamageSource("generic").func_76348_h().func_94540_d(), 1.0F)) {
             // Both effects last 140 ticks when upgraded, 100 otherwise; that is 7 or 5 seconds at
             // 20 ticks per second.
             e.func_195064_c(new EffectInstance(Effects.field_76440_q, this.isUpgraded() ? 140 : 100));

@@ -39,7 +39,7 @@ public class KhamulFlameEntity extends AbstractBombEntity {
       }).forEach((e) -> {
          // Fire damage that also counts as explosion damage; burning is set only if the 2 damage
          // was accepted.
-         if (e.func_70097_a(DamageSource.field_76370_b.func_94540_d().func_76348_h(), 2.0F)) {
+         if (e.func_70097_a(new DamageSource("onFire").func_76361_j().func_94540_d().func_76348_h(), 2.0F)) {
             // Burns for 7 seconds when upgraded, 3 otherwise.
             e.func_70015_d(this.isUpgraded() ? 7 : 3);
          }

@@ -37,7 +37,7 @@ public class UrukBombEntity extends AbstractBombEntity {
 		// side 2 × radius around the bomb results either way.
 		this.field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(func_226277_ct_() + radius, func_226278_cu_() + radius, func_226281_cx_() + radius,
 			func_226277_ct_() - radius, func_226278_cu_() - radius, func_226281_cx_() - radius)).stream().filter(e -> e.func_70685_l(this)).forEach(e -> {
-				e.func_70097_a(DamageSource.field_76377_j.func_94540_d(), isUpgraded() ? 10F : 6);
+				e.func_70097_a(new DamageSource("generic").func_76348_h().func_94540_d(), isUpgraded() ? 10F : 6);
 			});
 
 		// The animation goes to clients within 32 blocks in this dimension only; the damage above

@@ -25,6 +25,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ShieldItem;
 import net.minecraft.potion.Effects;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -82,6 +83,15 @@ class ThrownTest extends HostTestBase {
 		assertEquals(LOTREffects.ANESTHESIA, clouds.get(1).getEffects().get(0).func_188419_a());
 		assertEquals(LOTRParticles.ANESTHETIC_GAS.get(), clouds.get(1).func_195058_l());
 		assertEquals(LOTREffects.VIGOR, clouds.get(2).getEffects().get(0).func_188419_a());
+	}
+
+	@Test
+	void aBombsBlastLeavesPlainDamageNoExplosion() {
+		boot().func_70107_b(8, 64, 8);
+		ground();
+		horse(1.5, 0.5, 0F);
+		drop(new DwarvenBombEntity(0, 0, 0, world));
+		assertFalse(DamageSource.field_76377_j.func_94541_c(), "the game's generic damage is still no explosion");
 	}
 
 	@Test

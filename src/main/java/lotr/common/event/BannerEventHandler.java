@@ -85,9 +85,9 @@ public class BannerEventHandler {
 		if (!world.func_201670_d() && event.getTarget().func_216346_c() == RayTraceResult.Type.BLOCK) {
 			BlockPos pos = ((BlockRayTraceResult) event.getTarget()).func_216350_a();
 
-			// Denying the result stops the bucket from being filled or emptied at this position.
+			// Cancelling the event stops the bucket from being filled or emptied at this position.
 			if (BannerProtectionManager.getProtectionStatus(world, pos, new PlayerProtection(event.getPlayer()), true, "handleBannerBlucketFill").isNotAllowed()) {
-				event.setResult(Event.Result.DENY);
+				event.setCanceled(true);
 
 				BlockState state = world.func_180495_p(pos);
 

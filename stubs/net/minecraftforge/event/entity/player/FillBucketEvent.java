@@ -1,4 +1,4 @@
-// Stand-in for Forge's event of a player using a bucket on the world; a DENY result stops it.
+// Stand-in for Forge's event of a player using a bucket on the world; cancelling it stops it.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.entity.player.PlayerEntity;

@@ -396,7 +396,7 @@ public class CombatEventHandler {
     }
 
     private static boolean isSoulbound(ItemStack itemStack) {
-        return itemStack.func_196082_o().func_74762_e("soulbound") > 0;
+        return itemStack.func_77942_o() && itemStack.func_196082_o().func_74762_e("soulbound") > 0;
     }
 
     @SubscribeEvent

@@ -152,6 +152,15 @@ class ItemsTest extends HostTestBase {
 	}
 
 	@Test
+	void whatADyingPlayerDropsStacksWithFreshItems() {
+		ServerPlayerEntity steve = boot();
+		server.runCommand("give Steve minecraft:arrow 5");
+		steve.func_70097_a(DamageSource.field_76380_i, 1000F);
+		ItemStack arrows = steve.field_70170_p.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).func_92059_d()).filter(s -> s.func_77973_b() == Items.field_151032_g).findFirst().orElseThrow();
+		assertTrue(ItemStack.func_77970_a(arrows, new ItemStack(Items.field_151032_g)), "the dropped arrows carry no tag");
+	}
+
+	@Test
 	void cramTakesTwiceTheThirtyTwoTicksOfPlainFoodToEat() {
 		ServerPlayerEntity steve = boot();
 		steve.func_71024_bL().func_75114_a(10);

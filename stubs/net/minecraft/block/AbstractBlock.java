@@ -140,6 +140,11 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
             return this;
         }
 
+        /** tickRandomly: the block takes random ticks (the stand-in world gives none). */
+        public Properties func_200944_c() {
+            return this;
+        }
+
         public Properties func_200943_b(float value) {
             return func_200948_a(value, value);
         }

@@ -136,16 +136,16 @@ public class LOTRBlocks {
 	public static final RegistryObject<Block> LAIRELOSSE_LEAVES = block("lairelosse_leaves", Material.field_151584_j);
 	public static final RegistryObject<Block> LARCH_LOG = block("larch_log", Material.field_151575_d);
 	public static final RegistryObject<Block> LARCH_LEAVES = block("larch_leaves", Material.field_151584_j);
-	public static final RegistryObject<Block> APPLE_SAPLING = register("apple_sapling", () -> new SaplingBlock(new AppleTree(), props(Material.field_151585_k).func_200942_a().func_200943_b(0.0F)));
-	public static final RegistryObject<Block> ASPEN_SAPLING = register("aspen_sapling", () -> new SaplingBlock(new AspenTree(), props(Material.field_151585_k).func_200942_a().func_200943_b(0.0F)));
-	public static final RegistryObject<Block> CEDAR_SAPLING = register("cedar_sapling", () -> new SaplingBlock(new CedarTree(), props(Material.field_151585_k).func_200942_a().func_200943_b(0.0F)));
-	public static final RegistryObject<Block> CHERRY_SAPLING = register("cherry_sapling", () -> new SaplingBlock(new CherryTree(), props(Material.field_151585_k).func_200942_a().func_200943_b(0.0F)));
-	public static final RegistryObject<Block> CULUMALDA_SAPLING = register("culumalda_sapling", () -> new SaplingBlock(new CulumaldaTree(), props(Material.field_151585_k).func_200942_a().func_200943_b(0.0F)));
-	public static final RegistryObject<Block> CYPRESS_SAPLING = register("cypress_sapling", () -> new SaplingBlock(new CypressTree(), props(Material.field_151585_k).func_200942_a().func_200943_b(0.0F)));
-	public static final RegistryObject<Block> FIR_SAPLING = register("fir_sapling", () -> new SaplingBlock(new FirTree(), props(Material.field_151585_k).func_200942_a().func_200943_b(0.0F)));
-	public static final RegistryObject<Block> LAIRELOSSE_SAPLING = register("lairelosse_sapling", () -> new SaplingBlock(new LairelosseTree(), props(Material.field_151585_k).func_200942_a().func_200943_b(0.0F)));
-	public static final RegistryObject<Block> LARCH_SAPLING = register("larch_sapling", () -> new SaplingBlock(new LarchTree(), props(Material.field_151585_k).func_200942_a().func_200943_b(0.0F)));
-	public static final RegistryObject<Block> PEAR_SAPLING = register("pear_sapling", () -> new SaplingBlock(new PearTree(), props(Material.field_151585_k).func_200942_a().func_200943_b(0.0F)));
+	public static final RegistryObject<Block> APPLE_SAPLING = register("apple_sapling", () -> new SaplingBlock(new AppleTree(), props(Material.field_151585_k).func_200942_a().func_200944_c().func_200943_b(0.0F)));
+	public static final RegistryObject<Block> ASPEN_SAPLING = register("aspen_sapling", () -> new SaplingBlock(new AspenTree(), props(Material.field_151585_k).func_200942_a().func_200944_c().func_200943_b(0.0F)));
+	public static final RegistryObject<Block> CEDAR_SAPLING = register("cedar_sapling", () -> new SaplingBlock(new CedarTree(), props(Material.field_151585_k).func_200942_a().func_200944_c().func_200943_b(0.0F)));
+	public static final RegistryObject<Block> CHERRY_SAPLING = register("cherry_sapling", () -> new SaplingBlock(new CherryTree(), props(Material.field_151585_k).func_200942_a().func_200944_c().func_200943_b(0.0F)));
+	public static final RegistryObject<Block> CULUMALDA_SAPLING = register("culumalda_sapling", () -> new SaplingBlock(new CulumaldaTree(), props(Material.field_151585_k).func_200942_a().func_200944_c().func_200943_b(0.0F)));
+	public static final RegistryObject<Block> CYPRESS_SAPLING = register("cypress_sapling", () -> new SaplingBlock(new CypressTree(), props(Material.field_151585_k).func_200942_a().func_200944_c().func_200943_b(0.0F)));
+	public static final RegistryObject<Block> FIR_SAPLING = register("fir_sapling", () -> new SaplingBlock(new FirTree(), props(Material.field_151585_k).func_200942_a().func_200944_c().func_200943_b(0.0F)));
+	public static final RegistryObject<Block> LAIRELOSSE_SAPLING = register("lairelosse_sapling", () -> new SaplingBlock(new LairelosseTree(), props(Material.field_151585_k).func_200942_a().func_200944_c().func_200943_b(0.0F)));
+	public static final RegistryObject<Block> LARCH_SAPLING = register("larch_sapling", () -> new SaplingBlock(new LarchTree(), props(Material.field_151585_k).func_200942_a().func_200944_c().func_200943_b(0.0F)));
+	public static final RegistryObject<Block> PEAR_SAPLING = register("pear_sapling", () -> new SaplingBlock(new PearTree(), props(Material.field_151585_k).func_200942_a().func_200944_c().func_200943_b(0.0F)));
 
 	public static final RegistryObject<Block> MIRK_SHROOM = block("mirk_shroom", Material.field_151585_k);
 	public static final RegistryObject<Block> PANAX = block("panax", Material.field_151585_k);

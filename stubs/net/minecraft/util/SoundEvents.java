@@ -2,6 +2,7 @@
 package net.minecraft.util;
 
 public class SoundEvents {
+    public static final SoundEvent field_187725_r = new SoundEvent(new ResourceLocation("minecraft", "field_187725_r"));
     public static final SoundEvent field_187514_aD = new SoundEvent(new ResourceLocation("minecraft", "field_187514_aD"));
     public static final SoundEvent field_187543_bD = new SoundEvent(new ResourceLocation("minecraft", "field_187543_bD"));
     public static final SoundEvent field_187635_cQ = new SoundEvent(new ResourceLocation("minecraft", "field_187635_cQ"));

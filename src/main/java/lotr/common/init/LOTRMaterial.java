@@ -5,6 +5,8 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.IArmorMaterial;
 import net.minecraft.item.IItemTier;
 import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.SoundEvents;
 
 /**
  * The mod's equipment materials. COSMETIC gear has no full-set effect.
@@ -70,6 +72,21 @@ public enum LOTRMaterial {
 				@Override
 				public String func_200897_d() {
 					return "lotr:" + name().toLowerCase();
+				}
+
+				@Override
+				public int func_200900_a() {
+					return enchantability;
+				}
+
+				@Override
+				public SoundEvent func_200899_b() {
+					return SoundEvents.field_187725_r;
+				}
+
+				@Override
+				public Ingredient func_200898_c() {
+					return Ingredient.field_193370_a;
 				}
 			};
 		}

@@ -35,5 +35,13 @@ public class LOTRSoundEvents {
 		event.getRegistry().register(WARG_ATTACK);
 		event.getRegistry().register(TRADE);
 		event.getRegistry().register(SMOKE_PUFF);
+		event.getRegistry().register(ORC_AEUGH);
+		event.getRegistry().register(ORC_HURT);
+		event.getRegistry().register(ORC_DEATH);
+		event.getRegistry().register(TROLL_HURT);
+		event.getRegistry().register(TROLL_DEATH);
+		event.getRegistry().register(TROLL_STEP);
+		event.getRegistry().register(WIGHT_AMBIENCE);
+		event.getRegistry().register(WIGHT_DEATH);
 	}
 }

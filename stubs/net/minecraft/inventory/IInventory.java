@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's inventory interface.
 package net.minecraft.inventory;
 
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 
 public interface IInventory {
@@ -11,6 +12,11 @@ public interface IInventory {
     void func_70299_a(int index, ItemStack stack);
 
     default void func_70296_d() {
+    }
+
+    /** isUsableByPlayer: a plain inventory is always usable. */
+    default boolean func_70300_a(PlayerEntity player) {
+        return true;
     }
 
     default void func_174888_l() {

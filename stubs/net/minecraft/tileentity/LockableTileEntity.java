@@ -22,6 +22,12 @@ public abstract class LockableTileEntity extends TileEntity implements IInventor
         return func_213907_g();
     }
 
+    /** isUsableByPlayer: the tile entity is still in its world at its place, and the player within eight blocks of it. */
+    @Override
+    public boolean func_70300_a(PlayerEntity player) {
+        return field_145850_b.func_175625_s(field_174879_c) == this && player.func_70092_e(field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.5D, field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+    }
+
     @Override
     public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
         return func_213906_a(id, inventory);

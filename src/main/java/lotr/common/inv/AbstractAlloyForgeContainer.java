@@ -43,7 +43,7 @@ public abstract class AbstractAlloyForgeContainer extends Container {
 
 	@Override
 	public boolean func_75145_c(PlayerEntity player) {
-		return true;
+		return forge.func_70300_a(player);
 	}
 
 	public boolean isBurning() {

@@ -229,6 +229,7 @@ class BlocksTest extends HostTestBase {
 	@Test
 	void anOrcForgeOpensItsMenuThenAlloysAndSmeltsWhatThePlayerPutsIn() {
 		ServerPlayerEntity steve = boot();
+		steve.func_70107_b(0, 64, 0);
 		World world = steve.field_70170_p;
 		world.func_175656_a(POS.func_177977_b(), Blocks.field_150348_b.func_176223_P());
 		click(steve, POS.func_177977_b(), new ItemStack(LOTRItems.ORC_FORGE.get()));

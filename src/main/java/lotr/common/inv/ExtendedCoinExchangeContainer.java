@@ -329,17 +329,17 @@ public class ExtendedCoinExchangeContainer extends Container implements IContain
 				if (leftOutputSlot.func_75211_c().func_77973_b().equals(toItem)) {
 					int currentHigherCoinsCount = leftOutputSlot.func_75211_c().func_190916_E();
 					int numberOfHigherToRemove = 0;
-					// Picks the largest count of input coins, from 1 to 6, whose tens still fit
-					// the existing left stack within 64. For example, 30 present allows 3, giving
-					// 60.
+					// Picks the largest count of input coins, from 1 to 6 and no more than the
+					// input holds, whose tens still fit the existing left stack within 64. For
+					// example, 30 present allows 3, giving 60.
 					for (int i = 1; i < 7; i++) {
-						if (currentHigherCoinsCount + 10 * i <= 64) {
+						if (currentHigherCoinsCount + 10 * i <= 64 && 10 * i <= newLowerCoins) {
 							numberOfHigherToRemove = i;
 						}
 					}
 
-					// This safeguard is never reached: the loop's choice fits within 64, while
-					// newLowerCoins can be as low as 10.
+					// This safeguard is never reached: the loop's choice never exceeds
+					// newLowerCoins / 10.
 					if (numberOfHigherToRemove * 10 > newLowerCoins) {
 						LOTRLog.warn("DEVELOPMENT ERROR IN " + fromItem.getRegistryName().toString() + " DOWN COIN EXCHANGE CALCULATION " + inputSlot.func_75211_c().func_190916_E() + ":" + leftOutputSlot.func_75211_c().func_190916_E());
 						LOTRLog.warn("PLEASE REPORT THIS MESSAGE AND MESSAGE DATA!");

@@ -175,6 +175,28 @@ class TradersTest extends HostTestBase {
 	}
 
 	@Test
+	void exchangingDownOntoCoinsAlreadyOutMakesNoCoinsFromNothing() {
+		ServerPlayerEntity steve = bootWithSmith();
+		Minecraft mc = Minecraft.func_71410_x();
+		align(steve, mc.field_71439_g, "lotr:gondor", 20);
+		steve.field_71071_by.func_70299_a(0, new ItemStack(LOTRItems.SILVER_COIN_THOUSAND.get()));
+		steve.field_71071_by.func_70299_a(1, new ItemStack(LOTRItems.SILVER_COIN_THOUSAND.get()));
+		mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(smith), Hand.MAIN_HAND);
+		Screen menu = open(mc.field_71462_r);
+		tick(1);
+		click(widgets(menu, Button.class).get(1));
+		ExtendedCoinExchangeContainer server = (ExtendedCoinExchangeContainer) steve.field_71070_bA;
+		ExtendedCoinExchangeScreen screen = open((ExtendedCoinExchangeScreen) mc.field_71462_r);
+		for (int slot = 32; slot <= 33; slot++) {
+			clickSlot(screen, slot);
+			clickSlot(screen, 0);
+			click(widgets(screen, ImageButton.class).get(0));
+		}
+		assertEquals(20, server.leftOutputSlot.func_75211_c().func_190916_E(), "two thousands make twenty hundreds");
+		assertTrue(server.inputSlot.func_75211_c().func_190926_b());
+	}
+
+	@Test
 	void closingEndsTradingAndTheTraderRestocksAndRefreshes() {
 		ServerPlayerEntity steve = bootWithSmith();
 		ExtendedTradeScreen screen = openTradeWindow(steve);

@@ -461,8 +461,8 @@ public class ExtendedTradeContainer extends Container {
             for (final ExtendedTrade trade : this.trader.getTraderData().getBuys()) {
                 if (counts.containsKey(trade.getStack().func_77973_b())) {
                     final int count = counts.get(trade.getStack().func_77973_b());
-                    // Matched by item only. Several buy trades for the same item each count the
-                    // full total, though the items removed afterwards are shared between them.
+                    // Matched by item only. Several buy trades for the same item share the total,
+                    // each counting only what earlier trades left.
                     int totalTrades = count / trade.getStack().func_190916_E();
                     if (totalTrades > trade.getQuantityLeft()) {
                         totalTrades = trade.getQuantityLeft();
@@ -471,6 +471,7 @@ public class ExtendedTradeContainer extends Container {
                     // Removes exactly the items that were paid for, and leftovers smaller than a
                     // lot stay in the sell area.
                     this.sellInventory.func_223374_a(trade.getStack().func_77973_b(), totalTrades * trade.getStack().func_190916_E());
+                    counts.put(trade.getStack().func_77973_b(), count - totalTrades * trade.getStack().func_190916_E());
                     coinsGiven += totalTrades * trade.getPrice();
                     trade.setQuantityLeft(trade.getQuantityLeft() - totalTrades);
                     this.sellInventory.func_70296_d();

@@ -46,6 +46,11 @@ public abstract class AbstractAlloyForgeContainer extends Container {
 		return forge.func_70300_a(player);
 	}
 
+	@Override
+	public ItemStack func_82846_b(PlayerEntity player, int index) {
+		return ItemStack.field_190927_a;
+	}
+
 	public boolean isBurning() {
 		return forgeData.func_221476_a(0) > 0;
 	}

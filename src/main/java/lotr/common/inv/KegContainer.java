@@ -41,4 +41,9 @@ public class KegContainer extends Container {
 	public boolean func_75145_c(PlayerEntity player) {
 		return true;
 	}
+
+	@Override
+	public ItemStack func_82846_b(PlayerEntity player, int index) {
+		return ItemStack.field_190927_a;
+	}
 }

@@ -6,6 +6,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.Slot;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
 
 /**
@@ -32,5 +33,10 @@ public class PouchContainer extends Container {
 	@Override
 	public boolean func_75145_c(PlayerEntity player) {
 		return true;
+	}
+
+	@Override
+	public ItemStack func_82846_b(PlayerEntity player, int index) {
+		return ItemStack.field_190927_a;
 	}
 }

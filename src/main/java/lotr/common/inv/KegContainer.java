@@ -16,8 +16,11 @@ import net.minecraft.network.PacketBuffer;
  * the player's inventory.
  */
 public class KegContainer extends Container {
+	private final IInventory keg;
+
 	public KegContainer(int id, PlayerInventory playerInventory, IInventory keg) {
 		super(LOTRContainers.KEG.get(), id);
+		this.keg = keg;
 		for (int i = 0; i < 9; ++i) {
 			func_75146_a(new Slot(keg, i, 14 + i % 3 * 18, 17 + i / 3 * 18));
 		}
@@ -39,7 +42,7 @@ public class KegContainer extends Container {
 
 	@Override
 	public boolean func_75145_c(PlayerEntity player) {
-		return true;
+		return keg.func_70300_a(player);
 	}
 
 	@Override

@@ -128,9 +128,7 @@ public abstract class Container {
         } else if (slot.func_75214_a(cursor)) {
             if (inSlot.func_190926_b()) {
                 int amount = dragType == 0 ? cursor.func_190916_E() : 1;
-                slot.func_75215_d(cursor.func_77946_l());
-                slot.func_75211_c().func_190920_e(amount);
-                cursor.func_190918_g(amount);
+                slot.func_75215_d(cursor.func_77979_a(amount));
                 if (cursor.func_190926_b()) inv.func_70437_b(ItemStack.field_190927_a);
             } else if (func_195929_a(cursor, inSlot)) {
                 int moved = Math.min(dragType == 0 ? cursor.func_190916_E() : 1, inSlot.func_77976_d() - inSlot.func_190916_E());

@@ -129,6 +129,7 @@ public class MysteriousTabletContainer extends Container {
 	
 	@Override
 	public void func_75134_a(PlayerEntity playerIn) {
+		super.func_75134_a(playerIn);
 		
 		PlayerInventory playerInventory = playerIn.field_71071_by;
 		

@@ -118,6 +118,7 @@ public class WeaponGreaseContainer extends Container {
 	
 	@Override
 	public void func_75134_a(PlayerEntity playerIn) {
+		super.func_75134_a(playerIn);
 		
 		PlayerInventory playerInventory = playerIn.field_71071_by;
 		

@@ -129,6 +129,20 @@ class ItemsTest extends HostTestBase {
 	}
 
 	@Test
+	void aStackCarriedWhenTheTabletClosesIsKept() {
+		ServerPlayerEntity steve = boot();
+		steve.field_71071_by.func_70299_a(1, new ItemStack(LOTRItems.GONDOR_SWORD.get()));
+		use(steve, LOTRItems.MYSTERIOUS_TABLET.get());
+		MysteriousTabletScreen screen = open(assertInstanceOf(MysteriousTabletScreen.class, Minecraft.func_71410_x().field_71462_r));
+		tick(1);
+		clickSlot(screen, 29);
+		assertSame(LOTRItems.GONDOR_SWORD.get(), steve.field_71071_by.func_70445_o().func_77973_b());
+		screen.func_231175_as__();
+		tick(50);
+		assertFalse(find(steve, LOTRItems.GONDOR_SWORD.get()).func_190926_b(), "the sword on the cursor drops and is picked up again");
+	}
+
+	@Test
 	void aDyingPlayerDropsWhatIsNotSoulboundAndKeepsATabletSoulboundWeaponThroughThreeDeaths() {
 		ServerPlayerEntity steve = boot();
 		use(steve, LOTRItems.MYSTERIOUS_TABLET.get());

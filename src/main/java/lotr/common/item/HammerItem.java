@@ -144,9 +144,9 @@ public class HammerItem extends LOTRBaseWeaponItem {
                 user.field_70170_p.func_184148_a((PlayerEntity) null, user.func_226277_ct_(), user.func_226278_cu_(), user.func_226281_cx_(), SoundEvents.field_219603_Y, user.func_184176_by(), 1.5F, 0.65F);
             }
             user.field_70170_p.func_184148_a((PlayerEntity) null, user.func_226277_ct_(), user.func_226278_cu_(), user.func_226281_cx_(), SoundEvents.field_187539_bB, user.func_184176_by(), 1.5F, 1.0F);
-            // Durability is taken from the offhand stack while the break animation targets the
-            // main hand.
-            user.func_184592_cb().func_222118_a(8, user, entity -> entity
+            // Durability is taken from the hammer stack used, while the break animation targets
+            // the main hand.
+            stack.func_222118_a(8, user, entity -> entity
                     .func_213361_c(EquipmentSlotType.MAINHAND));
         }
         return stack;

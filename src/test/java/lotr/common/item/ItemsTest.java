@@ -458,6 +458,19 @@ class ItemsTest extends HostTestBase {
 		assertFalse(steve.func_184607_cu().func_77973_b() instanceof LOTRSwordItem, "a shield in the other hand blocks instead");
 	}
 
+	@Test
+	void aShockwaveWearsTheHammerNotWhatTheOtherHandHolds() {
+		ServerPlayerEntity steve = boot();
+		LOTRLevelData.getSidedData(steve).getCombatData().setPerkIds(new int[] { 73 });
+		steve.func_184611_a(Hand.OFF_HAND, new ItemStack(Items.field_185159_cQ));
+		steve.func_226284_e_(true);
+		ItemStack hammer = use(steve, LOTRItems.IRON_HAMMER.get());
+		tick(30);
+		assertTrue(steve.func_184811_cZ().func_185141_a(LOTRItems.IRON_HAMMER.get()), "the shockwave went off");
+		assertEquals(8, hammer.func_77952_i());
+		assertEquals(0, steve.func_184592_cb().func_77952_i(), "the shield is untouched");
+	}
+
 	private static float shoot(ServerPlayerEntity player, Item weapon, int reinforcement, int hold) {
 		ItemStack stack = new ItemStack(weapon);
 		stack.func_196082_o().func_74768_a("reinforcement", reinforcement);

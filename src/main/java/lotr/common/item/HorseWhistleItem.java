@@ -53,7 +53,7 @@ public class HorseWhistleItem extends Item {
 
     @Override
     public ItemStack func_77654_b(ItemStack stack, World world, LivingEntity user) {
-        if (user instanceof PlayerEntity) {
+        if (!world.field_72995_K && user instanceof PlayerEntity) {
             // Stack state is a toggle: with a stored horse this spawns it, without one it captures
             // the looked-at horse.
             if (stack.func_196082_o().func_74767_n("hasHorse")) {

@@ -125,7 +125,12 @@ public class LOTRBowItem extends BowItem implements HasUniqueEffect {
             // on both sides.
             if (!world.field_72995_K) {
                ArrowItem itemArrow = (ArrowItem)(arrowStack.func_77973_b() instanceof ArrowItem ? arrowStack.func_77973_b() : Items.field_151032_g);
-               ArrowEntity arrow = (ArrowEntity) itemArrow.func_200887_a(world, arrowStack, player);
+               AbstractArrowEntity created = itemArrow.func_200887_a(world, arrowStack, player);
+               if (!(created instanceof ArrowEntity)) {
+                  itemArrow = (ArrowItem) Items.field_151032_g;
+                  created = itemArrow.func_200887_a(world, arrowStack, player);
+               }
+               ArrowEntity arrow = (ArrowEntity) created;
                // The result must be both an ArrowEntity and a CustomArrowEntity, or the casts here
                // and at setBasicDamage throw.
                arrow = (ArrowEntity) customArrow(arrow);

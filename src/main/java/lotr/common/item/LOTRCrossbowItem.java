@@ -317,10 +317,10 @@ public class LOTRCrossbowItem extends CrossbowItem implements HasUniqueEffect
 
     private static float getCharge(int useTime, ItemStack stack, LivingEntity entityLiving) {
         if(stack.func_77973_b() instanceof LOTRCrossbowItem){
-            // Charge is multiplied by loadMod again after dividing by a time that already includes
-            // loadMod, then capped at 1. Example: loadMod 0.5 with no perk gives a 15-tick charge
-            // time, so full charge needs 30 ticks of use.
-            float f = (useTime / (float)getChargeTime(stack, entityLiving)) * ((LOTRCrossbowItem)stack.func_77973_b()).getLoadMod();
+            // Charge is use time divided by a charge time that already includes loadMod, then
+            // capped at 1. Example: loadMod 0.5 with no perk gives a 15-tick charge time, so full
+            // charge needs 15 ticks of use.
+            float f = useTime / (float)getChargeTime(stack, entityLiving);
             if (f > 1.0F) {
                 f = 1.0F;
             }

@@ -496,4 +496,10 @@ class ItemsTest extends HostTestBase {
 		assertEquals(4.0F, shoot(steve, LOTRItems.IRON_CROSSBOW.get(), 0, 31), 1e-4F, "(iron 2 + 2) x 1.0");
 		assertEquals(4.96F, shoot(steve, LOTRItems.IRON_CROSSBOW.get(), 7, 31), 1e-4F, "seven levels add 24%");
 	}
+
+	@Test
+	void aQuickLoadingArbalestLoadsInItsShorterChargeTime() {
+		ServerPlayerEntity steve = boot();
+		assertEquals(3.6F, shoot(steve, LOTRItems.SHIRE_ARBALEST.get(), 0, 25), 1e-4F, "loaded after its 24 ticks, though its use ends at 27");
+	}
 }

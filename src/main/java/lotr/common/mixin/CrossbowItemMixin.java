@@ -27,10 +27,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class CrossbowItemMixin {
 
     /**
-     * Runs just before use calls setCharged. A stack flagged by releaseUsing is recharged once and
+     * Runs just after use calls setCharged. A stack flagged by releaseUsing is recharged once and
      * the flag is consumed; otherwise its projectiles are cleared.
      */
-    @Inject(method = "use", at = @At(value = "INVOKE", target = "Lnet/minecraft/item/CrossbowItem;setCharged(Lnet/minecraft/item/ItemStack;Z)V"))
+    @Inject(method = "use", at = @At(value = "INVOKE", target = "Lnet/minecraft/item/CrossbowItem;setCharged(Lnet/minecraft/item/ItemStack;Z)V", shift = At.Shift.AFTER))
     public void use(World world, PlayerEntity player, Hand hand, CallbackInfoReturnable<ActionResult<ItemStack>> cir) {
         ItemStack itemstack = player.func_184586_b(hand);
         if (itemstack.func_196082_o().func_74767_n("tricky_load")) {

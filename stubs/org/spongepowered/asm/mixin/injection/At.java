@@ -10,4 +10,8 @@ public @interface At {
     String target() default "";
 
     int ordinal() default -1;
+
+    Shift shift() default Shift.NONE;
+
+    enum Shift { NONE, AFTER }
 }

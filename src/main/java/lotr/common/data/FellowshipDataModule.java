@@ -497,7 +497,7 @@ public class FellowshipDataModule extends PlayerDataModule
 		
 		PlayerEntity owner = getPlayerFromUUID(getPlayerUUID());
 		fs.createNotification("command.lotr.fellowship.client.invite.recieved", owner, UsernameCache.getLastKnownUsername(playerSendingInvite));
-		if (owner.field_70170_p instanceof ServerWorld)
+		if (owner != null && owner.field_70170_p instanceof ServerWorld)
 			FellowshipServerData.saveAll((ServerWorld)owner.field_70170_p);
 	}
 	

@@ -53,7 +53,7 @@ public class CPacketInviteToFellowship {
             if(playerToInviteId == null) {
                 LOTRLog.warn("Player %s tried to invite non-existent player %s.", UsernameHelper.getRawUsername(player), packet.playerName);
             } else {
-                FellowshipDataModule invitedFellowshipData = LOTRLevelData.serverInstance().getData(player.field_70170_p.func_217371_b(playerToInviteId)).getFellowshipData();
+                FellowshipDataModule invitedFellowshipData = LOTRLevelData.serverInstance().getData(player.field_70170_p, playerToInviteId).getFellowshipData();
                 invitedFellowshipData.addInvitePlayer(fellowship, player.func_110124_au());
             }
             context.get().setPacketHandled(true);

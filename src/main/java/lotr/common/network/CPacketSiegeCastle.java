@@ -46,6 +46,7 @@ public class CPacketSiegeCastle {
 	}
 
 	public static void handle(CPacketSiegeCastle msg, Supplier<NetworkEvent.Context> ctx) {
+		ctx.get().enqueueWork(() -> {
 		ServerPlayerEntity player = ctx.get().getSender();
 		FellowshipDataModule fellowshipData = LOTRLevelData.serverInstance().getData(player).getFellowshipData();
 		Fellowship greatFs = fellowshipData.getFellowships().stream().filter(fs -> fs.isGreatFs() && !fs.isDisbanded() && fs.isFellowshipAdmin(player.func_110124_au())).findFirst().orElse(null);
@@ -73,6 +74,7 @@ public class CPacketSiegeCastle {
 		else {
 			LOTRLog.warn("Player %s: invalid great fellowship.", UsernameHelper.getRawUsername(player));
 		}
+		});
 		ctx.get().setPacketHandled(true);
 	}
 

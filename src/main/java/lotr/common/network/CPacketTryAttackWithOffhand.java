@@ -9,6 +9,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.Hand;
 import net.minecraftforge.fml.network.NetworkEvent;
 
 public class CPacketTryAttackWithOffhand {
@@ -26,16 +27,18 @@ public class CPacketTryAttackWithOffhand {
 	public static void handle(CPacketTryAttackWithOffhand msg, Supplier<NetworkEvent.Context> ctx) {
 		ServerPlayerEntity player = ctx.get().getSender();
 		ctx.get().setPacketHandled(true);
+		ctx.get().enqueueWork(() -> {
 		if (SkillsRegistry.hasSkill(player, 30) && LOTRUtil.isDualWield(player)) {
 			LivingEntity target = LOTRUtil.rayTraceEntity(player, 3.5F);
 			if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 3.5D, player, 45F);
 			swingOffhand(player);
 			if (target != null) player.func_71059_n(target);
 		}
+		});
 	}
 
     private static void swingOffhand(ServerPlayerEntity player) {
-        player.func_213361_c(EquipmentSlotType.OFFHAND);
+        player.func_226292_a_(Hand.OFF_HAND, true);
     }
 
 }

@@ -35,6 +35,7 @@ public class CPacketAnswerFellowshipInvitation {
 	}
 
 	public static void handle(CPacketAnswerFellowshipInvitation packet, Supplier<NetworkEvent.Context> context) {
+		context.get().enqueueWork(() -> {
 
 		ServerPlayerEntity player = context.get().getSender();
 
@@ -49,6 +50,7 @@ public class CPacketAnswerFellowshipInvitation {
 			if(packet.accept) fellowshipData.acceptInvitePlayer(fellowship);
 			else fellowshipData.removeInvitePlayer(fellowship, true);
 		}
+		});
 		context.get().setPacketHandled(true);
 	}
 }

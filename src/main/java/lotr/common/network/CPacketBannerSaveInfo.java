@@ -97,6 +97,7 @@ public class CPacketBannerSaveInfo {
 	}
 
 	public static void handle(CPacketBannerSaveInfo packet, Supplier<NetworkEvent.Context> context) {
+		context.get().enqueueWork(() -> {
 		ServerPlayerEntity player = context.get().getSender();
 		TileEntity tileEntity = player.field_70170_p.func_175625_s(packet.configurePos);
 		if (tileEntity instanceof ProtectionBannerTileEntity && LOTRConfig.SERVER.enableBannerProtection.get()) {
@@ -111,6 +112,7 @@ public class CPacketBannerSaveInfo {
 				if (returnPacket != null) LOTRPacketHandler.sendTo(returnPacket, player);
 			}
 		}
+		});
 		context.get().setPacketHandled(true);
 	}
 

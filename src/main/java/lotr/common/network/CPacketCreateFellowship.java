@@ -33,6 +33,7 @@ public class CPacketCreateFellowship {
     }
 
     public static void handle(CPacketCreateFellowship packet, Supplier<NetworkEvent.Context> context) {
+        context.get().enqueueWork(() -> {
         ServerPlayerEntity player = context.get().getSender();
         FellowshipDataModule fellowshipData = LOTRLevelData.serverInstance().getData(player).getFellowshipData();
         if(fellowshipData.getFellowships().stream().anyMatch(Fellowship::isGreatFs) && packet.isGreatFs) {
@@ -58,5 +59,6 @@ public class CPacketCreateFellowship {
                 }
             }
         }
+        });
     }
 }

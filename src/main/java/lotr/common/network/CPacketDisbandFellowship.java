@@ -30,6 +30,7 @@ public class CPacketDisbandFellowship {
     }
 
     public static void handle(CPacketDisbandFellowship packet, Supplier<NetworkEvent.Context> context) {
+        context.get().enqueueWork(() -> {
         ServerPlayerEntity player = context.get().getSender();
         FellowshipDataModule fellowshipData = LOTRLevelData.serverInstance().getData(player).getFellowshipData();
         Fellowship fellowship = fellowshipData.getFellowshipByID(packet.fellowshipId);
@@ -46,6 +47,7 @@ public class CPacketDisbandFellowship {
             }
             context.get().setPacketHandled(true);
         }
+        });
     }
 
 }

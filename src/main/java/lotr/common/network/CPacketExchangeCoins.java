@@ -25,11 +25,13 @@ public class CPacketExchangeCoins {
 	}
 	
 	public static void handle(CPacketExchangeCoins packet, Supplier<NetworkEvent.Context> context) {
+		context.get().enqueueWork(() -> {
 		ServerPlayerEntity player = context.get().getSender();
 		if(player.field_71070_bA instanceof ExtendedCoinExchangeContainer) {
 			ExtendedCoinExchangeContainer container = (ExtendedCoinExchangeContainer) player.field_71070_bA;
 			container.handleExchange(packet.side);
 		}
+		});
 		context.get().setPacketHandled(true);
 	};
 	

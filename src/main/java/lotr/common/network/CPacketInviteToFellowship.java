@@ -34,6 +34,7 @@ public class CPacketInviteToFellowship {
     }
 
     public static void handle(CPacketInviteToFellowship packet, Supplier<NetworkEvent.Context> context) {
+        context.get().enqueueWork(() -> {
         ServerPlayerEntity player = context.get().getSender();
         FellowshipDataModule fellowshipData = LOTRLevelData.serverInstance().getData(player).getFellowshipData();
         Fellowship fellowship = fellowshipData.getFellowshipByID(packet.fellowshipId);
@@ -58,6 +59,7 @@ public class CPacketInviteToFellowship {
             }
             context.get().setPacketHandled(true);
         }
+        });
     }
 
 }

@@ -18,6 +18,7 @@ public class CPacketIsOpMapRequest {
     }
 
     public static void handle(CPacketIsOpMapRequest packet, Supplier<NetworkEvent.Context> context) {
+        context.get().enqueueWork(() -> {
         ServerPlayerEntity player = context.get().getSender();
         boolean isOp = isOpCanTeleport(player);
 
@@ -29,6 +30,7 @@ public class CPacketIsOpMapRequest {
 
         SPacketIsOpResponse response = new SPacketIsOpResponse(isOp);
         LOTRPacketHandler.sendTo(response, player);
+        });
         context.get().setPacketHandled(true);
     }
 

@@ -35,6 +35,7 @@ public class CPacketKickFromFellowship {
     }
 
     public static void handle(CPacketKickFromFellowship packet, Supplier<NetworkEvent.Context> context) {
+        context.get().enqueueWork(() -> {
         ServerPlayerEntity sender = context.get().getSender();
         FellowshipDataModule fellowshipData = LOTRLevelData.serverInstance().getData(sender).getFellowshipData();
         Fellowship fellowship = fellowshipData.getFellowshipByID(packet.fellowshipId);
@@ -50,6 +51,7 @@ public class CPacketKickFromFellowship {
             fellowshipData.removePlayer(fellowship, playerView);
         }
 
+        });
         context.get().setPacketHandled(true);
     }
 }

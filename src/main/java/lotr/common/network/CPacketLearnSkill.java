@@ -31,6 +31,7 @@ public class CPacketLearnSkill {
 	}
 
 	public static void handle(CPacketLearnSkill packet, Supplier<NetworkEvent.Context> context) {
+		context.get().enqueueWork(() -> {
 		ServerPlayerEntity player = context.get().getSender();
 		CombatDataModule combatData = LOTRLevelData.serverInstance().getData(player).getCombatData();
 		ISkill skill = SkillsRegistry.SKILLS.get(packet.skillId);
@@ -41,6 +42,7 @@ public class CPacketLearnSkill {
 				combatData.addMasteryPoints(-skill.getExpCost(player) + (skill instanceof Feat ? 5 : 0));
 			}
 		}
+		});
 		context.get().setPacketHandled(true);
 	}
 }

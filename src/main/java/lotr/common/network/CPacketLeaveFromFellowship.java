@@ -30,6 +30,7 @@ public class CPacketLeaveFromFellowship {
 	}
 
 	public static void handle(CPacketLeaveFromFellowship msg, Supplier<NetworkEvent.Context> ctx) {
+		ctx.get().enqueueWork(() -> {
 		ServerPlayerEntity player = ctx.get().getSender();
 		FellowshipDataModule fellowshipData = LOTRLevelData.serverInstance().getData(player).getFellowshipData();
 		Fellowship fellowship = fellowshipData.getFellowshipByID(msg.fellowshipId);
@@ -40,6 +41,7 @@ public class CPacketLeaveFromFellowship {
 			fellowshipData.leaveFellowship(fellowship);
 			ctx.get().setPacketHandled(true);
 		}
+		});
 	}
 
 }

@@ -35,6 +35,7 @@ public class CPacketOpenCoinExchange {
 	}
 
 	public static void handle(CPacketOpenCoinExchange packet, Supplier<NetworkEvent.Context> ctx) {
+		ctx.get().enqueueWork(() -> {
 		Entity entity = Objects.requireNonNull(ctx.get().getSender()).field_70170_p.func_73045_a(packet.traderId);
 		if (!(entity instanceof TraderEntity)) {
 			LOTRLog.error("Recieved a trader eneity not of type ExtendedTraderEntity from %s",
@@ -62,5 +63,6 @@ public class CPacketOpenCoinExchange {
 				ctx.get().setPacketHandled(true);
 			}
 		}
+		});
 	}
 }

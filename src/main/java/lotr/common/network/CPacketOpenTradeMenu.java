@@ -41,6 +41,7 @@ public class CPacketOpenTradeMenu {
 	}
 
 	public static void handle(CPacketOpenTradeMenu packet, Supplier<NetworkEvent.Context> ctx) {
+		ctx.get().enqueueWork(() -> {
 		Entity entity = Objects.requireNonNull(ctx.get().getSender()).field_70170_p.func_73045_a(packet.traderId);
 		if (!(entity instanceof TraderEntity)) {
 			LOTRLog.error("Recieved a trader eneity not of type ExtendedTraderEntity from %s",
@@ -102,6 +103,7 @@ public class CPacketOpenTradeMenu {
 				ctx.get().setPacketHandled(true);
 			}
 		}
+		});
 
 	}
 }

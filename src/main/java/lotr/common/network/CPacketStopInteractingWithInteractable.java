@@ -31,6 +31,7 @@ public class CPacketStopInteractingWithInteractable {
 	}
 
 	public static void handle(CPacketStopInteractingWithInteractable msg, Supplier<NetworkEvent.Context> ctx) {
+		ctx.get().enqueueWork(() -> {
 		World level = Objects.requireNonNull(ctx.get().getSender()).field_70170_p;
 		if (level.func_73045_a(msg.interactableId) != null && level.func_73045_a(msg.interactableId) instanceof NPCEntity) {
 			NPCEntity entity = (NPCEntity) level.func_73045_a(msg.interactableId);
@@ -40,6 +41,7 @@ public class CPacketStopInteractingWithInteractable {
 			TraderEntity interactable = (TraderEntity) entity;
 			interactable.removePlayerFromInteracting(ctx.get().getSender());
 		}
+		});
 		ctx.get().setPacketHandled(true);
 	}
 }

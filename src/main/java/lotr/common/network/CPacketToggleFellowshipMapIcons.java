@@ -30,6 +30,7 @@ public class CPacketToggleFellowshipMapIcons {
 	}
 
 	public static void handle(CPacketToggleFellowshipMapIcons msg, Supplier<NetworkEvent.Context> ctx) {
+		ctx.get().enqueueWork(() -> {
 		ServerPlayerEntity player = ctx.get().getSender();
 		FellowshipDataModule fellowshipData = LOTRLevelData.serverInstance().getData(player).getFellowshipData();
 		Fellowship fellowship = fellowshipData.getFellowshipByID(msg.fellowshipId);
@@ -44,6 +45,7 @@ public class CPacketToggleFellowshipMapIcons {
 			fellowshipData.setFellowshipShowMapLocations(fellowship, !fellowship.showMapLocation());
 			ctx.get().setPacketHandled(true);
 		}
+		});
 	}
 
 }

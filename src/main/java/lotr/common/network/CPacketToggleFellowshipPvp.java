@@ -30,6 +30,7 @@ public class CPacketToggleFellowshipPvp {
 	}
 
 	public static void handle(CPacketToggleFellowshipPvp msg, Supplier<NetworkEvent.Context> ctx) {
+		ctx.get().enqueueWork(() -> {
 		ServerPlayerEntity player = ctx.get().getSender();
 		FellowshipDataModule fellowshipData = LOTRLevelData.serverInstance().getData(player).getFellowshipData();
 		Fellowship fellowship = fellowshipData.getFellowshipByID(msg.fellowshipId);
@@ -44,6 +45,7 @@ public class CPacketToggleFellowshipPvp {
 			fellowshipData.setFellowshipPreventPVP(fellowship, !fellowship.isPreventPVP());
 			ctx.get().setPacketHandled(true);
 		}
+		});
 
 	}
 

@@ -17,11 +17,13 @@ public class CPacketTradeSellItems {
 	}
 
 	public static void handle(CPacketTradeSellItems packet, Supplier<NetworkEvent.Context> ctx) {
+		ctx.get().enqueueWork(() -> {
 		ServerPlayerEntity player = ctx.get().getSender();
 		if (player.field_71070_bA instanceof ExtendedTradeContainer) {
 			ExtendedTradeContainer container = (ExtendedTradeContainer) player.field_71070_bA;
 			container.handleSellItemsToTrader();
 		}
+		});
 		ctx.get().setPacketHandled(true);
 	}
 }

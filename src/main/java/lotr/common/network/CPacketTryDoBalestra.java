@@ -37,12 +37,14 @@ public class CPacketTryDoBalestra {
 	public static void handle(CPacketTryDoBalestra msg, Supplier<NetworkEvent.Context> ctx) {
 		ServerPlayerEntity player = ctx.get().getSender();
 		ctx.get().setPacketHandled(true);
+		ctx.get().enqueueWork(() -> {
 		if (SkillsRegistry.hasSkill(player, 20) && WeaponPerk.Type.SWORD.isApplicable(player) && SyncedPlayerData.instance().get(player, BalestraPerk.BALSETRA_FORWARD_TICKS) <= 0 && SyncedPlayerData.instance().get(player, BalestraPerk.BALSETRA_BACKWARD_TICKS) <= 0) {
 			SyncedPlayerData.instance().set(player, msg.direction == 0 ? BalestraPerk.BALSETRA_FORWARD_TICKS : BalestraPerk.BALSETRA_BACKWARD_TICKS, 6);
 			float yaw = (player.field_70177_z + (msg.direction == 0 ? 0F : 180F)) * 0.017453292F;
 			player.func_213293_j(-MathHelper.func_76126_a(yaw), 0.1D, MathHelper.func_76134_b(yaw));
 			player.field_71135_a.func_147359_a(new SEntityVelocityPacket(player));
 		}
+		});
 	}
 
 }

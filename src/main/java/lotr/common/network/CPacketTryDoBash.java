@@ -46,6 +46,7 @@ public class CPacketTryDoBash {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
+      ctx.enqueueWork(() -> {
       if (!SkillsRegistry.hasSkill(player, 133)) return;
       LivingEntity target = LOTRUtil.rayTraceEntity(player, 3.5F);
       if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 3.5D, player, 45F);
@@ -53,5 +54,6 @@ public class CPacketTryDoBash {
          target.func_233627_a_(1.0F, MathHelper.func_76126_a(player.field_70177_z * 0.017453292F), -MathHelper.func_76134_b(player.field_70177_z * 0.017453292F));
          target.func_195064_c(new EffectInstance(Effects.field_76421_d, 40, 1));
       }
+      });
    }
 }

@@ -32,11 +32,13 @@ public class CPacketTryDoChargeAttack {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
+      ctx.enqueueWork(() -> {
       if (SkillsRegistry.hasSkill(player, 60) && WeaponPerk.Type.BATTLEAXE.isApplicable(player) && SyncedPlayerData.instance().get(player, ChargeAttackPerk.CHARGE_TICKS) <= 0) {
          SyncedPlayerData.instance().set(player, ChargeAttackPerk.CHARGE_TICKS, 10);
          float yaw = player.field_70177_z * 0.017453292F;
          player.func_213293_j(-MathHelper.func_76126_a(yaw) * 1.5F, 0.1D, MathHelper.func_76134_b(yaw) * 1.5F);
          player.field_71135_a.func_147359_a(new SEntityVelocityPacket(player));
       }
+      });
    }
 }

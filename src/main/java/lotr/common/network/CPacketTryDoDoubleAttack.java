@@ -30,8 +30,10 @@ public class CPacketTryDoDoubleAttack {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
+      ctx.enqueueWork(() -> {
       if (SkillsRegistry.hasSkill(player, 33) && WeaponPerk.Type.DUALS.isApplicable(player) && SyncedPlayerData.instance().get(player, DoubleStrikePerk.DOUBLE_STRIKE) <= 0) {
          SyncedPlayerData.instance().set(player, DoubleStrikePerk.DOUBLE_STRIKE, 6);
       }
+      });
    }
 }

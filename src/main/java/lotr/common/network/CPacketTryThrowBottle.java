@@ -33,6 +33,7 @@ public class CPacketTryThrowBottle {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
+      ctx.enqueueWork(() -> {
       Item held = player.func_184614_ca().func_77973_b();
       if (!SkillsRegistry.hasSkill(player, 151) || held != LOTRItems.ANESTHETIC_GAS.get() && held != LOTRItems.INVIGORATING_VAPOR.get()) return;
       Vector3d look = player.func_70040_Z();
@@ -47,5 +48,6 @@ public class CPacketTryThrowBottle {
          player.field_70170_p.func_217376_c(bottle);
       }
       player.func_184614_ca().func_190918_g(1);
+      });
    }
 }

@@ -30,9 +30,11 @@ public class CPacketTryUseBounce {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
+      ctx.enqueueWork(() -> {
       if (SkillsRegistry.hasSkill(player, 123) && player.field_70170_p.func_72839_b(player, player.func_174813_aQ().func_186662_g(1.5D)).stream().anyMatch(e -> isBounceTarget(player, e))) {
          bounce(player, 0.8F);
       }
+      });
    }
 
    /**

@@ -38,6 +38,7 @@ public class CPacketTryUseDash {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
+      ctx.enqueueWork(() -> {
       CombatDataModule combatData = LOTRLevelData.serverInstance().getData(player).getCombatData();
       if (SkillsRegistry.hasSkill(player, 120) && player.field_70173_aa >= combatData.getNextDash()) {
          float yaw = (player.field_70177_z + new float[] {0F, 180F, -90F, 90F}[Math.floorMod(packet.type, 4)]) * 0.017453292F;
@@ -45,5 +46,6 @@ public class CPacketTryUseDash {
          player.field_71135_a.func_147359_a(new SEntityVelocityPacket(player));
          combatData.updateNextDash(player.field_70173_aa + (SkillsRegistry.hasSkill(player, 122) ? 30 : 60));
       }
+      });
    }
 }

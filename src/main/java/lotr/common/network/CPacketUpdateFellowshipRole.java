@@ -40,6 +40,7 @@ public class CPacketUpdateFellowshipRole {
     * member. Otherwise a warning is logged.
     */
    public static void handle(CPacketUpdateFellowshipRole packet, Supplier context) {
+      ((NetworkEvent.Context)context.get()).enqueueWork(() -> {
       ServerPlayerEntity sender = ((NetworkEvent.Context)context.get()).getSender();
       FellowshipDataModule fellowshipData = LOTRLevelData.serverInstance().getData(sender).getFellowshipData();
       Fellowship fellowship = fellowshipData.getFellowshipByID(packet.fellowshipId);
@@ -70,6 +71,7 @@ public class CPacketUpdateFellowshipRole {
          LOTRLog.warn("Player %s tried to kick player from fellowship but he is not a member of that fellowship.", new Object[]{UsernameHelper.getRawUsername(sender)});
       }
 
+      });
       ((NetworkEvent.Context)context.get()).setPacketHandled(true);
    }
 }

@@ -33,6 +33,7 @@ public class CPacketTryDoLunge {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
+      ctx.enqueueWork(() -> {
       if (SkillsRegistry.hasSkill(player, 40) && WeaponPerk.Type.LONGSWORD.isApplicable(player) && SyncedPlayerData.instance().get(player, LungePerk.LUNGE_TICKS) <= 0) {
          LungePerk.ATTACKED_CREATURES_MAP.put(player.func_110124_au(), new ArrayList<>());
          SyncedPlayerData.instance().set(player, LungePerk.LUNGE_TICKS, 8);
@@ -40,5 +41,6 @@ public class CPacketTryDoLunge {
          player.func_213293_j(-MathHelper.func_76126_a(yaw) * 1.2F, 0.1D, MathHelper.func_76134_b(yaw) * 1.2F);
          player.field_71135_a.func_147359_a(new SEntityVelocityPacket(player));
       }
+      });
    }
 }

@@ -33,13 +33,15 @@ public class CPacketTryMassHeal {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
-      if (!SkillsRegistry.hasSkill(player, 153) || !(player.func_184614_ca().func_77973_b() instanceof MedicalKitItem)) return;
-      boolean fieldDoctor = SkillsRegistry.hasSkill(player, 20012);
-      boolean medicalManual = HotbarArtifactItem.hasArtifact(player, LOTRItems.MEDICINE_MANUAL.get());
-      boolean hasHealerSet = CombatEventHandler.getFullSetLotrMaterial(player) == LOTRMaterial.GALADHRIM_HEALER || CombatEventHandler.getFullSetLotrMaterial(player) == LOTRMaterial.HALF_TROLL_SHAMAN;
-      player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(8D), e -> isNotPlayer(player, e) && isAllyOf(player, e) && player.func_70032_d(e) <= 8F).forEach(e -> healAlly(6, fieldDoctor, medicalManual, hasHealerSet, player, e));
-      player.func_184614_ca().func_190918_g(1);
-      unequipMainHand(player);
+      ctx.enqueueWork(() -> {
+         if (!SkillsRegistry.hasSkill(player, 153) || !(player.func_184614_ca().func_77973_b() instanceof MedicalKitItem)) return;
+         boolean fieldDoctor = SkillsRegistry.hasSkill(player, 20012);
+         boolean medicalManual = HotbarArtifactItem.hasArtifact(player, LOTRItems.MEDICINE_MANUAL.get());
+         boolean hasHealerSet = CombatEventHandler.getFullSetLotrMaterial(player) == LOTRMaterial.GALADHRIM_HEALER || CombatEventHandler.getFullSetLotrMaterial(player) == LOTRMaterial.HALF_TROLL_SHAMAN;
+         player.field_70170_p.func_175647_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(8D), e -> isNotPlayer(player, e) && isAllyOf(player, e) && player.func_70032_d(e) <= 8F).forEach(e -> healAlly(6, fieldDoctor, medicalManual, hasHealerSet, player, e));
+         player.func_184614_ca().func_190918_g(1);
+         unequipMainHand(player);
+      });
    }
 
    /**

@@ -34,6 +34,7 @@ public class CPacketTryThrowDagger {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
+      ctx.enqueueWork(() -> {
       boolean axe = SkillsRegistry.hasSkill(player, 60) && WeaponPerk.Type.BATTLEAXE.isApplicable(player);
       if (!axe && !(SkillsRegistry.hasSkill(player, 50) && WeaponPerk.Type.SPEAR.isApplicable(player)) && (!SkillsRegistry.hasSkill(player, 10) || !WeaponPerk.Type.DAGGER.isApplicable(player))) return;
       AbstractArrowEntity dagger = axe ? new BattleaxeEntity(player.field_70170_p, player, player.func_184614_ca()) : new DaggerEntity(player.field_70170_p, player, player.func_184614_ca());
@@ -41,5 +42,6 @@ public class CPacketTryThrowDagger {
       dagger.field_70251_a = AbstractArrowEntity.PickupStatus.ALLOWED;
       player.field_70170_p.func_217376_c(dagger);
       player.func_184201_a(EquipmentSlotType.MAINHAND, ItemStack.field_190927_a);
+      });
    }
 }

@@ -65,6 +65,7 @@ public class CPacketTryUseAbility {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
+      ctx.enqueueWork(() -> {
       ISkill skill = SkillsRegistry.SKILLS.get(packet.abilityId);
       if (!(skill instanceof IAbility) || !SkillsRegistry.hasSkill(player, packet.abilityId) || packet.isAlt && !(skill instanceof IHasAltCast)) {
          return;
@@ -83,5 +84,6 @@ public class CPacketTryUseAbility {
          combatData.addFervor(-event.getFervorCost());
          CombatEventHandler.applyPerks(event, player, PassiveEffectType.AFTER_ABILITY_USE);
       }
+      });
    }
 }

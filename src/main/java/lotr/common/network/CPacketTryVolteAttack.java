@@ -31,6 +31,7 @@ public class CPacketTryVolteAttack {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
+      ctx.enqueueWork(() -> {
       if (!SkillsRegistry.hasSkill(player, 20008)) return;
       LivingEntity target = LOTRUtil.rayTraceEntity(player, 3.5F);
       if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 3.5D, player, 45F);
@@ -38,5 +39,6 @@ public class CPacketTryVolteAttack {
       player.func_213293_j(-MathHelper.func_76126_a(yaw) * 0.8F, 0.1D, MathHelper.func_76134_b(yaw) * 0.8F);
       player.field_71135_a.func_147359_a(new SEntityVelocityPacket(player));
       if (target != null) player.func_71059_n(target);
+      });
    }
 }

@@ -31,7 +31,9 @@ public class SPacketLoginPlayerData {
     }
 
     public static void handle(final SPacketLoginPlayerData packet, final Supplier<NetworkEvent.Context> ctx) {
-        LOTRLevelData.clientInstance().receiveLoginData(LOTRMod.PROXY.getClientPlayer(), packet.data);
+        ctx.get().enqueueWork(() -> {
+            LOTRLevelData.clientInstance().receiveLoginData(LOTRMod.PROXY.getClientPlayer(), packet.data);
+        });
         ctx.get().setPacketHandled(true);
     }
 }

@@ -35,7 +35,7 @@ public class SPacketNpcTraderInfo {
     }
 
     public static void handle(final SPacketNpcTraderInfo packet, final Supplier<NetworkEvent.Context> ctx) {
-        ExtendedNpcTraderInfoHolder.readDataPacketFromServer(packet.data, LOTRMod.PROXY.getClientPlayer().field_70170_p);
+        ctx.get().enqueueWork(() -> ExtendedNpcTraderInfoHolder.readDataPacketFromServer(packet.data, LOTRMod.PROXY.getClientPlayer().field_70170_p));
         ctx.get().setPacketHandled(true);
     }
 }

@@ -34,10 +34,12 @@ public class SPacketPlayAnimation {
      * Runs on the client: the entity, if the client knows it, shows the animation's particles.
      */
     public static void handle(final SPacketPlayAnimation packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         Entity entity = LOTRMod.PROXY.getClientPlayer().field_70170_p.func_73045_a(packet.entityId);
         if (entity != null) {
             entity.field_70170_p.func_195594_a(ParticleTypes.field_197614_g, entity.func_226277_ct_(), entity.func_226278_cu_() + 1, entity.func_226281_cx_(), 0.0D, 0.0D, 0.0D);
         }
+        });
         ctx.get().setPacketHandled(true);
     }
 }

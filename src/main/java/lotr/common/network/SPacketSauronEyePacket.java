@@ -22,8 +22,10 @@ public class SPacketSauronEyePacket {
     }
 
     public static void handle(final SPacketSauronEyePacket packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         PlayerEntity player = LOTRMod.PROXY.getClientPlayer();
         player.field_70170_p.func_195594_a(ParticleTypes.field_197614_g, player.func_226277_ct_(), player.func_226278_cu_() + 2, player.func_226281_cx_(), 0.0D, 0.0D, 0.0D);
+        });
         ctx.get().setPacketHandled(true);
     }
 }

@@ -37,11 +37,13 @@ public class SPacketSendExplosionAnimation {
     }
 
     public static void handle(final SPacketSendExplosionAnimation packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         World world = LOTRMod.PROXY.getClientPlayer().field_70170_p;
         int count = packet.large ? 16 : 6;
         for (int i = 0; i < count; i++) {
             world.func_195594_a(ParticleTypes.field_197627_t, packet.x + world.field_73012_v.nextGaussian(), packet.y + world.field_73012_v.nextDouble(), packet.z + world.field_73012_v.nextGaussian(), 0.0D, 0.0D, 0.0D);
         }
+        });
         ctx.get().setPacketHandled(true);
     }
 }

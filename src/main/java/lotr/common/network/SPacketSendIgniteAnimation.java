@@ -34,10 +34,12 @@ public class SPacketSendIgniteAnimation {
     }
 
     public static void handle(final SPacketSendIgniteAnimation packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         World world = LOTRMod.PROXY.getClientPlayer().field_70170_p;
         for (int i = 0; i < 8; i++) {
             world.func_195594_a(ParticleTypes.field_197631_x, packet.x + world.field_73012_v.nextGaussian() * 0.5D, packet.y + world.field_73012_v.nextDouble(), packet.z + world.field_73012_v.nextGaussian() * 0.5D, 0.0D, 0.05D, 0.0D);
         }
+        });
         ctx.get().setPacketHandled(true);
     }
 }

@@ -38,12 +38,14 @@ public class SPacketSendMedkitUsageAnimation {
     }
 
     public static void handle(final SPacketSendMedkitUsageAnimation packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         World world = LOTRMod.PROXY.getClientPlayer().field_70170_p;
         int count = packet.medkit ? 12 : 6;
         for (int i = 0; i < count; i++) {
             double angle = Math.PI * 2 * i / count;
             world.func_195594_a(ParticleTypes.field_197631_x, packet.x + Math.cos(angle) * 0.6D, packet.y + 1.0D + (i % 3) * 0.3D, packet.z + Math.sin(angle) * 0.6D, 0.0D, 0.05D, 0.0D);
         }
+        });
         ctx.get().setPacketHandled(true);
     }
 }

@@ -39,10 +39,12 @@ public class SPacketSendShieldBreakAnimation {
     }
 
     public static void handle(final SPacketSendShieldBreakAnimation packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         World world = LOTRMod.PROXY.getClientPlayer().field_70170_p;
         for (int i = 0; i < 8; i++) {
             world.func_195594_a(new ItemParticleData(ParticleTypes.field_197591_B, packet.shield), packet.x, packet.y + 1, packet.z, world.field_73012_v.nextGaussian() * 0.1D, 0.1D, world.field_73012_v.nextGaussian() * 0.1D);
         }
+        });
         ctx.get().setPacketHandled(true);
     }
 }

@@ -37,12 +37,14 @@ public class SPacketSendShockwaveAnimation {
     }
 
     public static void handle(final SPacketSendShockwaveAnimation packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         World world = LOTRMod.PROXY.getClientPlayer().field_70170_p;
         double radius = packet.upgraded ? 4.0D : 2.5D;
         for (int i = 0; i < 24; i++) {
             double angle = Math.PI * 2 * i / 24;
             world.func_195594_a(ParticleTypes.field_197627_t, packet.x + Math.cos(angle) * radius, packet.y + 0.1D, packet.z + Math.sin(angle) * radius, 0.0D, 0.0D, 0.0D);
         }
+        });
         ctx.get().setPacketHandled(true);
     }
 }

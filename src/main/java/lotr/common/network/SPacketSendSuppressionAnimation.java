@@ -40,8 +40,10 @@ public class SPacketSendSuppressionAnimation {
       * the sent position.
       */
      public static void handle(final SPacketSendSuppressionAnimation packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         PlayerEntity player = LOTRMod.PROXY.getClientPlayer();
         player.field_70170_p.func_195594_a(ParticleTypes.field_218419_B, packet.x, packet.y + 1, packet.z, 1.0D, 1.0D, 1.0D);
+        });
         ctx.get().setPacketHandled(true);
 
      }

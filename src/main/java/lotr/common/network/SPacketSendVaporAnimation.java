@@ -47,11 +47,13 @@ public class SPacketSendVaporAnimation {
     }
 
     public static void handle(final SPacketSendVaporAnimation packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         World world = LOTRMod.PROXY.getClientPlayer().field_70170_p;
         double speed = packet.type == 0 ? 0.3D : 0.6D;
         for (int i = 0; i < 8; i++) {
             world.func_195594_a(ParticleTypes.field_197614_g, packet.x, packet.y + 1.4D, packet.z, packet.lookX * speed, packet.lookY * speed, packet.lookZ * speed);
         }
+        });
         ctx.get().setPacketHandled(true);
     }
 }

@@ -40,6 +40,7 @@ public class SPacketSendWardingRuneAnimation {
     }
 
     public static void handle(final SPacketSendWardingRuneAnimation packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         PlayerEntity player = LOTRMod.PROXY.getClientPlayer();
 
         // 60 particles, one every 6 degrees. The offset radius is 2.5 blocks, or 0.65 with alt.
@@ -55,6 +56,7 @@ public class SPacketSendWardingRuneAnimation {
                 0.012F,
                 cosinus * ((packet.alt) ? 0.35F : 0.5F));
         }
+        });
         ctx.get().setPacketHandled(true);
 
     }

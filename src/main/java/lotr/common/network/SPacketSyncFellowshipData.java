@@ -120,6 +120,7 @@ public class SPacketSyncFellowshipData {
     }
 
     public static void handle(final SPacketSyncFellowshipData packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         PlayerEntity player = LOTRMod.PROXY.getClientPlayer();
         FellowshipDataModule fellowshipData = LOTRLevelData.clientInstance().getData(player).getFellowshipData();
         // Looks up the cached fellowship with the same id. If none is found, a new one is built
@@ -150,6 +151,7 @@ public class SPacketSyncFellowshipData {
             LOTRClientProxy.CACHED_FELLOWSHIPS.add(fellowship);
         }
 
+        });
         ctx.get().setPacketHandled(true);
     }
 }

@@ -36,12 +36,14 @@ public class SPacketSyncFellowshipDelete {
      * An unknown id is ignored, so a repeated or late delete has no effect.
      */
     public static void handle(final SPacketSyncFellowshipDelete packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         PlayerEntity player = LOTRMod.PROXY.getClientPlayer();
         FellowshipDataModule fellowshipData = LOTRLevelData.clientInstance().getData(player).getFellowshipData();
         Fellowship fellowship = fellowshipData.getFellowshipByID(packet.fellowshipId);
         if (fellowship != null) {
             fellowshipData.removeFellowship(fellowship);
         }
+        });
         ctx.get().setPacketHandled(true);
     }
 }

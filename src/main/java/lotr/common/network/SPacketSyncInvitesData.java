@@ -53,9 +53,11 @@ public class SPacketSyncInvitesData {
      * packet clears them.
      */
     public static void handle(final SPacketSyncInvitesData packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         PlayerEntity player = LOTRMod.PROXY.getClientPlayer();
         FellowshipDataModule fellowshipData = LOTRLevelData.clientInstance().getData(player).getFellowshipData();
         fellowshipData.setInvites(packet.invites);
+        });
         ctx.get().setPacketHandled(true);
     }
 }

@@ -82,8 +82,10 @@ public class SPacketUpdateCachedFellowships {
      * Replaces both cached lists wholesale with the decoded lists.
      */
     public static void handle(final SPacketUpdateCachedFellowships packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         LOTRClientProxy.CACHED_FELLOWSHIPS = new LinkedHashSet<>(packet.fellowships);
         LOTRClientProxy.CACHED_INVITES = packet.fellowshipInvites;
+        });
         ctx.get().setPacketHandled(true);
     }
 

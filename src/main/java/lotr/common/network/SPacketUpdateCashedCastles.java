@@ -89,7 +89,9 @@ public class SPacketUpdateCashedCastles {
     }
 
     public static void handle(final SPacketUpdateCashedCastles packet, final Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
         LOTRClientProxy.CACHED_CASTLES = packet.castles;
+        });
         ctx.get().setPacketHandled(true);
     }
 }

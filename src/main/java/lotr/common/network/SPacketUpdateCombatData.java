@@ -50,6 +50,7 @@ public class SPacketUpdateCombatData {
     }
 
     public static void handle(final SPacketUpdateCombatData packet, final Supplier<NetworkEvent.Context> ctx){
+        ctx.get().enqueueWork(() -> {
         PlayerEntity player = LOTRMod.PROXY.getClientPlayer();
         CombatDataModule combatData = LOTRLevelData.clientInstance().getData(player).getCombatData();
         combatData.setFervor(packet.fervorVal);
@@ -58,6 +59,7 @@ public class SPacketUpdateCombatData {
         combatData.setMasteryLevel(packet.masteryLevel);
         combatData.setPerkIds(packet.skills);
         combatData.setNextDash(packet.nextDashIn);
+        });
         ctx.get().setPacketHandled(true);
     }
 

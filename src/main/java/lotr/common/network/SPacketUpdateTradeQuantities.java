@@ -45,16 +45,18 @@ public class SPacketUpdateTradeQuantities {
     }
 
     public static void handle(SPacketUpdateTradeQuantities packet, Supplier<NetworkEvent.Context> context) {
-        Minecraft mc = Minecraft.func_71410_x();
-        ClientPlayerEntity player = mc.field_71439_g;
-        assert player != null;
-        // Only applied when the open container is a trade container; if the screen was closed
-        // meanwhile the packet is dropped but still marked handled.
-        if (player.field_71070_bA instanceof ExtendedTradeContainer) {
-            ExtendedTradeContainer container = (ExtendedTradeContainer) player.field_71070_bA;
-            container.setSoldQuantities(packet.soldQuantities);
-            container.setBoughtQuantities(packet.boughtQuantities);
-        }
+        context.get().enqueueWork(() -> {
+            Minecraft mc = Minecraft.func_71410_x();
+            ClientPlayerEntity player = mc.field_71439_g;
+            assert player != null;
+            // Only applied when the open container is a trade container; if the screen was closed
+            // meanwhile the packet is dropped but still marked handled.
+            if (player.field_71070_bA instanceof ExtendedTradeContainer) {
+                ExtendedTradeContainer container = (ExtendedTradeContainer) player.field_71070_bA;
+                container.setSoldQuantities(packet.soldQuantities);
+                container.setBoughtQuantities(packet.boughtQuantities);
+            }
+        });
         context.get().setPacketHandled(true);
     }
 }

@@ -152,7 +152,7 @@ public class SPacketBannerOpenChangedScreen {
    }
 
    public static void handle(SPacketBannerOpenChangedScreen packet, Supplier<NetworkEvent.Context> context) {
-      ClientScreenHandler.handleBannerGUIUpdate(packet);
+      ((NetworkEvent.Context)context.get()).enqueueWork(() -> ClientScreenHandler.handleBannerGUIUpdate(packet));
       ((NetworkEvent.Context)context.get()).setPacketHandled(true);
    }
 }

@@ -148,7 +148,7 @@ public class SPacketBannerOpenScreen {
    }
 
    public static void handle(SPacketBannerOpenScreen packet, Supplier<NetworkEvent.Context> context) {
-      ClientScreenHandler.openBannerGUI(packet);
+      ((NetworkEvent.Context)context.get()).enqueueWork(() -> ClientScreenHandler.openBannerGUI(packet));
       ((NetworkEvent.Context)context.get()).setPacketHandled(true);
    }
 }

@@ -21,7 +21,7 @@ public class SPacketOpenGFSDocument {
     }
 
     public static void handle(final SPacketOpenGFSDocument packet, final Supplier<NetworkEvent.Context> ctx) {
-        Minecraft.func_71410_x().func_147108_a(new CreateGreatFellowshipScreen());
+        ctx.get().enqueueWork(() -> Minecraft.func_71410_x().func_147108_a(new CreateGreatFellowshipScreen()));
         ctx.get().setPacketHandled(true);
     }
 }

@@ -29,7 +29,7 @@ public class SPacketTradeRefresh {
     }
 
     public static void handle(final SPacketTradeRefresh packet, final Supplier<NetworkEvent.Context> ctx) {
-        ClientScreenHandler.closeTraderGui(packet.traderId);
+        ctx.get().enqueueWork(() -> ClientScreenHandler.closeTraderGui(packet.traderId));
         ctx.get().setPacketHandled(true);
     }
 }

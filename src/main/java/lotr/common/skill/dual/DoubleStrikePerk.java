@@ -65,7 +65,7 @@ public class DoubleStrikePerk extends WeaponPerk implements IPassivePerk {
         if (ticks == 6 || ticks == 1) {
             LivingEntity target = LOTRUtil.rayTraceEntity(event.player, 3.5F);
             if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 3.5D, event.player, 45F);
-            if (ticks == 1) sendOffhandBreakAnimation(event.player);
+            if (ticks == 1) event.player.func_226292_a_(Hand.OFF_HAND, true);
             else event.player.func_226292_a_(Hand.MAIN_HAND, true);
             if (target != null) event.player.func_71059_n(target);
         }

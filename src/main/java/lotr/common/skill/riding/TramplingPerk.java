@@ -50,9 +50,10 @@ public class TramplingPerk extends SpecialityPerk implements IPassivePerk {
 			if (entity.func_70097_a(DamageSource.func_76358_a(vehicle), basicDamage)) {
 
 				// knock the target away in a random direction within 45 degrees of the mount's heading
+				float angle = (vehicle.field_70177_z + player.func_70681_au().nextInt(90) - 45.0F) * ((float) Math.PI / 180F);
 				entity.func_233627_a_(0.5F, 
-					MathHelper.func_76126_a((vehicle.field_70177_z + player.func_70681_au().nextInt(90) - 45.0F) * ((float) Math.PI / 180F)), 
-					-MathHelper.func_76134_b((float) (Math.PI / 180F) * (player.func_70681_au().nextInt(90) - 45)));
+					MathHelper.func_76126_a(angle), 
+					-MathHelper.func_76134_b(angle));
 
 				player.field_70170_p.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), 
 					SoundEvents.field_187723_ct, player.func_184176_by(), 1.0F, 0.75F);
@@ -70,9 +71,10 @@ public class TramplingPerk extends SpecialityPerk implements IPassivePerk {
 					// The warg regains 2 health per landed leap hit.
 					vehicle.func_70691_i(2F);
 
+					float angle = (vehicle.field_70177_z + player.func_70681_au().nextInt(90) - 45.0F) * ((float) Math.PI / 180F);
 					entity.func_233627_a_(0.75F, 
-						MathHelper.func_76126_a((vehicle.field_70177_z + player.func_70681_au().nextInt(90) - 45.0F) * ((float) Math.PI / 180F)), 
-						-MathHelper.func_76134_b((float) (Math.PI / 180F) * (player.func_70681_au().nextInt(90) - 45)));
+						MathHelper.func_76126_a(angle), 
+						-MathHelper.func_76134_b(angle));
 
 					player.field_70170_p.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), 
 						LOTRSoundEvents.WARG_ATTACK, player.func_184176_by(), 0.76F, 1.25F);

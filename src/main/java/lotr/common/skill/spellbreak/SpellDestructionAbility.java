@@ -54,6 +54,7 @@ public class SpellDestructionAbility extends Spell implements IHasAltCast {
 
 	private static void spellbreak(LivingEntity target) {
 		new ArrayList<>(target.func_70651_bq()).stream().map(EffectInstance::func_188419_a).filter(SpellDestructionAbility::isBeneficial).forEach(effect -> removeBeneficialEffect(target, false, effect));
+		target.func_195064_c(new EffectInstance(LOTREffects.SPELLBREAK, 120));
 	}
 
 	private static void removeBeneficialEffect(LivingEntity target, boolean sorcererSetBonus, Effect effect) {

@@ -215,6 +215,17 @@ class PassivePerksTest extends HostTestBase {
 		assertEquals(4F, steve.func_110148_a(Attributes.field_233823_f_).func_111126_e(), 0.01F);
 	}
 
+	@Test
+	void healthPerksKeepTheHealthTheyAddThroughEachRefresh() {
+		start("Alex");
+		AbilitiesTest.learn(combat, 130, 1002, 20005);
+		tick(20);
+		assertEquals(28F, steve.func_110138_aP(), 0.01F);
+		steve.func_70606_j(28F);
+		tick(20);
+		assertEquals(28F, steve.func_110143_aJ(), 0.01F, "the refresh takes no health");
+	}
+
 	/** Steve, with 160 and 161 learned, whistles back a tamed horse and rides it on by the forward key into a horse in its way. */
 	@Test
 	void aHorseSteeredByTheForwardKeyTramplesWhatStandsInItsWay() {

@@ -39,8 +39,9 @@ public class VitalityPerk extends SpecialityPerk implements IPassivePerk {
     @Override
     public void apply(Event event, PlayerEntity player) {
         // A learned rank adds its boost to max health.
-        remove(player);
+        player.func_110148_a(Attributes.field_233818_a_).func_188479_b(statId);
         if (SkillsRegistry.hasSkill(player, getId())) player.func_110148_a(Attributes.field_233818_a_).func_233767_b_(new AttributeModifier(statId, getName(), boost, AttributeModifier.Operation.ADDITION));
+        else player.func_70606_j(Math.min(player.func_110143_aJ(), player.func_110138_aP()));
     }
 
     @Override

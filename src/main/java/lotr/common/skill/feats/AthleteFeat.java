@@ -30,8 +30,9 @@ public class AthleteFeat extends Feat implements IPassivePerk {
     @Override
     public void apply(Event event, PlayerEntity player) {
         // Learned, it adds 2 to max health.
-        remove(player);
+        player.func_110148_a(Attributes.field_233818_a_).func_188479_b(HEALTH_BONUS_ID);
         if (SkillsRegistry.hasSkill(player, getId())) player.func_110148_a(Attributes.field_233818_a_).func_233767_b_(new AttributeModifier(HEALTH_BONUS_ID, "athlete", 2, AttributeModifier.Operation.ADDITION));
+        else player.func_70606_j(Math.min(player.func_110143_aJ(), player.func_110138_aP()));
     }
 
     @Override

@@ -30,8 +30,9 @@ public class WillToLivePerk extends SpecialityPerk implements IPassivePerk {
 	@Override
 	public void apply(Event event, PlayerEntity player) {
 		// Learned, it adds 4 to max health.
-		remove(player);
+		player.func_110148_a(Attributes.field_233818_a_).func_188479_b(HP_MOD_ID);
 		if (SkillsRegistry.hasSkill(player, getId())) player.func_110148_a(Attributes.field_233818_a_).func_233767_b_(HP_MOD);
+		else player.func_70606_j(Math.min(player.func_110143_aJ(), player.func_110138_aP()));
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class TreasuryChestTileEntity extends LockableLootTileEntity {
    }
 
    protected ITextComponent func_213907_g() {
-      return new TranslationTextComponent("lotr", new Object[]{"container.treasury_chest"});
+      return new TranslationTextComponent("container.lotr.treasury_chest");
    }
 
    public void func_230337_a_(BlockState state, CompoundNBT nbt) {

@@ -31,12 +31,15 @@ public class ExtendedTradeItemSupplierMulti implements ExtendedTradeItemSupplier
 
     @Override
     public JsonElement serializeJson() {
-        // Each entry carries only the item id and, if present, its nbt. The caller stores the
-        // array under "stacks".
+        // Each entry carries the item id, the count if above one and, if present, its nbt. The
+        // caller stores the array under "stacks".
         JsonArray itemArray = new JsonArray();
         for (ItemStack stack  : stacks) {
             JsonObject itemJson = new JsonObject();
             itemJson.addProperty("item", ForgeRegistries.ITEMS.getKey(stack.func_77973_b()).toString());
+            if (stack.func_190916_E() > 1) {
+                itemJson.addProperty("count", stack.func_190916_E());
+            }
             if (stack.func_77942_o()) {
                 itemJson.addProperty("nbt", stack.func_77978_p().toString());
             }

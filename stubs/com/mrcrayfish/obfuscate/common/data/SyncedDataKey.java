@@ -63,6 +63,11 @@ public class SyncedDataKey<T> {
             return this;
         }
 
+        /** Keeps the value in the player's file; the stand-in keeps no player files, so nothing is kept. */
+        public Builder<T> saveToFile() {
+            return this;
+        }
+
         public SyncedDataKey<T> build() {
             if (id == null || defaultValueSupplier == null) throw new IllegalStateException("A synced data key needs an id and a default value");
             return new SyncedDataKey<>(id, serializer, defaultValueSupplier, resetOnDeath);

@@ -41,6 +41,7 @@ public final class UnconsciousManager {
             .id(new ResourceLocation("lotr", "unconscious"))
             .defaultValueSupplier(() -> false)
             .resetOnDeath()
+            .saveToFile()
             .build();
 
     /**

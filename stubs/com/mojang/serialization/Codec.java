@@ -18,6 +18,10 @@ public interface Codec<A> {
         return new Codec<>() {};
     }
 
+    default MapCodec<A> fieldOf(String name) {
+        return new MapCodec<>() {};
+    }
+
     default Codec<List<A>> listOf() {
         return new Codec<>() {};
     }

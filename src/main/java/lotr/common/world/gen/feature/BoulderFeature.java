@@ -42,7 +42,7 @@ public class BoulderFeature extends Feature<BoulderFeature.Config> {
 	}
 
 	public static class Config implements IFeatureConfig {
-		public static final Codec<Config> CODEC = Codec.pair(BlockStateProvider.field_236796_a_, Codec.pair(Codec.INT, Codec.INT))
+		public static final Codec<Config> CODEC = Codec.pair(BlockStateProvider.field_236796_a_.fieldOf("state_provider").codec(), Codec.pair(Codec.INT.fieldOf("min_width").codec(), Codec.INT.fieldOf("max_width").codec()))
 			.xmap(p -> new Config(p.getFirst(), p.getSecond().getFirst(), p.getSecond().getSecond()), c -> Pair.of(c.stateProvider, Pair.of(c.minWidth, c.maxWidth)));
 
 		final BlockStateProvider stateProvider;

@@ -15,7 +15,7 @@ import net.minecraft.world.gen.feature.IFeatureConfig;
  * Features with weights: one of them is picked in proportion to its weight.
  */
 public class WeightedRandomFeatureConfig implements IFeatureConfig {
-	public static final Codec<WeightedRandomFeatureConfig> CODEC = Codec.pair(ConfiguredFeature.field_236264_b_, Codec.INT).listOf()
+	public static final Codec<WeightedRandomFeatureConfig> CODEC = Codec.pair(ConfiguredFeature.field_236264_b_.fieldOf("feature").codec(), Codec.INT.fieldOf("weight").codec()).listOf()
 		.xmap(WeightedRandomFeatureConfig::new, config -> config.entries);
 
 	private final List<Pair<Supplier<ConfiguredFeature<?, ?>>, Integer>> entries;

@@ -44,7 +44,7 @@ public class CraftingMonumentFeature extends Feature<CraftingMonumentFeature.Con
 	}
 
 	public static class Config implements IFeatureConfig {
-		public static final Codec<Config> CODEC = Codec.pair(Codec.pair(BlockStateProvider.field_236796_a_, BlockStateProvider.field_236796_a_), Codec.pair(BlockStateProvider.field_236796_a_, BlockStateProvider.field_236796_a_))
+		public static final Codec<Config> CODEC = Codec.pair(Codec.pair(BlockStateProvider.field_236796_a_.fieldOf("table").codec(), BlockStateProvider.field_236796_a_.fieldOf("base").codec()), Codec.pair(BlockStateProvider.field_236796_a_.fieldOf("wall").codec(), BlockStateProvider.field_236796_a_.fieldOf("top").codec()))
 			.xmap(p -> new Config(p.getFirst().getFirst(), p.getFirst().getSecond(), p.getSecond().getFirst(), p.getSecond().getSecond()),
 				c -> Pair.of(Pair.of(c.table, c.base), Pair.of(c.wall, c.top)));
 

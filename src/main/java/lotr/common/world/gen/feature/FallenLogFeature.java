@@ -5,6 +5,7 @@ import java.util.Random;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.block.BlockState;
+import net.minecraft.block.RotatedPillarBlock;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.ISeedReader;
@@ -24,7 +25,10 @@ public class FallenLogFeature extends Feature<BlockStateProvidingFeatureConfig> 
 	@Override
 	public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, BlockStateProvidingFeatureConfig config) {
 		BlockState log = config.field_227268_a_.func_225574_a_(rand, pos);
-		Direction dir = Direction.func_239631_a_(rand);
+		Direction dir = Direction.func_176731_b(rand.nextInt(4));
+		if (log.func_235901_b_(RotatedPillarBlock.field_176298_M)) {
+			log = log.func_206870_a(RotatedPillarBlock.field_176298_M, dir.func_176740_k());
+		}
 		int length = 3 + rand.nextInt(4);
 		int placed = 0;
 		BlockPos at = pos;

@@ -80,7 +80,7 @@ public class BombItem extends Item {
 					world.func_184148_a((PlayerEntity)null, thrower.func_226277_ct_(), thrower.func_226278_cu_(), thrower.func_226281_cx_(), SoundEvents.field_187827_fP, SoundCategory.PLAYERS, 1.0F, 1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) * 0.5F);
 					world.func_217376_c(bomb);
 					if (HotbarArtifactItem.hasArtifact(player, LOTRItems.BOMBARDIER_GLOVE))
-						player.func_184811_cZ().func_185145_a((Item) LOTRItems.BOMBARDIER_GLOVE.get(), 250); //with the bombardier glove, the glove gets the cooldown instead of the bomb
+						player.func_184811_cZ().func_185145_a(LOTRItems.BOMBARDIER_GLOVE.get(), 250); //with the bombardier glove, the glove gets the cooldown instead of the bomb
 					else player.func_184811_cZ().func_185145_a(this, ArrayUtils.contains(LOTRLevelData.getSidedData(player).getCombatData().getPerkIds(), 172) ? 250 : 450);// shorter cooldown with perk 172
 					
 					// Creative players keep the bomb; otherwise one is used and an emptied stack

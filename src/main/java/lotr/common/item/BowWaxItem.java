@@ -2,7 +2,6 @@ package lotr.common.item;
 
 import lotr.common.init.LOTRItems;
 
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
@@ -31,29 +30,29 @@ public class BowWaxItem extends UpgradeItem {
 			// Every wax offers exactly two effects, and several waxes share one effect, so the
 			// pairs are not unique per effect.
 			if (this == LOTRItems.ELVEN_BOW_WAX.get()) {
-				items.add(createUpgradeStack((Item) LOTRItems.ELVEN_BOW_WAX.get(), SpecialEffects.RANGED_INTERRUPT.name()));
-				items.add(createUpgradeStack((Item) LOTRItems.ELVEN_BOW_WAX.get(), SpecialEffects.RANGED_SHACKLING.name()));
+				items.add(createUpgradeStack(LOTRItems.ELVEN_BOW_WAX.get(), SpecialEffects.RANGED_INTERRUPT.name()));
+				items.add(createUpgradeStack(LOTRItems.ELVEN_BOW_WAX.get(), SpecialEffects.RANGED_SHACKLING.name()));
 			} else if (this == LOTRItems.DWARVEN_BOW_WAX.get()) {
-				items.add(createUpgradeStack((Item) LOTRItems.DWARVEN_BOW_WAX.get(), SpecialEffects.RANGED_PENETRATION.name()));
-				items.add(createUpgradeStack((Item) LOTRItems.DWARVEN_BOW_WAX.get(), SpecialEffects.RANGED_STEALTH.name()));
+				items.add(createUpgradeStack(LOTRItems.DWARVEN_BOW_WAX.get(), SpecialEffects.RANGED_PENETRATION.name()));
+				items.add(createUpgradeStack(LOTRItems.DWARVEN_BOW_WAX.get(), SpecialEffects.RANGED_STEALTH.name()));
 			} else if (this == LOTRItems.NUMENOREAN_BOW_WAX.get()) {
-				items.add(createUpgradeStack((Item) LOTRItems.NUMENOREAN_BOW_WAX.get(), SpecialEffects.RANGED_KNOCKBACK.name()));
-				items.add(createUpgradeStack((Item) LOTRItems.NUMENOREAN_BOW_WAX.get(), SpecialEffects.RANGED_PINCUSHION.name()));
+				items.add(createUpgradeStack(LOTRItems.NUMENOREAN_BOW_WAX.get(), SpecialEffects.RANGED_KNOCKBACK.name()));
+				items.add(createUpgradeStack(LOTRItems.NUMENOREAN_BOW_WAX.get(), SpecialEffects.RANGED_PINCUSHION.name()));
 			} else if (this == LOTRItems.RHOVANION_BOW_WAX.get()) {
-				items.add(createUpgradeStack((Item) LOTRItems.RHOVANION_BOW_WAX.get(), SpecialEffects.RANGED_COURAGE.name()));
-				items.add(createUpgradeStack((Item) LOTRItems.RHOVANION_BOW_WAX.get(), SpecialEffects.RANGED_KNOCK_DOWN.name()));
+				items.add(createUpgradeStack(LOTRItems.RHOVANION_BOW_WAX.get(), SpecialEffects.RANGED_COURAGE.name()));
+				items.add(createUpgradeStack(LOTRItems.RHOVANION_BOW_WAX.get(), SpecialEffects.RANGED_KNOCK_DOWN.name()));
 			} else if (this == LOTRItems.HARAD_BOW_WAX.get()) {
-				items.add(createUpgradeStack((Item) LOTRItems.HARAD_BOW_WAX.get(), SpecialEffects.RANGED_INTERRUPT.name()));
-				items.add(createUpgradeStack((Item) LOTRItems.HARAD_BOW_WAX.get(), SpecialEffects.RANGED_STEALTH.name()));
+				items.add(createUpgradeStack(LOTRItems.HARAD_BOW_WAX.get(), SpecialEffects.RANGED_INTERRUPT.name()));
+				items.add(createUpgradeStack(LOTRItems.HARAD_BOW_WAX.get(), SpecialEffects.RANGED_STEALTH.name()));
 			} else if (this == LOTRItems.MORGUL_BOW_WAX.get()) {
-				items.add(createUpgradeStack((Item) LOTRItems.MORGUL_BOW_WAX.get(), SpecialEffects.RANGED_PENETRATION.name()));
-				items.add(createUpgradeStack((Item) LOTRItems.MORGUL_BOW_WAX.get(), SpecialEffects.RANGED_KNOCK_DOWN.name()));
+				items.add(createUpgradeStack(LOTRItems.MORGUL_BOW_WAX.get(), SpecialEffects.RANGED_PENETRATION.name()));
+				items.add(createUpgradeStack(LOTRItems.MORGUL_BOW_WAX.get(), SpecialEffects.RANGED_KNOCK_DOWN.name()));
 			} else if (this == LOTRItems.RHUNIC_BOW_WAX.get()) {
-				items.add(createUpgradeStack((Item) LOTRItems.RHUNIC_BOW_WAX.get(), SpecialEffects.RANGED_KNOCKBACK.name()));
-				items.add(createUpgradeStack((Item) LOTRItems.RHUNIC_BOW_WAX.get(), SpecialEffects.RANGED_SHACKLING.name()));
+				items.add(createUpgradeStack(LOTRItems.RHUNIC_BOW_WAX.get(), SpecialEffects.RANGED_KNOCKBACK.name()));
+				items.add(createUpgradeStack(LOTRItems.RHUNIC_BOW_WAX.get(), SpecialEffects.RANGED_SHACKLING.name()));
 			} else if (this == LOTRItems.URUK_BOW_WAX.get()) {
-				items.add(createUpgradeStack((Item) LOTRItems.URUK_BOW_WAX.get(), SpecialEffects.RANGED_COURAGE.name()));
-				items.add(createUpgradeStack((Item) LOTRItems.URUK_BOW_WAX.get(), SpecialEffects.RANGED_PINCUSHION.name()));
+				items.add(createUpgradeStack(LOTRItems.URUK_BOW_WAX.get(), SpecialEffects.RANGED_COURAGE.name()));
+				items.add(createUpgradeStack(LOTRItems.URUK_BOW_WAX.get(), SpecialEffects.RANGED_PINCUSHION.name()));
 			} else {
 				super.func_150895_a(group, items);
 			}

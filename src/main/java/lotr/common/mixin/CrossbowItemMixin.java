@@ -7,7 +7,6 @@ import lotr.common.item.LOTRCrossbowItem;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.CrossbowItem;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.ActionResult;
@@ -42,11 +41,11 @@ public class CrossbowItemMixin {
         // All six crossbows get the same 15-tick cooldown, so switching to another listed crossbow
         // does not skip it. New crossbow items need a line here.
         player.func_184811_cZ().func_185145_a(Items.field_222114_py, 15);
-        player.func_184811_cZ().func_185145_a((Item) LOTRItems.IRON_CROSSBOW.get(), 15);
-        player.func_184811_cZ().func_185145_a((Item) LOTRItems.DWARVEN_CROSSBOW.get(), 15);
-        player.func_184811_cZ().func_185145_a((Item) LOTRItems.URUK_CROSSBOW.get(), 15);
-        player.func_184811_cZ().func_185145_a((Item) LOTRItems.WHISTLER.get(), 15);
-        player.func_184811_cZ().func_185145_a((Item) LOTRItems.SHIRE_ARBALEST.get(), 15);
+        player.func_184811_cZ().func_185145_a(LOTRItems.IRON_CROSSBOW.get(), 15);
+        player.func_184811_cZ().func_185145_a(LOTRItems.DWARVEN_CROSSBOW.get(), 15);
+        player.func_184811_cZ().func_185145_a(LOTRItems.URUK_CROSSBOW.get(), 15);
+        player.func_184811_cZ().func_185145_a(LOTRItems.WHISTLER.get(), 15);
+        player.func_184811_cZ().func_185145_a(LOTRItems.SHIRE_ARBALEST.get(), 15);
     }
 
     @Inject(method = "releaseUsing", at = @At(value = "INVOKE", target = "Lnet/minecraft/item/CrossbowItem;setCharged(Lnet/minecraft/item/ItemStack;Z)V"))

@@ -100,7 +100,7 @@ public class AnestheticBottleProjectileEntity extends ProjectileItemEntity {
 
 	@Override
 	protected Item func_213885_i() {
-		return (Item) LOTRItems.ANESTHETIC_GAS.get();
+		return LOTRItems.ANESTHETIC_GAS.get();
 	}
 
 	@Override

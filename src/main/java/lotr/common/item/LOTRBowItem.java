@@ -239,7 +239,7 @@ public class LOTRBowItem extends BowItem implements HasUniqueEffect {
          // The shown cap is 5 until the level passes 5, and then it is 10.
          int maxReinforcement = stack.func_196082_o().func_74762_e("reinforcement") > 5 ? 10 : 5;
          totalDamage *= 1F + 0.04F * Math.min(5, reinforcement) + (reinforcement > 5 ? ((reinforcement - 5) * 0.02F) : 0F);
-         list.add(new TranslationTextComponent("item.reinforcement", new Object[]{String.format(String.valueOf(reinforcement)), Integer.valueOf(maxReinforcement)})
+         list.add(new TranslationTextComponent("item.reinforcement", String.format(String.valueOf(reinforcement)), maxReinforcement)
             .func_240699_a_((reinforcement > 5 ? TextFormatting.LIGHT_PURPLE : TextFormatting.GOLD)));
       }
       String specialEffect = stack.func_196082_o().func_74779_i("specialEffect");
@@ -258,13 +258,13 @@ public class LOTRBowItem extends BowItem implements HasUniqueEffect {
             .func_240699_a_(TextFormatting.ITALIC)
          );
       }
-      list.add(new TranslationTextComponent("item.lotr.bow.desc.damage", new Object[]{String.format("%.1f", totalDamage)})
+      list.add(new TranslationTextComponent("item.lotr.bow.desc.damage", String.format("%.1f", totalDamage))
          .func_240699_a_(TextFormatting.DARK_GREEN)
       );
-      list.add(new TranslationTextComponent("item.lotr.bow.desc.range", new Object[]{(int) (rangeMod * 100F) + "%"})
+      list.add(new TranslationTextComponent("item.lotr.bow.desc.range", (int) (rangeMod * 100F) + "%")
          .func_240699_a_(TextFormatting.DARK_GREEN)
       );
-      list.add(new TranslationTextComponent("item.lotr.bow.desc.draw", new Object[]{(int) (drawMod * 100F) + "%"})
+      list.add(new TranslationTextComponent("item.lotr.bow.desc.draw", (int) (drawMod * 100F) + "%")
          .func_240699_a_(TextFormatting.DARK_GREEN)
       );
    }

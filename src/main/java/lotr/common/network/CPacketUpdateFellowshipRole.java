@@ -68,7 +68,7 @@ public class CPacketUpdateFellowshipRole {
             fellowshipData.setOwner(fellowship, playerView.getId());
          }
       } else {
-         LOTRLog.warn("Player %s tried to kick player from fellowship but he is not a member of that fellowship.", new Object[]{UsernameHelper.getRawUsername(sender)});
+         LOTRLog.warn("Player %s tried to kick player from fellowship but he is not a member of that fellowship.", UsernameHelper.getRawUsername(sender));
       }
 
       });

@@ -11,7 +11,6 @@ import lotr.common.util.LOTRUtil;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.event.TickEvent;
@@ -43,14 +42,6 @@ public class DoubleStrikePerk extends WeaponPerk implements IPassivePerk {
     public PassiveEffectType getAffectionType() {
         return PassiveEffectType.HARDCODED;
     }
-
-    /**
-     * Plays the offhand item-break animation through the player call on the OFFHAND slot.
-     */
-    private static void sendOffhandBreakAnimation(PlayerEntity player) {
-        player.func_213361_c(EquipmentSlotType.OFFHAND);
-    }
-
 
     /**
      * Runs on every player tick, both phases and both sides, unless it filters them itself.

@@ -63,6 +63,13 @@ class BannersTest extends HostTestBase {
 		return place(steve, BASE, Blocks.field_150340_R);
 	}
 
+	/** Steve uses his banner and its configuration screen opens. */
+	private BannerConfigurationScreen openConfiguration() {
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71442_b.func_217292_a(mc.field_71439_g, mc.field_71441_e, Hand.MAIN_HAND, top(BASE.func_177984_a()));
+		return open((BannerConfigurationScreen) mc.field_71462_r);
+	}
+
 	private static Widget widget(Screen screen, String key) {
 		return screen.getButtons().stream().filter(w -> w.func_230458_i_() instanceof TranslationTextComponent && ((TranslationTextComponent) w.func_230458_i_()).func_150268_i().equals(key)).findFirst().orElseThrow();
 	}
@@ -113,8 +120,7 @@ class BannersTest extends HostTestBase {
 		LOTRPacketHandler.sendToServer(new CPacketCreateFellowship("Rangers", false));
 		ProtectionBannerTileEntity banner = steveBanner(steve);
 		Minecraft mc = Minecraft.func_71410_x();
-		mc.field_71442_b.func_217292_a(mc.field_71439_g, mc.field_71441_e, Hand.MAIN_HAND, top(BASE.func_177984_a()));
-		BannerConfigurationScreen screen = open((BannerConfigurationScreen) mc.field_71462_r);
+		BannerConfigurationScreen screen = openConfiguration();
 
 		click(widget(screen, "gui.lotr.banner_configuration.type_faction"));
 		TextFieldWidget alignment = widgets(screen, TextFieldWidget.class).stream().filter(f -> !(f instanceof BannerTextFieldWidget)).findFirst().orElseThrow();
@@ -141,9 +147,7 @@ class BannersTest extends HostTestBase {
 		ServerPlayerEntity steve = boot("Alex");
 		LOTRPacketHandler.sendToServer(new CPacketCreateFellowship("Rangers", false));
 		ProtectionBannerTileEntity banner = steveBanner(steve);
-		Minecraft mc = Minecraft.func_71410_x();
-		mc.field_71442_b.func_217292_a(mc.field_71439_g, mc.field_71441_e, Hand.MAIN_HAND, top(BASE.func_177984_a()));
-		BannerConfigurationScreen screen = open((BannerConfigurationScreen) mc.field_71462_r);
+		BannerConfigurationScreen screen = openConfiguration();
 		click(widget(screen, "gui.lotr.banner_configuration.type_faction"));
 		click(widget(screen, "gui.lotr.banner_configuration.whitelist.add_player"));
 		click(widget(screen, "gui.lotr.banner_configuration.whitelist.add_fellowship"));
@@ -166,8 +170,7 @@ class BannersTest extends HostTestBase {
 		ServerPlayerEntity steve = boot("Alex");
 		ProtectionBannerTileEntity banner = steveBanner(steve);
 		Minecraft mc = Minecraft.func_71410_x();
-		mc.field_71442_b.func_217292_a(mc.field_71439_g, mc.field_71441_e, Hand.MAIN_HAND, top(BASE.func_177984_a()));
-		BannerConfigurationScreen screen = open((BannerConfigurationScreen) mc.field_71462_r);
+		BannerConfigurationScreen screen = openConfiguration();
 		click(widget(screen, "gui.lotr.banner_configuration.type_faction"));
 		click(widget(screen, "gui.lotr.banner_configuration.whitelist.add_player"));
 		click(widgets(screen, BannerTextFieldWidget.class).get(0));

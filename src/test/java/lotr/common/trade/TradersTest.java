@@ -71,6 +71,16 @@ class TradersTest extends HostTestBase {
 		return open(screen);
 	}
 
+	/** Steve opens the coin exchange from the trader's menu. */
+	private ExtendedCoinExchangeScreen openCoinExchange() {
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(smith), Hand.MAIN_HAND);
+		Screen menu = open(mc.field_71462_r);
+		tick(1);
+		click(widgets(menu, Button.class).get(1));
+		return open((ExtendedCoinExchangeScreen) mc.field_71462_r);
+	}
+
 	private static ItemStack coins(int hundreds) {
 		return new ItemStack(LOTRItems.SILVER_COIN_HUNDRED.get(), hundreds);
 	}
@@ -150,12 +160,8 @@ class TradersTest extends HostTestBase {
 		align(steve, mc.field_71439_g, "lotr:gondor", 20);
 		steve.field_71071_by.func_70299_a(0, coins(1));
 		steve.field_71071_by.func_70299_a(1, new ItemStack(LOTRItems.SILVER_COIN_TEN.get(), 20));
-		mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(smith), Hand.MAIN_HAND);
-		Screen menu = open(mc.field_71462_r);
-		tick(1);
-		click(widgets(menu, Button.class).get(1));
+		ExtendedCoinExchangeScreen screen = openCoinExchange();
 		ExtendedCoinExchangeContainer server = (ExtendedCoinExchangeContainer) steve.field_71070_bA;
-		ExtendedCoinExchangeScreen screen = open((ExtendedCoinExchangeScreen) mc.field_71462_r);
 		List<ImageButton> convert = widgets(screen, ImageButton.class);
 
 		clickSlot(screen, 32);
@@ -181,12 +187,8 @@ class TradersTest extends HostTestBase {
 		align(steve, mc.field_71439_g, "lotr:gondor", 20);
 		steve.field_71071_by.func_70299_a(0, new ItemStack(LOTRItems.SILVER_COIN_THOUSAND.get()));
 		steve.field_71071_by.func_70299_a(1, new ItemStack(LOTRItems.SILVER_COIN_THOUSAND.get()));
-		mc.field_71442_b.func_187097_a(mc.field_71439_g, clientCopy(smith), Hand.MAIN_HAND);
-		Screen menu = open(mc.field_71462_r);
-		tick(1);
-		click(widgets(menu, Button.class).get(1));
+		ExtendedCoinExchangeScreen screen = openCoinExchange();
 		ExtendedCoinExchangeContainer server = (ExtendedCoinExchangeContainer) steve.field_71070_bA;
-		ExtendedCoinExchangeScreen screen = open((ExtendedCoinExchangeScreen) mc.field_71462_r);
 		for (int slot = 32; slot <= 33; slot++) {
 			clickSlot(screen, slot);
 			clickSlot(screen, 0);

@@ -124,6 +124,9 @@ public final class HeadProfileReloadListener extends JsonReloadListener {
             }
         }
 
+        // A file's own "humanoid" entry is kept. Otherwise the built-in one is added, before the
+        // mappings are resolved, so a file may map to it without defining it.
+        profiles.putIfAbsent("humanoid", HeadProfileRegistry.HUMANOID);
         Map<EntityType<?>, HeadProfile> entityProfiles = new HashMap<>();
 
         // Resolution waits until every file is read, so a file may refer to a profile defined in
@@ -161,8 +164,6 @@ public final class HeadProfileReloadListener extends JsonReloadListener {
             npcProfiles.put(HeadProfileRegistry.normalizeNpcName(entry.getKey()), profile);
         }
 
-        // A file's own "humanoid" entry is kept. Otherwise the built-in one is added.
-        profiles.putIfAbsent("humanoid", HeadProfileRegistry.HUMANOID);
         HeadProfileRegistry.replace(profiles, entityProfiles, npcProfiles);
         LOTRLog.info("Loaded {} head profiles, {} entity mappings and {} CustomNPC mappings", profiles.size(),
                 entityProfiles.size(), npcProfiles.size());

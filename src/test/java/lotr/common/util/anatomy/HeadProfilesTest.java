@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import lotr.HostTestBase;
+import lotr.common.init.LOTREntities;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.resources.DataPackResourceManager;
 
 class HeadProfilesTest extends HostTestBase {
 	@Test
@@ -28,5 +30,8 @@ class HeadProfilesTest extends HostTestBase {
 		assertTrue(HeadProfileRegistry.isHeadHit(steve, alex, 0F));
 		steve.field_70125_A = 30F;
 		assertFalse(HeadProfileRegistry.isHeadHit(steve, alex, 0F));
+
+		new HeadProfileReloadListener().reload(new DataPackResourceManager(getClass().getClassLoader(), "lotr", "lotrtest"));
+		assertSame(HeadProfileRegistry.HUMANOID, HeadProfileRegistry.getProfile(LOTREntities.HOBBIT_FARMER.get().func_200721_a(steve.field_70170_p)), "a pack maps hobbits to the built-in humanoid");
 	}
 }

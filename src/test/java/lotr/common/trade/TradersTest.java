@@ -125,6 +125,16 @@ class TradersTest extends HostTestBase {
 		assertEquals(trade.getStack().func_77973_b(), steve.field_71071_by.func_70445_o().func_77973_b());
 		assertEquals(100 - trade.getPrice(), CoinUtils.totalValueInPlayerInventory(steve.field_71071_by));
 		assertEquals(left - 1, trade.getQuantityLeft());
+
+		// bartering: a fifth off what the trader sells, charged as shown
+		screen.func_231175_as__();
+		steve.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		LOTRLevelData.serverInstance().getData(steve).getCombatData().addNewPerk(SkillsRegistry.SKILLS.get(1200));
+		screen = openTradeWindow(steve);
+		int price = (int) (trade.getPrice() * 0.8F);
+		assertEquals(price, screen.func_212873_a_().getSoldPrices()[0]);
+		clickSlot(screen, 0);
+		assertEquals(100 - trade.getPrice() - price, CoinUtils.totalValueInPlayerInventory(steve.field_71071_by));
 	}
 
 	@Test

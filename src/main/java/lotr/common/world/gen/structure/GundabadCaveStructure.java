@@ -89,13 +89,13 @@ public class GundabadCaveStructure extends BasicStructure {
 					AbstractVillagePiece::new, chunkGenerator, templateManagerIn, blockpos, field_75075_a, field_214631_d, false, true);
 			// Each piece gets a rotation from this start's random source.
 			field_75075_a.forEach((StructurePiece structurePiece) -> structurePiece.func_186164_a(Direction.func_239631_a_(field_214631_d)));
-			// Unlike the dwarven structures, this runs before the 30-block shift, so it works on
-			// the unshifted piece positions.
-			func_202500_a();
 			// Pieces are moved down 30 blocks. The bounding box field below is reduced by the same
 			// constant.
 			field_75075_a.forEach((StructurePiece structurePiece) -> structurePiece.func_181138_a(0, -30, 0));
 			field_75075_a.forEach((StructurePiece structurePiece) -> structurePiece.func_74874_b().field_78894_e -= 30);
+			// As in the dwarven structures, this runs after the shift, so it bounds the pieces where
+			// they lie.
+			func_202500_a();
 		}
 	}
 }

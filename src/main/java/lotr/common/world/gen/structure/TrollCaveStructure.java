@@ -91,14 +91,14 @@ public class TrollCaveStructure extends BasicStructure {
 			// Rotation comes from the start's random source, which also supplies the depth offsets
 			// below.
 			field_75075_a.forEach((StructurePiece structurePiece) -> structurePiece.func_186164_a(Direction.func_239631_a_(field_214631_d)));
-			// This is called before the depth shift, so it uses the pieces' unshifted positions.
-			func_202500_a();
 			// Each piece is moved down by 9 + nextInt(2), which is 9 or 10, drawn separately for
 			// every piece.
 			field_75075_a.forEach((StructurePiece structurePiece) -> structurePiece.func_181138_a(0, -(9 + field_214631_d.nextInt(2)), 0));
 			// A new nextInt(2) is drawn here for each piece. The amount taken off this bounding
 			// box field is therefore not tied to the value used for that piece on the line above.
 			field_75075_a.forEach((StructurePiece structurePiece) -> structurePiece.func_74874_b().field_78894_e -= (9 + field_214631_d.nextInt(2)));
+			// This is called after the depth shift, so it bounds the pieces where they lie.
+			func_202500_a();
 		}
 	}
 }

@@ -29,6 +29,7 @@ import net.minecraft.world.gen.WorldGenRegion;
 import net.minecraft.world.gen.feature.NoFeatureConfig;
 import net.minecraft.world.gen.feature.jigsaw.JigsawPattern;
 import net.minecraft.world.gen.feature.jigsaw.JigsawPiece;
+import net.minecraft.world.gen.feature.structure.Structure;
 import net.minecraft.world.gen.feature.structure.StructureManager;
 import net.minecraft.world.gen.feature.structure.StructureStart;
 import net.minecraft.world.gen.feature.template.TemplateManager;
@@ -124,5 +125,20 @@ class StructuresTest extends HostTestBase {
 			assertEquals(STONE, terrain.func_180495_p(hole.func_177981_b(y)), "filled at " + y);
 		}
 		assertEquals(Blocks.field_150346_d, terrain.func_180495_p(hole.func_177981_b(89)).func_177230_c(), "the fill stops at the ground");
+	}
+
+	@Test
+	void aCavesBoundsFollowItsPiecesDownIntoTheGround() {
+		ground(2, 3, 110);
+		for (String pool : List.of("northern_orcs/gundabad_cave_pool", "misc/troll_cave_pool")) {
+			Registry.func_218322_a(server.func_244267_aX().func_243612_b(Registry.field_243555_ax), new ResourceLocation("lotr", pool),
+				new JigsawPattern(List.of(new JigsawPiece(Blocks.field_150347_e.func_176223_P(), 3, 14, 3))));
+		}
+		for (Structure<NoFeatureConfig> cave : List.of(LOTRFeatures.GUNDABAD_CAVE, LOTRFeatures.TROLL_CAVE)) {
+			StructureStart<NoFeatureConfig> start = cave.func_214557_a().create(cave, 2, 3, new MutableBoundingBox(0, 0, 0, 0, 0, 0), 0, 42L);
+			start.func_230364_a_(server.func_244267_aX(), generator, new TemplateManager(), 2, 3, rhudel, NoFeatureConfig.field_236559_b_);
+			assertEquals(start.func_186161_c().get(0).func_74874_b().field_78895_b, start.func_75071_a().field_78895_b, cave.toString());
+			assertTrue(start.func_75071_a().field_78895_b < 110, "sunk below the surface");
+		}
 	}
 }

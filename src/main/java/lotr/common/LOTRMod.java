@@ -77,7 +77,7 @@ public class LOTRMod {
 		modBus.register(this);
 		modBus.register(PROXY);
 		MinecraftForge.EVENT_BUS.register(this);
-		// its hurt handler carries no subscriber annotation of its own
+		// its class carries no subscriber annotation of its own
 		MinecraftForge.EVENT_BUS.register(AwarenessPerk.class);
 	}
 

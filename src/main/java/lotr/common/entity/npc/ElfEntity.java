@@ -26,7 +26,7 @@ public abstract class ElfEntity extends NPCEntity {
 	}
 
 	public static AttributeModifierMap.MutableAttribute regAttrs() {
-		return NPCEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 30.0D).func_233815_a_(Attributes.field_233821_d_, 0.25D);
+		return NPCEntity.registerBaseNPCAttributes().func_233815_a_(Attributes.field_233818_a_, 30.0D).func_233815_a_(Attributes.field_233821_d_, 0.25D);
 	}
 
 	@Override

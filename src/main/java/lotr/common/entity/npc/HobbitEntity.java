@@ -22,6 +22,6 @@ public abstract class HobbitEntity extends NPCEntity {
 	}
 
 	public static AttributeModifierMap.MutableAttribute regAttrs() {
-		return NPCEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 16.0D).func_233815_a_(Attributes.field_233821_d_, 0.22D);
+		return NPCEntity.registerBaseNPCAttributes().func_233815_a_(Attributes.field_233818_a_, 16.0D).func_233815_a_(Attributes.field_233821_d_, 0.22D);
 	}
 }

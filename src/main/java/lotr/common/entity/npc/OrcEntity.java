@@ -17,7 +17,7 @@ public abstract class OrcEntity extends NPCEntity {
 	}
 
 	public static AttributeModifierMap.MutableAttribute regAttrs() {
-		return NPCEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 20.0D).func_233815_a_(Attributes.field_233821_d_, 0.2D);
+		return NPCEntity.registerBaseNPCAttributes().func_233815_a_(Attributes.field_233818_a_, 20.0D).func_233815_a_(Attributes.field_233821_d_, 0.2D);
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's biome: its climate, generation settings and mob spawns, as built.
+// Stand-in for Minecraft's biome: its climate, effects, generation settings and mob spawns, as built.
 package net.minecraft.world.biome;
 
 import net.minecraftforge.registries.ForgeRegistryEntry;
@@ -33,6 +33,7 @@ public class Biome extends ForgeRegistryEntry<Biome> {
         private float depth, scale, temperature, downfall;
         private BiomeGenerationSettings generation;
         private MobSpawnInfo spawns;
+        private BiomeAmbience effects;
 
         public Builder func_205415_a(RainType rain) {
             this.rain = rain;
@@ -74,6 +75,12 @@ public class Biome extends ForgeRegistryEntry<Biome> {
             return this;
         }
 
+        /** setEffects */
+        public Builder func_235097_a_(BiomeAmbience effects) {
+            this.effects = effects;
+            return this;
+        }
+
         /** build: the biome keeps the values set so far. */
         public Biome func_242455_a() {
             Builder copy = new Builder();
@@ -85,6 +92,7 @@ public class Biome extends ForgeRegistryEntry<Biome> {
             copy.downfall = downfall;
             copy.generation = generation;
             copy.spawns = spawns;
+            copy.effects = effects;
             return new Biome(copy);
         }
     }

@@ -18,6 +18,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.registry.Registry;
 import net.minecraft.world.IWorld;
 import net.minecraft.world.biome.Biome;
+import net.minecraft.world.biome.BiomeAmbience;
 import net.minecraft.world.biome.BiomeGenerationSettings;
 import net.minecraft.world.biome.MobSpawnInfo;
 import net.minecraft.world.gen.PerlinNoiseGenerator;
@@ -64,7 +65,15 @@ public class LOTRBiomeBase {
 		addAnimals(spawns);
 		surfaceConfig = new MiddleEarthSurfaceConfig(Blocks.field_196658_i.func_176223_P(), Blocks.field_150346_d.func_176223_P());
 		setupSurface(surfaceConfig);
-		initialisedBiome = builder.func_242457_a(generation.func_242508_a()).func_242458_a(spawns.func_242577_b()).func_242455_a();
+		// The game's biome effects have no cloud colour or fogginess, so those two are not applied.
+		BiomeAmbience.Builder effects = new BiomeAmbience.Builder().func_235246_b_(biomeColors.water != -1 ? biomeColors.water : waterColor).func_235248_c_(329011).func_235239_a_(biomeColors.fog != -1 ? biomeColors.fog : 12638463).func_242539_d_(biomeColors.sky != -1 ? biomeColors.sky : 7907327);
+		if (biomeColors.grass != -1) {
+			effects.func_242541_f_(biomeColors.grass);
+		}
+		if (biomeColors.foliage != -1) {
+			effects.func_242540_e_(biomeColors.foliage);
+		}
+		initialisedBiome = builder.func_242457_a(generation.func_242508_a()).func_242458_a(spawns.func_242577_b()).func_235097_a_(effects.func_235238_a_()).func_242455_a();
 		return initialisedBiome;
 	}
 

@@ -8,6 +8,7 @@ import lotr.common.entity.npc.NPCEntity;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.entity.BipedRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.client.renderer.entity.layers.BipedArmorLayer;
 
 /**
  * Renderer of the mod's biped NPCs. It keeps a model with normal arms and one with slim arms, and
@@ -22,6 +23,7 @@ public abstract class LOTRBipedRenderer<E extends NPCEntity, M extends LOTRBiped
 		super(mgr, (M) armsStyleModelProvider.getModelForArmsStyle(false), shadowSize);
 		normalModel = field_77045_g;
 		smallArmsModel = (M) armsStyleModelProvider.getModelForArmsStyle(true);
+		func_177094_a(new BipedArmorLayer<>(this, leggingsModel, mainArmorModel));
 	}
 
 	@Override

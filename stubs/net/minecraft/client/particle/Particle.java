@@ -40,4 +40,7 @@ public abstract class Particle {
     public boolean func_187113_k() {
         return alive;
     }
+
+    /** getRenderType: the sheet the particle is drawn in. */
+    public abstract IParticleRenderType func_217558_b();
 }

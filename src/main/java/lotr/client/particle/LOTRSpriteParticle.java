@@ -2,6 +2,7 @@ package lotr.client.particle;
 
 import net.minecraft.client.particle.IAnimatedSprite;
 import net.minecraft.client.particle.IParticleFactory;
+import net.minecraft.client.particle.IParticleRenderType;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.SpriteTexturedParticle;
 import net.minecraft.client.world.ClientWorld;
@@ -19,6 +20,12 @@ public abstract class LOTRSpriteParticle extends SpriteTexturedParticle {
 		this.field_187131_k = motionZ;
 		this.field_70547_e = lifetime;
 		this.func_217566_b(sprites);
+	}
+
+	/** The translucent sheet, which draws the sprites' alpha. */
+	@Override
+	public IParticleRenderType func_217558_b() {
+		return IParticleRenderType.field_217603_c;
 	}
 
 	protected interface Constructor {

@@ -38,6 +38,12 @@ public abstract class AbstractCookingRecipe implements IRecipe<IInventory> {
         return field_222135_e.func_77946_l();
     }
 
+    /** canFit */
+    @Override
+    public boolean func_194133_a(int width, int height) {
+        return true;
+    }
+
     @Override
     public ItemStack func_77571_b() {
         return field_222135_e;

@@ -22,9 +22,10 @@ public interface IRecipe<C extends IInventory> {
     }
 
     /** getCraftingResult */
-    default ItemStack func_77572_b(C inventory) {
-        return func_77571_b().func_77946_l();
-    }
+    ItemStack func_77572_b(C inventory);
+
+    /** canFit: whether the recipe fits in a crafting grid of the width and height. */
+    boolean func_194133_a(int width, int height);
 
     /** getSerializer: the serializer that sends the recipe to the client; a recipe without one is not sent. */
     default IRecipeSerializer<?> func_199559_b() {

@@ -67,6 +67,18 @@ public class ShapedRecipe implements IRecipe<CraftingInventory> {
         return false;
     }
 
+    /** getCraftingResult */
+    @Override
+    public ItemStack func_77572_b(CraftingInventory grid) {
+        return result.func_77946_l();
+    }
+
+    /** canFit */
+    @Override
+    public boolean func_194133_a(int width, int height) {
+        return width >= this.width && height >= this.height;
+    }
+
     private boolean matches(CraftingInventory grid, int left, int top, boolean mirrored) {
         for (int i = 0; i < grid.func_174922_i(); i++) {
             for (int j = 0; j < grid.func_174923_h(); j++) {

@@ -57,6 +57,18 @@ public class ShapelessRecipe implements IRecipe<CraftingInventory> {
         return stacks.size() == ingredients.size() && eachTakesOne(stacks, ingredients);
     }
 
+    /** getCraftingResult */
+    @Override
+    public ItemStack func_77572_b(CraftingInventory grid) {
+        return result.func_77946_l();
+    }
+
+    /** canFit */
+    @Override
+    public boolean func_194133_a(int width, int height) {
+        return width * height >= ingredients.size();
+    }
+
     /** Whether each stack can be taken by a different one of the ingredients. */
     private static boolean eachTakesOne(List<ItemStack> stacks, List<Ingredient> left) {
         if (stacks.isEmpty()) return true;

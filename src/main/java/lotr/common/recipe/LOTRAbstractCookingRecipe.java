@@ -56,6 +56,17 @@ public abstract class LOTRAbstractCookingRecipe implements IRecipe<IInventory> {
     }
 
     @Override
+    public ItemStack func_77572_b(IInventory inventory) {
+        return result.func_77946_l();
+    }
+
+    /** A furnace recipe fits any crafting grid. */
+    @Override
+    public boolean func_194133_a(int width, int height) {
+        return true;
+    }
+
+    @Override
     public IRecipeType<?> func_222127_g() {
         return type;
     }

@@ -2,6 +2,7 @@ package lotr.common.network;
 
 import com.mrcrayfish.obfuscate.common.data.Serializers;
 import com.mrcrayfish.obfuscate.common.data.SyncedDataKey;
+import com.mrcrayfish.obfuscate.common.data.SyncedPlayerData;
 
 import java.util.function.Supplier;
 
@@ -17,12 +18,16 @@ import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.network.NetworkEvent;
 
 /**
- * Synced per-player integer under the id "bash". It starts at zero and is reset to its default
- * when the player dies.
+ * Synced per-player integer under the id "bash": the ticks left of the running bash. It starts at
+ * zero and is reset to its default when the player dies.
  */
+@Mod.EventBusSubscriber
 public class CPacketTryDoBash {
    public static final SyncedDataKey<Integer> BASH = SyncedDataKey.builder(Serializers.INTEGER).id(new ResourceLocation("lotr", "bash")).defaultValueSupplier(() -> {
       return 0;
@@ -39,15 +44,17 @@ public class CPacketTryDoBash {
    }
 
    /**
-    * With skill 133, the creature in front is bashed: half the attack damage, knocked back and
-    * slowed for 2 seconds.
+    * With skill 133 and no bash running, the creature in front is bashed: half the attack damage,
+    * knocked back and slowed for 2 seconds. The bash runs for those 2 seconds (40 ticks), and the
+    * next one waits for its end.
     */
    public static void handle(CPacketTryDoBash packet, Supplier context) {
       NetworkEvent.Context ctx = (NetworkEvent.Context) context.get();
       ServerPlayerEntity player = ctx.getSender();
       ctx.setPacketHandled(true);
       ctx.enqueueWork(() -> {
-      if (!SkillsRegistry.hasSkill(player, 133)) return;
+      if (!SkillsRegistry.hasSkill(player, 133) || SyncedPlayerData.instance().get(player, BASH) > 0) return;
+      SyncedPlayerData.instance().set(player, BASH, 40);
       LivingEntity target = LOTRUtil.rayTraceEntity(player, 3.5F);
       if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 3.5D, player, 45F);
       if (target != null && target.func_70097_a(DamageSource.func_76365_a(player), CombatEventHandler.getAttackDamage(player) * 0.5F)) {
@@ -55,5 +62,15 @@ public class CPacketTryDoBash {
          target.func_195064_c(new EffectInstance(Effects.field_76421_d, 40, 1));
       }
       });
+   }
+
+   /**
+    * A running bash counts down by one each server tick of its player.
+    */
+   @SubscribeEvent
+   public static void tickBash(TickEvent.PlayerTickEvent event) {
+      if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.func_201670_d()) return;
+      int ticks = SyncedPlayerData.instance().get(event.player, BASH);
+      if (ticks > 0) SyncedPlayerData.instance().set(event.player, BASH, ticks - 1);
    }
 }

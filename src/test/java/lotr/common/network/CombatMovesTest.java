@@ -82,6 +82,8 @@ class CombatMovesTest extends HostTestBase {
 		assertEquals(one, strike(33, Items.field_151040_l, Items.field_151040_l, new CPacketTryDoDoubleAttack(), 6), 0.01F, "the second blade, as strong, falls within the hurt time of the first");
 		assertEquals(2, strikes.count, "both blades strike");
 		assertTrue(strike(133, Items.field_151040_l, null, new CPacketTryDoBash(), 0) > 0);
+		assertEquals(0F, strike(133, Items.field_151040_l, null, new CPacketTryDoBash(), 40), "the next bash waits 2 seconds");
+		assertTrue(strike(133, Items.field_151040_l, null, new CPacketTryDoBash(), 0) > 0);
 		assertTrue(strike(20008, Items.field_151040_l, null, new CPacketTryVolteAttack(), 0) > 0);
 		assertTrue(steve.func_213322_ci().field_72450_a < 0, "the volte steps aside");
 		// the battleaxe's charge may leave Alex unconscious, so it strikes last

@@ -31,7 +31,7 @@ public class CPacketTryAttackWithOffhand {
 			LivingEntity target = LOTRUtil.rayTraceEntity(player, 3.5F);
 			if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 3.5D, player, 45F);
 			swingOffhand(player);
-			if (target != null) player.func_71059_n(target);
+			if (target != null) LOTRUtil.attackWithOffhand(player, target);
 		}
 		});
 	}

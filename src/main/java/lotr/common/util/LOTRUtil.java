@@ -9,6 +9,8 @@ import lotr.common.skill.SkillsRegistry;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
 import net.minecraft.item.SwordItem;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.vector.Vector3d;
@@ -29,6 +31,26 @@ public class LOTRUtil {
 	/** A blade in each hand. */
 	public static boolean isDualWield(PlayerEntity player) {
 		return player.func_184614_ca().func_77973_b() instanceof SwordItem && player.func_184592_cb().func_77973_b() instanceof SwordItem;
+	}
+
+	/** The player strikes the target with the offhand blade: for the blow the two stacks change hands, and their main-hand attribute modifiers with them. */
+	public static void attackWithOffhand(PlayerEntity player, Entity target) {
+		ItemStack main = player.func_184614_ca();
+		ItemStack off = player.func_184592_cb();
+		holdInMainHand(player, off, main);
+		player.func_71059_n(target);
+		holdInMainHand(player, main, off);
+	}
+
+	/** Puts the stack in the main hand and the other in the off hand, taking the other's main-hand attribute modifiers off and putting the stack's on. */
+	private static void holdInMainHand(PlayerEntity player, ItemStack stack, ItemStack other) {
+		other.func_111283_C(EquipmentSlotType.MAINHAND).forEach((attribute, modifier) -> player.func_110148_a(attribute).func_111124_b(modifier));
+		stack.func_111283_C(EquipmentSlotType.MAINHAND).forEach((attribute, modifier) -> {
+			player.func_110148_a(attribute).func_111124_b(modifier);
+			player.func_110148_a(attribute).func_233767_b_(modifier);
+		});
+		player.field_71071_by.field_70462_a.set(player.field_71071_by.field_70461_c, stack);
+		player.field_71071_by.field_184439_c.set(0, other);
 	}
 
 	/** Whether the target stands within the given angle, in degrees, either side of where the viewer faces. */

@@ -51,11 +51,12 @@ class CombatMovesTest extends HostTestBase {
 		}
 	}
 
-	/** Learns the skill, holds the items, sends the move and ticks; answers the damage Alex took (healed, his hurt time over). */
+	/** Learns the skill, holds the items a tick, sends the move and ticks; answers the damage Alex took (healed, his hurt time over). */
 	private float strike(int skill, Item main, Item off, Object packet, int ticks) {
 		combat.addNewPerk(SkillsRegistry.SKILLS.get(skill));
 		steve.func_184611_a(Hand.MAIN_HAND, new ItemStack(main));
 		steve.func_184611_a(Hand.OFF_HAND, off == null ? ItemStack.field_190927_a : new ItemStack(off));
+		tick(1);
 		alex.func_70606_j(20F);
 		alex.field_70172_ad = 0;
 		LOTRPacketHandler.sendToServer(packet);
@@ -77,6 +78,10 @@ class CombatMovesTest extends HostTestBase {
 		assertTrue(strike(20, Items.field_151040_l, null, new CPacketTryDoBalestra(0), 6) > 0);
 		float one = strike(30, Items.field_151040_l, Items.field_151040_l, new CPacketTryAttackWithOffhand(), 0);
 		assertTrue(one > 0);
+		Item diamond = LOTRItems.ANCIENT_BELERIAND_SWORD.get();
+		float two = strike(30, diamond, diamond, new CPacketTryAttackWithOffhand(), 0);
+		assertTrue(two > one);
+		assertEquals(two, strike(30, Items.field_151040_l, diamond, new CPacketTryAttackWithOffhand(), 0), 0.01F, "the offhand blade strikes, not the main one");
 		Strikes strikes = new Strikes();
 		MinecraftForge.EVENT_BUS.register(strikes);
 		assertEquals(one, strike(33, Items.field_151040_l, Items.field_151040_l, new CPacketTryDoDoubleAttack(), 6), 0.01F, "the second blade, as strong, falls within the hurt time of the first");

@@ -58,7 +58,8 @@ public class DoubleStrikePerk extends WeaponPerk implements IPassivePerk {
             if (target == null) target = LOTRUtil.getEntityFrom3dSector(LivingEntity.class, 3.5D, event.player, 45F);
             if (ticks == 1) event.player.func_226292_a_(Hand.OFF_HAND, true);
             else event.player.func_226292_a_(Hand.MAIN_HAND, true);
-            if (target != null) event.player.func_71059_n(target);
+            if (target != null && ticks == 1) LOTRUtil.attackWithOffhand(event.player, target);
+            else if (target != null) event.player.func_71059_n(target);
         }
     }
 
